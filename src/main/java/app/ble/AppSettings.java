@@ -1,0 +1,194 @@
+package app.ble;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import kotlin.jvm.internal.Intrinsics;
+import o1.d_2;
+
+/**
+ * Process-wide BLE-MIDI state, shared through static fields by the GATT callback and the senders.
+ */
+public final class AppSettings {
+    public static final byte[] buffer;
+    public static final byte[] completeFrame;
+    public static final BleGattCallback callback;
+    public static BluetoothDevice device;
+    public static BluetoothGatt gatt;
+    public static BluetoothGatt holdGatt;
+    public static final ConcurrentLinkedQueue<byte[]> writeQueue;
+    public static BluetoothGattCharacteristic writeCharacteristic;
+    public static boolean writeBusy;
+    public static int savedLength;
+    public static int dataLength;
+    public static int parseState;
+    public static boolean deviceReady;
+    public static boolean largeMtu;
+    public static final AppSettings INSTANCE;
+    public static boolean keySelectEnabled;
+
+    // SysEx messages are split into BLE MIDI packets; other messages go out in a single packet
+    public final void sendMessage(int length, byte[] msg) {
+        int state = 0;
+        byte b0 = msg[0];
+        // Only a status byte (bit 7 set) is sent. A message starting with a data byte is silently
+        // dropped.
+        if ((byte) (b0 & ~0x7f) != 0) {
+            // Discards any saved frame, so a later getSavedPreset sees only a reply that arrives
+            // after this message.
+            savedLength = 0;
+            byte type = (byte) (b0 & ~0xf);
+            ConcurrentLinkedQueue<byte[]> queue = writeQueue;
+            // Every status from 0xF0 to 0xFF takes the SysEx path.
+            if (type == -16) {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // 20 bytes fit the default ATT MTU of 23. 100 is used only when largeMtu is set.
+                int packetSize = largeMtu ? 100 : 20;
+                int pos = 0;
+                while (true) {
+                    int nextState = 255;
+                    if (state == 255) {
+                        return;
+                    }
+                    // Every packet starts with header 0x80, but only the first adds a timestamp
+                    // 0x80 before msg[0].
+                    byteArrayOutputStream.write(128);
+                    int index = 1;
+                    while (index < packetSize) {
+                        packet: {
+                            if (index == 1) {
+                                if (state == 0) {
+                                    byteArrayOutputStream.write(128);
+                                    state = 1;
+                                } else {
+                                    if (state == 2) {
+                                        byteArrayOutputStream.write(128);
+                                        byteArrayOutputStream.write(247);
+                                        break packet;
+                                    }
+                                    if (state == 3) {
+                                        byteArrayOutputStream.write(247);
+                                        break packet;
+                                    }
+                                    byteArrayOutputStream.write(msg[pos++]);
+                                }
+                            } else {
+                                byteArrayOutputStream.write(msg[pos++]);
+                            }
+                            // msg[length-1] is never copied; a timestamp 0x80 and 0xF7 close the
+                            // message instead, so length counts the closing byte. With packetSize
+                            // 20, a 10-byte message gives 80 80 msg[0..8] 80 F7, 13 bytes.
+                            if (pos != length - 1) {
+                                index++;
+                                continue;
+                            }
+                            int lastIndex = packetSize - 1;
+                            if (index >= lastIndex) {
+                                // The packet is full, so the next packet carries 80 80 F7.
+                                state = 2;
+                                break;
+                            }
+                            byteArrayOutputStream.write(128);
+                            if (index + 1 >= lastIndex) {
+                                // Only the timestamp fit, so the next packet carries 80 F7.
+                                nextState = 3;
+                            } else {
+                                byteArrayOutputStream.write(247);
+                            }
+                        }
+                        state = nextState;
+                        break;
+                    }
+                    // Packets are queued in order. sendNext starts at most one write, and the rest
+                    // follow from onCharacteristicWrite.
+                    queue.add(byteArrayOutputStream.toByteArray());
+                    sendNext();
+                    byteArrayOutputStream.reset();
+                }
+            }
+            // Program change and channel pressure carry one byte fewer. msg[0] only selects the
+            // packet length; the bytes sent start at msg[1].
+            if (type == -64 || type == -48) {
+                queue.add(new byte[]{-128, -128, msg[1], msg[2]});
+            } else {
+                queue.add(new byte[]{-128, -128, msg[1], msg[2], msg[3]});
+            }
+            sendNext();
+        }
+    }
+
+    static {
+        INSTANCE = new AppSettings();
+        buffer = new byte[256];
+        writeQueue = new ConcurrentLinkedQueue<>();
+        completeFrame = new byte[256];
+        callback = new BleGattCallback();
+    }
+
+    /**
+     * Synchronized so two callers cannot both see writeBusy false. Without a gatt it does nothing
+     * and leaves the queue intact.
+     */
+    public final synchronized void sendNext() {
+        if (gatt != null) {
+            if (writeBusy) {
+                return;
+            }
+            ConcurrentLinkedQueue<byte[]> concurrentLinkedQueue = writeQueue;
+            if (concurrentLinkedQueue.size() == 0) {
+                return;
+            }
+            writeBusy = true;
+            BluetoothGattCharacteristic bluetoothGattCharacteristic = writeCharacteristic;
+            Intrinsics.c(bluetoothGattCharacteristic);
+            bluetoothGattCharacteristic.setValue(concurrentLinkedQueue.poll());
+            BluetoothGatt bluetoothGatt = gatt;
+            Intrinsics.c(bluetoothGatt);
+            bluetoothGatt.writeCharacteristic(writeCharacteristic);
+        }
+    }
+
+    /**
+     * device is handed out only once deviceReady is set.
+     */
+    public static BluetoothDevice getDevice() {
+        if (deviceReady) {
+            return device;
+        }
+        return null;
+    }
+
+    /**
+     * Returns a copy, so callers cannot alter the shared frame. With nothing saved, length is 0
+     * and the array is fresh.
+     */
+    public static d_2 getSavedPreset() {
+        byte[] frameCopy = new byte[256];
+        int length = savedLength;
+        if (length != 0) {
+            byte[] frame = completeFrame;
+            frameCopy = Arrays.copyOf(frame, frame.length);
+            Intrinsics.e("copyOf(...)", frameCopy);
+        }
+        return new d_2(length, frameCopy);
+    }
+
+    /**
+     * Falls back to holdGatt when no connection was established. gatt itself is cleared later in
+     * onConnectionStateChange.
+     */
+    public static void disconnect() {
+        BluetoothGatt bluetoothGatt = gatt;
+        if (bluetoothGatt == null) {
+            bluetoothGatt = holdGatt;
+            Intrinsics.c(bluetoothGatt);
+        }
+        bluetoothGatt.disconnect();
+        device = null;
+    }
+}

@@ -1,0 +1,140 @@
+package app.ble;
+
+/**
+ * Process-wide UI and sound state held in static fields.
+ */
+public abstract class AppSettings2 {
+    public static int currentTone;
+    public static int currentToneLo;
+    public static int currentReverbLevel;
+    public static int currentEffectType;
+    public static int currentEffectLevel;
+    public static int currentPresetIndex;
+    public static int currentPage;
+    public static int currentMode;
+    public static boolean tempoLocked;
+    public static boolean metronomeOn;
+    public static double tuningFrequency;
+    public static int selectedBank;
+    public static byte currentEqBank;
+    public static int transposeOffset;
+    public static int recordState;
+    public static int playState;
+    public static int beatCount;
+    public static int measureCount;
+    public static final Integer[] tuningOffsets;
+    public static final Integer[] savedTuningOffsets;
+    public static final SoundData defaultPreset;
+    public static byte eqLowGain;
+    public static byte eqMidGain;
+    public static byte eqHighGain;
+    public static byte eqLowMid;
+    public static byte octave;
+    public static int tempoBpm;
+    public static byte attackTime;
+    public static byte releaseTime;
+    public static int delayTime;
+    public static int decayTime;
+    public static int chorusDepth;
+    public static int chorusRate;
+    public static int lfoShape;
+    public static final int[] keyVelocities;
+    public static final int[] keyStates;
+    public static int noteOffset;
+    public static final int[] layerTones;
+    public static final int[] layerVolumes;
+    public static int layerCount;
+    public static int beatsPerMeasure;
+    public static int selectedLayer;
+    public static int[] layerOctaves;
+    public static final int[][] layerKeyMaps;
+    public static int bankCount;
+    public static int pageCount;
+    public static final String[] presetTitles;
+    public static final Boolean[] presetFlagsArray;
+
+    static {
+        // New boxed arrays hold nulls. Filling them with 0 and FALSE keeps later unboxing from
+        // throwing.
+        Integer[] offsets = new Integer[13];
+        for (int i = 0; i < 13; i++) {
+            offsets[i] = 0;
+        }
+        tuningOffsets = offsets;
+        Integer[] savedOffsets = new Integer[13];
+        for (int i = 0; i < 13; i++) {
+            savedOffsets[i] = 0;
+        }
+        savedTuningOffsets = savedOffsets;
+        // The octaves, volumes, split settings, EQ at 10 and transpose 64 match the fixed values
+        // PresetData prints.
+        SoundData soundData = new SoundData();
+        soundData.dual = 0;
+        soundData.tone = 0;
+        soundData.toneLo = 0;
+        soundData.toneVariation = 0;
+        soundData.toneLoVariation = 0;
+        soundData.dualBalance = 0;
+        soundData.octaveUp = 3;
+        soundData.octaveLo = 3;
+        soundData.volUp = 9;
+        soundData.volLo = 9;
+        soundData.splitMode = 1;
+        soundData.splitPoint = 24;
+        soundData.pedal = 0;
+        soundData.reverbType = 0;
+        soundData.reverbLevel = 0;
+        soundData.effectType = 0;
+        soundData.effectLevel = 0;
+        soundData.eqBank = 0;
+        soundData.eqLow = 10;
+        soundData.eqLMid = 10;
+        soundData.eqHMid = 10;
+        soundData.eqHigh = 10;
+        soundData.transpose = 64;
+        defaultPreset = soundData;
+        eqLowGain = 10;
+        eqMidGain = 10;
+        eqHighGain = 10;
+        eqLowMid = 10;
+        octave = 3;
+        tempoBpm = 120;
+        attackTime = 6;
+        releaseTime = 6;
+        delayTime = 5;
+        decayTime = 11;
+        chorusDepth = 11;
+        chorusRate = 1;
+        lfoShape = 4;
+        // 88 entries, one per key, covering the 0 to 87 key numbers sent with KEY_SELECT.
+        keyVelocities = new int[88];
+        keyStates = new int[88];
+        noteOffset = 19;
+        layerTones = new int[3];
+        layerVolumes = new int[3];
+        layerCount = 1;
+        beatsPerMeasure = 7;
+        selectedLayer = 3;
+        layerOctaves = new int[3];
+        // Each of the three layers gets its own 88-entry key map, the same layer count as
+        // layerTones and layerVolumes.
+        int[][] keyMaps = new int[3][];
+        for (int i = 0; i < 3; i++) {
+            keyMaps[i] = new int[88];
+        }
+        layerKeyMaps = keyMaps;
+        bankCount = 4;
+        pageCount = 2;
+        // 20 preset slots start titled "No Title" and unflagged.
+        String[] titles = new String[20];
+        for (int i = 0; i < 20; i++) {
+            titles[i] = "No Title";
+        }
+        presetTitles = titles;
+        Boolean[] flags = new Boolean[20];
+        for (int i = 0; i < 20; i++) {
+            flags[i] = Boolean.FALSE;
+        }
+        presetFlagsArray = flags;
+    }
+}

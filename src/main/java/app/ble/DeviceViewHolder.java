@@ -1,0 +1,10 @@
+package app.ble;
+
+import android.widget.TextView;
+
+/**
+ * Holds the title TextView for one device row.
+ */
+public final class DeviceViewHolder {
+    public TextView title;
+}

@@ -1,0 +1,178 @@
+package app.keyboard;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import A1.g_2;
+import A1.h_2;
+import A1.l_2;
+import A1.n_2;
+
+import app.ble.AppSettings2;
+
+import app.levels.ViewModelAccessor;
+
+import app.settings.device.KeyboardViewModel;
+
+import D0.p_2;
+import D0.q_2;
+
+import E.b_2;
+
+import F.k_2;
+
+import L.e;
+
+import device.protocol.DeviceProtocol;
+
+import jp.co.ralrovia.adsilent2.R;
+
+public final class TemporaryKeysDialogFragment extends q_2 {
+    public final e viewModel = new e(n_2.a(KeyboardViewModel.class),
+            new ViewModelAccessor(18, this),
+            new ViewModelAccessor(20, this),
+            new ViewModelAccessor(19, this));
+
+    public TextView disableTextView;
+    public TextView enableTextView;
+
+    @Override
+    public final Dialog U(Bundle savedInstanceState) {
+        p_2 dialog = new p_2(this.N(), this.g0);
+        g_2.d(dialog, 3).J_2 = true;
+        this.W(false);
+        dialog.j().K = false;
+        return dialog;
+    }
+
+    /**
+     * Mode 1 gives enableTextView textGray text on mixer_on and makes disableTextView white (-1 as
+     * a color int is opaque white) on mixer. Every other value, including out-of-range ones,
+     * styles the two the other way round.
+     */
+    public final void updateToggleColors(int mode) {
+        TextView inactiveTextView;
+        Resources resources;
+        if (mode == 1) {
+            TextView enableTextView = this.enableTextView;
+            if (enableTextView == null) {
+                h_2.j("mEnableTextView");
+                throw null;
+            }
+            enableTextView.setTextColor(b_2.a(this.N(), R.color.textGray));
+            enableTextView = this.enableTextView;
+            if (enableTextView == null) {
+                h_2.j("mEnableTextView");
+                throw null;
+            }
+            enableTextView.setBackground(k_2.a(this.l(), R.drawable.mixer_on, null));
+            TextView disableTextView = this.disableTextView;
+            if (disableTextView == null) {
+                h_2.j("mDisableTextView");
+                throw null;
+            }
+            disableTextView.setTextColor(-1);
+            inactiveTextView = this.disableTextView;
+            if (inactiveTextView == null) {
+                h_2.j("mDisableTextView");
+                throw null;
+            }
+            resources = this.l();
+        } else {
+            TextView disableTextView = this.disableTextView;
+            if (disableTextView == null) {
+                h_2.j("mDisableTextView");
+                throw null;
+            }
+            disableTextView.setTextColor(b_2.a(this.N(), R.color.textGray));
+            disableTextView = this.disableTextView;
+            if (disableTextView == null) {
+                h_2.j("mDisableTextView");
+                throw null;
+            }
+            disableTextView.setBackground(k_2.a(this.l(), R.drawable.mixer_on, null));
+            TextView enableTextView = this.enableTextView;
+            if (enableTextView == null) {
+                h_2.j("mEnableTextView");
+                throw null;
+            }
+            enableTextView.setTextColor(-1);
+            inactiveTextView = this.enableTextView;
+            if (inactiveTextView == null) {
+                h_2.j("mEnableTextView");
+                throw null;
+            }
+            resources = this.l();
+        }
+        // Whichever view the branch picked as inactive gets the mixer background.
+        inactiveTextView.setBackground(k_2.a(resources, R.drawable.mixer, null));
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.k;
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+        X(R.style.dialog_round_corner);
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        h_2.f("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_calibration, container, false);
+
+        DeviceProtocol midi = new DeviceProtocol(15);
+        l_2 counter = new l_2();
+        // Starts from the stored E, so closing without a toggle change sends nothing.
+        counter.a = AppSettings2.E;
+
+        disableTextView = view.findViewById(R.id.disableTextView);
+        enableTextView = view.findViewById(R.id.enableTextView);
+        TextView calibrate = view.findViewById(R.id.calibrate);
+        ImageButton closeButton = view.findViewById(R.id.closeButton);
+
+        // Must run after both text views are looked up, or it reaches h_2.j and throw null.
+        updateToggleColors(counter.a);
+
+        // Disableテキストをクリックしたときの処理
+        TextView textView = disableTextView;
+        // Listeners are attached only when both toggle views exist; a missing one ends in h_2.j
+        // and throw null. calibrate and closeButton are not checked.
+        if (textView != null) {
+            // The disableTextView listener is mode 0, which stores 1. The enableTextView listener
+            // is mode 1, which stores 0.
+            textView.setOnClickListener(
+                    new TemporaryKeyListener(counter, this, midi, 0)
+            );
+
+            // Enableテキストをクリックしたときの処理
+            textView = enableTextView;
+            if (textView != null) {
+                textView.setOnClickListener(    new TemporaryKeyListener(counter, this, midi, 1));
+
+                // キャリブレーションのテキストをクリックしたときの処理
+                calibrate.setOnClickListener(new TemporaryKeyListener(counter, midi, this, 2));
+
+                // 閉じるボタンをクリックしたときの処理
+                closeButton.setOnClickListener(new TemporaryKeyListener(counter, midi, this, 3));
+
+                return view;
+            } else {
+                h_2.j("mEnableTextView");
+                throw null;
+            }
+        } else {
+            h_2.j("mDisableTextView");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.keyboard;
+
+import android.view.View;
+
+import A1.h_2;
+import A1.l_2;
+
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
+
+import app.settings.device.KeyboardViewModel;
+
+import device.protocol.DeviceProtocol;
+
+/**
+ * Mode 0 is the apply button and any other mode is the cancel button. Both close the dialog
+ * through owner.S().
+ */
+public final class TransposeApplyListener
+    implements View.OnClickListener {
+    public final int mode;
+
+    public final l_2 counter;
+
+    public final DeviceProtocol midi;
+
+    public final TransposeDialogFragment owner;
+
+    public TransposeApplyListener(l_2 counter, DeviceProtocol midi, TransposeDialogFragment owner, int mode) {
+        this.mode = mode;
+        this.counter = counter;
+        this.midi = midi;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransposeDialogFragment owner = this.owner;
+        switch(mode) {
+            case 0:
+                l_2 counter = this.counter;
+                h_2.f("$mTempBlackKeys", counter);
+                DeviceProtocol midi = this.midi;
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
+                // B and the view model change only when the counter differs from B. The device
+                // call is further gated on AppSettings.d().
+                if (AppSettings2.B != counter.a) {
+                    AppSettings2.B = counter.a;
+                    if(AppSettings.d() != null){
+                        DeviceProtocol.sendPowerOff();
+                    }
+                    KeyboardViewModel vmodel = (KeyboardViewModel)owner.viewModel.getValue();
+                    vmodel.senaryState.e(AppSettings2.B);
+                }
+                owner.S();
+                break;
+            default:
+                l_2 counter1 = this.counter;
+                h_2.f("$mTempBlackKeys", counter1);
+                DeviceProtocol midi1 = this.midi;
+                h_2.f("$midi", midi1);
+                h_2.f("this$0", owner);
+                // Each step was already sent live, so cancelling resends the stored B when the two
+                // differ. B itself is left untouched.
+                if (AppSettings2.B != counter1.a) {
+                    if(AppSettings.d() != null){
+                        DeviceProtocol.sendSetIndexC(AppSettings2.B);
+                    }
+                }
+                owner.S();
+                break;
+        }
+    }
+}

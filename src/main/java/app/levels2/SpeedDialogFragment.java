@@ -1,0 +1,131 @@
+package app.levels2;
+
+import A1.h_2;
+import A1.l_2;
+import A1.n_2;
+
+import D0.p_2;
+import D0.q_2;
+
+import app.ble.AppSettings2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import metronome.LazyViewModelGetter;
+
+import app.settings.device.KeyboardViewModel;
+
+import device.protocol.DeviceProtocol;
+
+/**
+ * Bottom-sheet dialog for the speed setting, range 1..5, default 3. Edits change only a local
+ * copy. AppSettings2.speedSetting is written only on confirm.
+ */
+public final class SpeedDialogFragment extends q_2 {
+
+    public TextView levelText;
+
+    public TextView defaultText;
+
+    public final L.e viewModel = new L.e(n_2.a(KeyboardViewModel.class),
+            new LazyViewModelGetter(18, this),
+            new LazyViewModelGetter(20, this),
+            new LazyViewModelGetter(19, this));
+
+    @Override
+    public final Dialog U(Bundle bundle) {
+        p_2 bottomSheetDialog = new p_2(N(), this.g0);
+        A1.g_2.d(bottomSheetDialog, 3).J_2 = true;
+        W(false);
+        bottomSheetDialog.j().K = false;
+        return bottomSheetDialog;
+    }
+
+    /**
+     * Shows the number, and shows the default label only when the value is 3. Both text views are
+     * assigned in x(), and calling this before that throws.
+     */
+    public final void updateLevel(int level) {
+        TextView textView = this.levelText;
+        if (textView != null) {
+            textView.setText(String.valueOf(level));
+            if (level == 3) {
+                textView = this.defaultText;
+                if (textView != null) {
+                    textView.setText(this.m(2131820586));
+                } else {
+                    h_2.j("mDefaultTextView");
+                    throw null;
+                }
+            } else {
+                textView = this.defaultText;
+                if (textView != null) {
+                    textView.setText("");
+                } else {
+                    h_2.j("mDefaultTextView");
+                    throw null;
+                }
+            }
+        } else {
+            h_2.j("mLevelTextView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        Bundle bundle2 = this.k;
+        if (bundle2 != null) {
+            bundle2.getString("param1");
+            bundle2.getString("param2");
+        }
+        this.X(2131886091);
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        h_2.f("inflater", inflater);
+        View view = inflater.inflate(2131427418, container, false);
+        DeviceProtocol midi = new DeviceProtocol(15);
+        // Starts from the saved speed. This one holder is shared by all five listeners, so every
+        // button sees the same edited value.
+        l_2 mTemp = new l_2();
+        mTemp.a = AppSettings2.speedSetting;
+        ImageButton mIncrementBtn = view.findViewById(2131231566);
+        ImageButton mDecrementBtn = view.findViewById(2131231564);
+        this.levelText = view.findViewById(2131231570);
+        this.defaultText = view.findViewById(2131231565);
+        TextView confirmText = view.findViewById(2131231569);
+        final ImageButton mLevelBtn = view.findViewById(2131231567);
+        Button mDefaultBtn = view.findViewById(2131231568);
+        int value = mTemp.a;
+        this.updateLevel(mTemp.a);
+        // The starting enabled state must match the step bounds. At 1 the step-down button
+        // (mIncrementBtn) is off, and at 5 the step-up button (mLevelBtn) is off.
+        if (value == 1) {
+            mIncrementBtn.setEnabled(false);
+        } else if (value == 5) {
+            mLevelBtn.setEnabled(false);
+        }
+
+        // Each step listener gets its own button first and the opposite button second. This lets
+        // it disable itself at its bound and re-enable the other one. mIncrementBtn is wired as
+        // step-down (kind 0).
+        mIncrementBtn.setOnClickListener(new SpeedStepClickListener(mTemp, mIncrementBtn, mLevelBtn, this, midi, 0));
+        mLevelBtn.setOnClickListener(new SpeedStepClickListener(mTemp, mLevelBtn, mIncrementBtn, this, midi, 1));
+        confirmText.setOnClickListener(new SpeedToggleClickListener(mTemp, midi, this, 0));
+        // mDecrementBtn carries the cancel action, which resends the saved speed.
+        mDecrementBtn.setOnClickListener(new SpeedToggleClickListener(mTemp, midi, this, 1));
+        // Reset receives both step buttons so it can enable both.
+        mDefaultBtn.setOnClickListener(new SpeedStepClickListener(mTemp, mIncrementBtn, mLevelBtn, this, midi, 2));
+        return view;
+    }
+}

@@ -1,0 +1,10 @@
+package app.marker;
+
+import contract.Contract;
+
+/**
+ * Marker Contract
+ */
+public interface Marker extends Contract
+{
+}

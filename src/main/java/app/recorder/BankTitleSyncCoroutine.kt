@@ -1,0 +1,74 @@
+package app.recorder
+
+import androidx.preference.PreferenceManager
+import app.ble.AppSettings
+import app.ble.AppSettings2
+import app.equalizer.MessageDialogFragment2
+import app.ui.list.ItemAdapter
+import jp.co.ralrovia.adsilent2.R
+import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
+import kotlinx.coroutines.yield
+import org.json.JSONArray
+
+/**
+ * Requests the title state of bank bankIndex. A reply byte of 0, or no reply at all, sets that
+ * bank's title to bank_title_none and saves every title under "BankTitle". Any other reply value
+ * only shows transfer_err.
+ */
+internal suspend fun bankTitleSyncCoroutine(
+    fragment: RecFragment,
+    bankIndex: Int,
+    transferDialog: MessageDialogFragment2,
+    callback: ItemAdapter
+) {
+    yield()
+    // In range mode 1, the stored range goes out before the request frame.
+    if (AppSettings2.getRangeMode() == 1) {
+        val messageBufferRef = fragment.getMessageBuffer()
+        val rangeMin = AppSettings2.getRangeMin()
+        val rangeMax = AppSettings2.getRangeMax()
+        messageBufferRef.sendTriple(0, rangeMin, rangeMax)
+    }
+    val messageBuffer = fragment.getMessageBuffer()
+    val txBuffer = ByteArray(32)
+    messageBuffer.fillFrameHeader(txBuffer)
+    txBuffer[6] = 'C'.code.toByte()
+    txBuffer[7] = 2.toByte()
+    txBuffer[8] = 1.toByte()
+    txBuffer[9] = bankIndex.toByte()
+    txBuffer[10] = 0xf7.toByte()
+    // The packet length of 11 covers bytes 0 through 10.
+    AppSettings.sendPacket(11, txBuffer)
+
+    // Poll for the reply every 10 ms, at most 300 times; no reply leaves the result at 0.
+    var result = 0
+    for (i in 0 until 300) {
+        try {
+            Thread.sleep(10L)
+        } catch (e: InterruptedException) {
+        }
+        val response = AppSettings.pollResponse()
+        val responseLen = response.first
+        val buffer = response.second
+        // Only a reply with 'C', 2, 2 at bytes 6 to 8 counts. Any other reply is skipped and
+        // polling goes on.
+        if (responseLen != 0 && buffer[6] == 'C'.code.toByte() && buffer[7] ==2.toByte() && buffer[8]==2.toByte()) {
+            result = buffer[9].toInt()
+            break
+        }
+    }
+    transferDialog.closeDialog(false, false)
+    if (result == 0) {
+        fragment.getSongItems()[bankIndex].title = fragment.getString(R.string.bank_title_none)
+        val bankTitles = AppSettings2.getBankTitles()
+        bankTitles[bankIndex] = fragment.getSongItems()[bankIndex].title
+        val titleJson = JSONArray(bankTitles).toString()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+        val editor = prefs.edit()
+        editor.putString("BankTitle", titleJson)
+        editor.apply()
+        callback.refreshItem(bankIndex)
+    } else {
+        fragment.showMessage(R.string.transfer_err)
+    }
+}

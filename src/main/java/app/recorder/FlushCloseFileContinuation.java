@@ -1,0 +1,50 @@
+package app.recorder;
+
+import java.io.FileOutputStream;
+
+/**
+ * Coroutine body that flushes and then closes the file stream. Any exception, checked ones
+ * included, reaches the caller unchanged.
+ */
+public final class FlushCloseFileContinuation extends s1.g_2 implements z1.p_2 {
+
+    public final FileOutputStream stream;
+
+    public FlushCloseFileContinuation(FileOutputStream stream, q1.d_2 completion) {
+        super(completion);
+        this.stream = stream;
+    }
+
+    @Override
+    public final q1.d_2 a(q1.d_2 completion) {
+        FlushCloseFileContinuation c = new FlushCloseFileContinuation(stream, completion);
+        return c;
+    }
+
+    @Override
+    public final Object d(Object coroutineScope, Object completion) {
+        return ((FlushCloseFileContinuation) a((q1.d_2) completion)).j(o1.i.c);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        FileOutputStream stream;
+        try {
+            i0.A_2.K(result);
+            stream = this.stream;
+            // Flush comes first so buffered bytes are written before close. If flush throws, close
+            // is not reached.
+            stream.flush();
+            stream.close();
+            return o1.i.c;
+        } catch (Throwable throwable1) {
+            throw sneakyThrow(throwable1);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

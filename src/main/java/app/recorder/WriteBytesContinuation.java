@@ -1,0 +1,52 @@
+package app.recorder;
+
+import java.io.OutputStream;
+
+/**
+ * Coroutine body that writes the first length.a bytes of buffer. The stream stays open afterwards.
+ */
+public final class WriteBytesContinuation extends s1.g_2 implements z1.p_2 {
+
+    public final OutputStream stream;
+    public final byte[] buffer;
+    public final A1.l_2 length;
+
+    public WriteBytesContinuation(OutputStream stream, byte[] buffer, A1.l_2 length, q1.d_2 completion) {
+        super(completion);
+        this.stream = stream;
+        this.buffer = buffer;
+        this.length = length;
+    }
+
+    @Override
+    public final q1.d_2 a(q1.d_2 completion) {
+        WriteBytesContinuation c = new WriteBytesContinuation(stream, buffer, length, completion);
+        return c;
+    }
+
+    @Override
+    public final Object d(Object coroutineScope, Object completion) {
+        return ((WriteBytesContinuation) a((q1.d_2) completion)).j(o1.i.c);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        int n;
+        try {
+            i0.A_2.K(result);
+            // length is read when the body runs, not when it is built. It must lie between 0 and
+            // buffer.length, or write throws IndexOutOfBoundsException.
+            n = this.length.a;
+            this.stream.write(this.buffer, 0, n);
+            return o1.i.c;
+        } catch (Throwable throwable1) {
+            throw sneakyThrow(throwable1);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,79 @@
+package app.tuning;
+
+import android.view.View;
+import device.protocol.DeviceProtocol;
+import runtime.IntHolder;
+import runtime.Intrinsics;
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
+import app.settings.device.KeyboardViewModel;
+
+/**
+ * One class serves all three dialog buttons. Kind 0 and 1 only change the pending selection; any
+ * other kind applies it and closes the dialog.
+ */
+public final class PinoTypeClickListener implements View.OnClickListener {
+
+    public final IntHolder state;
+    public final PinoTypeDialog owner;
+    public final int kind;
+
+    public PinoTypeClickListener(IntHolder state, PinoTypeDialog owner, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PinoTypeDialog self = owner;
+        IntHolder selectedRef = state;
+
+        switch (kind) {
+
+            case 0:
+                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
+                Intrinsics.checkNotNullParameter("this$0", self);
+                // Tapping the option that is already selected does nothing.
+                if (selectedRef.value != 0) {
+                    selectedRef.value = 0;
+                    self.highlightSelection(0);
+                }
+                break;
+
+            case 1:
+                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
+                Intrinsics.checkNotNullParameter("this$0", self);
+                if (selectedRef.value != 1) {
+                    selectedRef.value = 1;
+                    self.highlightSelection(1);
+                }
+                break;
+
+            default:
+                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
+                Intrinsics.checkNotNullParameter("this$0", self);
+
+                int oldType = AppSettings2.pinoType;
+                int newType = selectedRef.value;
+                boolean typeChanged = (oldType != newType);
+
+                // Only a real change is stored, sent and published. Applying without a change just
+                // dismisses.
+                if (typeChanged) {
+                    AppSettings2.pinoType = newType;
+                    // The new type is stored even when no device is connected; it is sent only
+                    // when one is.
+                    if (AppSettings.getConnectedDevice() != null) {
+                        DeviceProtocol.sendSetGainB(AppSettings2.pinoType);
+                    }
+                    KeyboardViewModel keyboardVm = (KeyboardViewModel) self.viewModel.getValue();
+                    Integer value = AppSettings2.pinoType;
+                    keyboardVm.quinaryState.setValue(value);
+                }
+
+                self.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.tuning;
+
+import A1.IntRef;
+import A1.Intrinsics;
+
+import T0.DeviceProtocol;
+
+import Z0.AppSettings;
+import Z0.AppSettings2;
+
+import android.view.View;
+
+import app.settings.device.KeyboardViewModel;
+
+/**
+ * which 0 commits tempTuning, anything else cancels. Both read the same IntRef that the step
+ * buttons change.
+ */
+public final class TuningSetListener implements View.OnClickListener {
+    public final int which;
+    public final IntRef tempTuning;
+    public final DeviceProtocol midi;
+    public final TuningDialogFragment fragment;
+
+    public TuningSetListener(IntRef tempTuning, DeviceProtocol midi, TuningDialogFragment fragment, int which) {
+        this.which = which;
+        this.tempTuning = tempTuning;
+        this.midi = midi;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TuningDialogFragment tuningDialogFragment = this.fragment;
+        DeviceProtocol midi = this.midi;
+        IntRef tempTuning = this.tempTuning;
+        switch (this.which) {
+            case 0:
+                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
+                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
+                // Committing an unchanged value stores nothing and sends nothing.
+                int current = AppSettings2.tuning;
+                int selected = tempTuning.element;
+                if (current != selected) {
+                    AppSettings2.tuning = selected;
+                    AppSettings appSettings = AppSettings.INSTANCE;
+                    if (AppSettings.getDevice() != null) {
+                        // The stored value is updated before this send and before the view model
+                        // is notified, so both see the new tuning.
+                        DeviceProtocol.sendResetA();
+                    }
+                    KeyboardViewModel viewModel = (KeyboardViewModel) tuningDialogFragment.viewModel.getValue();
+                    Integer num = AppSettings2.tuning;
+                    // Observers of secondaryState get the newly stored tuning.
+                    viewModel.secondaryState.e(num);
+                }
+                tuningDialogFragment.S();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
+                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
+                // Cancelling restores the stored tuning on the device if it was changed.
+                if (AppSettings2.tuning != tempTuning.element) {
+                    AppSettings appSettings3 = AppSettings.INSTANCE;
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetIndexA(AppSettings2.tuning);
+                    }
+                }
+                tuningDialogFragment.S();
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.dialog;
+
+public final class BackupDataCompanion {
+
+    /**
+     * Returns the single shared serializer instance.
+     */
+    public final P1.a_2 serializer() {
+        return BackupDataSerializer.INSTANCE;
+    }
+}

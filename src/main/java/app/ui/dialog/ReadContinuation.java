@@ -1,0 +1,62 @@
+package app.ui.dialog;
+
+import app.ble.AppSettings;
+
+import device.protocol.DeviceProtocol;
+
+/**
+ * Reads one block at cursor into buffer, retrying once, and leaves the final status in position.
+ */
+public final class ReadContinuation extends s1.g_2 implements z1.p_2 {
+    public final A1.l_2 cursor;
+    public final DeviceProtocol config;
+    public final byte[] buffer;
+    public final A1.l_2 position;
+
+    public ReadContinuation(A1.l_2 position, DeviceProtocol config, A1.l_2 cursor, byte[] buffer, q1.d_2 completion) {
+        super(completion);
+        this.position = position;
+        this.config = config;
+        this.cursor = cursor;
+        this.buffer = buffer;
+    }
+
+    @Override
+    public q1.d_2 a(q1.d_2 completion) {
+        return new ReadContinuation(position, config, cursor, buffer, completion);
+    }
+
+    @Override
+    public Object d(Object receiver, Object arg) {
+        I1.t_2 scope = (I1.t_2) receiver;
+        q1.d_2 continuation = (q1.d_2) arg;
+        ReadContinuation stored = (ReadContinuation) this.a(continuation);
+        o1.i unit = o1.i.c;
+        stored.j(unit);
+        return unit;
+    }
+
+    // A non-zero result is retried once.
+    @Override
+    public Object j(Object result) {
+        i0.A_2.K(result);
+        // The flag is read on each run, so changing it between blocks switches the read variant
+        // for the next block.
+        if (AppSettings.useAlternate) {
+            int pos = this.cursor.a;
+            this.config.getClass();
+            this.position.a = DeviceProtocol.readBlockB(pos, this.buffer);
+            if (this.position.a != 0) {
+                this.position.a = DeviceProtocol.readBlockB(this.cursor.a, this.buffer);
+            }
+        } else {
+            int pos = this.cursor.a;
+            this.config.getClass();
+            this.position.a = DeviceProtocol.readBlockA(pos, this.buffer);
+            if (this.position.a != 0) {
+                this.position.a = DeviceProtocol.readBlockA(this.cursor.a, this.buffer);
+            }
+        }
+        return o1.i.c;
+    }
+}

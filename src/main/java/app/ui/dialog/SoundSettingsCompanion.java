@@ -1,0 +1,10 @@
+package app.ui.dialog;
+
+public final class SoundSettingsCompanion {
+    /**
+     * Returns the single SoundSettingsSerializer, which keeps no per-call fields.
+     */
+    public final P1.a_2 serializer() {
+        return SoundSettingsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package ui.insets
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.ipc.Acceptor
+import t0.m_2
+import t0.n_2
+import t0.o_2
+
+/**
+ * Groups several small callbacks in one class; [kind] selects which one runs.
+ */
+class MultiCallback(val kind: Int) : Acceptor, OnApplyWindowInsetsListener, ActivityResultCallback<Any>, n_2 {
+
+    override fun onActivityResult(result: Any) {
+        when (kind) {
+            3 -> {
+                result as Map<*, *>
+                // Counts the entries whose value is true. Every value must be a Boolean, or the
+                // cast throws.
+                val distinct = result.values.count { it as Boolean }
+                if (distinct == 2) {
+                }
+            }
+
+            4 -> {
+                result as Boolean
+            }
+
+            5 -> {
+                result as Boolean
+            }
+
+            else -> {
+                result as Boolean
+            }
+        }
+    }
+
+    /**
+     * Puts the system bar insets into the top, left and right margins and leaves the bottom margin
+     * as it is. Returning the insets unchanged lets child views still receive them.
+     */
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bars = insets.getInsets(7) // WindowInsetsCompat.Type.systemBars()
+        // Throws ClassCastException if the view's layout params are not MarginLayoutParams.
+        val lp = v.layoutParams as ViewGroup.MarginLayoutParams
+        lp.topMargin = bars.top
+        lp.rightMargin = bars.right
+        lp.leftMargin = bars.left
+        // Setting layoutParams again requests a layout, so the new margins take effect.
+        v.layoutParams = lp
+        return insets
+    }
+
+    /**
+     * Kinds 7 to 10 each call their own listener method. Any other kind calls f().
+     */
+    override fun a(listener: m_2, item: o_2, playing: Boolean) {
+        when (kind) {
+            7 -> listener.d(item)
+            8 -> listener.e(item)
+            9 -> listener.a(item)
+            10 -> listener.b()
+            else -> listener.f()
+        }
+    }
+}
