@@ -50,8 +50,10 @@ public abstract class AppSettings2 {
     public static final int[][] layerKeyMaps;
     public static int bankCount;
     public static int pageCount;
-    public static final String[] presetTitles;
-    public static final Boolean[] presetFlagsArray;
+    public static final String[] bankTitles;
+    public static final Boolean[] bankLocks;
+    public static int gs;
+    public static int initMarker;
 
     static {
         // New boxed arrays hold nulls. Filling them with 0 and FALSE keeps later unboxing from
@@ -72,13 +74,13 @@ public abstract class AppSettings2 {
         soundData.dual = 0;
         soundData.tone = 0;
         soundData.toneLo = 0;
-        soundData.toneVariation = 0;
-        soundData.toneLoVariation = 0;
-        soundData.dualBalance = 0;
+        soundData.fixedVelocityUp = 0;
+        soundData.fixedVelocityLo = 0;
+        soundData.soundPreset = 0;
         soundData.octaveUp = 3;
         soundData.octaveLo = 3;
-        soundData.volUp = 9;
-        soundData.volLo = 9;
+        soundData.volumeUp = 9;
+        soundData.volumeLo = 9;
         soundData.splitMode = 1;
         soundData.splitPoint = 24;
         soundData.pedal = 0;
@@ -130,11 +132,11 @@ public abstract class AppSettings2 {
         for (int i = 0; i < 20; i++) {
             titles[i] = "No Title";
         }
-        presetTitles = titles;
+        bankTitles = titles;
         Boolean[] flags = new Boolean[20];
         for (int i = 0; i < 20; i++) {
             flags[i] = Boolean.FALSE;
         }
-        presetFlagsArray = flags;
+        bankLocks = flags;
     }
 }

@@ -1,12 +1,12 @@
 package app.ble;
 
-import P1.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SoundDataCompanion {
     /**
      * Always returns the one shared serializer instance.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return SoundDataSerializer.INSTANCE;
     }
 }

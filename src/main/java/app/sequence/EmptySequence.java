@@ -2,7 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.collections.NoElementsIterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 public final class EmptySequence implements Sequence {
     /**
@@ -13,6 +14,6 @@ public final class EmptySequence implements Sequence {
 
     @Override
     public final Iterator iterator() {
-        return NoElementsIterator.INSTANCE;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -3,13 +3,14 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.mapped.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * state is -1 when the next element is not yet computed, 0 when exhausted and 1 when value holds
  * it. Mode 0 filters, and any other mode takes while matching.
  */
-public final class FilterIterator implements java.util.Iterator, MappedMarker {
+public final class FilterIterator implements java.util.Iterator, KMappedMarker {
     public Object value;
     public final int mode;
     public final Sequence source;

@@ -1,11 +1,12 @@
 package app.sequence;
 
-import app.marker.ValueHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 public final class FilterSequence implements Sequence {
     public final int mode;
     public final Object source;
-    public final app.marker.ValueHandler predicate;
+    public final Function1 predicate;
 
     /**
      * Builds a mode 0 sequence with IsNullPredicate, so nulls are dropped and only non-null
@@ -13,7 +14,7 @@ public final class FilterSequence implements Sequence {
      */
     public FilterSequence(FilterSequence sequence) {
         this.mode = 0;
-        ValueHandler object = IsNullPredicate.INSTANCE;
+        Function1 object = IsNullPredicate.INSTANCE;
         this.source = sequence;
         this.predicate = object;
     }
@@ -36,7 +37,7 @@ public final class FilterSequence implements Sequence {
         return new GeneratorIterator(this);
     }
 
-    public FilterSequence(Object object, app.marker.ValueHandler valueHandler, int n) {
+    public FilterSequence(Object object, Function1 valueHandler, int n) {
         this.mode = n;
         this.source = object;
         this.predicate = valueHandler;

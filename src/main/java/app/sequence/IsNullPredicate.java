@@ -1,10 +1,9 @@
 package app.sequence;
 
-import app.internal.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import app.marker.ValueHandler;
-
-public final class IsNullPredicate extends FunctionBase implements ValueHandler {
+public final class IsNullPredicate extends Lambda implements Function1 {
     /**
      * Returns true only for null, so mode 0 filtering with it drops nulls.
      */

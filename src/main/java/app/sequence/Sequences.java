@@ -1,26 +1,25 @@
 package app.sequence;
 
-import app.internal.NullChecks;
-
-import app.common.CommonUtils;
-
-import app.marker.ValueHandler;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.NoElementsList;
-
-public abstract class Sequences extends SequenceBuilder {
+public abstract class Sequences {
 
    public static Sequence asSequence(Iterator $this$asSequence) {
-      NullChecks.checkParameter("<this>", $this$asSequence);
+      Intrinsics.checkNotNullParameter($this$asSequence, "<this>");
       // IterableSequence mode 0 hands back this same iterator on every call.
-      return new WrappedSequence(new IterableSequence(0, $this$asSequence));
+      return new ConstrainedOnceSequence(new IterableSequence(0, $this$asSequence));
    }
 
-   public static Sequence generateSequence(Object seed, ValueHandler nextFunction) {
+   public static Sequence generateSequence(Object seed, Function1 nextFunction) {
       // A null seed yields the shared empty sequence, and nextFunction is never called.
       return seed == null ? EmptySequence.INSTANCE : new FilterSequence(new SeedLambda(0, seed), nextFunction, 3);
    }
@@ -30,11 +29,11 @@ public abstract class Sequences extends SequenceBuilder {
       // The list type depends on size: empty gives the shared NoElementsList, one element gives
       // listOfSingle, and more give an ArrayList.
       if(!iterator.hasNext()) {
-         return NoElementsList.INSTANCE;
+         return EmptyList.INSTANCE;
       } else {
          Object firstElement = iterator.next();
          if(!iterator.hasNext()) {
-            return CommonUtils.listOfSingle(firstElement);
+            return CollectionsKt.listOf(firstElement);
          } else {
             ArrayList list = new ArrayList();
             list.add(firstElement);

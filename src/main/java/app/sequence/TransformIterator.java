@@ -2,9 +2,10 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.mapped.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
-public final class TransformIterator implements java.util.Iterator, MappedMarker {
+public final class TransformIterator implements java.util.Iterator, KMappedMarker {
     public final FilterSequence owner;
     public final Iterator iterator;
 

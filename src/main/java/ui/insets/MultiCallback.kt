@@ -5,15 +5,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.ipc.Acceptor
-import t0.m_2
-import t0.n_2
-import t0.o_2
+import androidx.transition.Transition
 
 /**
  * Groups several small callbacks in one class; [kind] selects which one runs.
  */
-class MultiCallback(val kind: Int) : Acceptor, OnApplyWindowInsetsListener, ActivityResultCallback<Any>, n_2 {
+class MultiCallback(val kind: Int) : OnApplyWindowInsetsListener, ActivityResultCallback<Any> {
 
     override fun onActivityResult(result: Any) {
         when (kind) {
@@ -59,13 +56,13 @@ class MultiCallback(val kind: Int) : Acceptor, OnApplyWindowInsetsListener, Acti
     /**
      * Kinds 7 to 10 each call their own listener method. Any other kind calls f().
      */
-    override fun a(listener: m_2, item: o_2, playing: Boolean) {
+    fun a(listener: Transition.TransitionListener, item: Transition, playing: Boolean) {
         when (kind) {
-            7 -> listener.d(item)
-            8 -> listener.e(item)
-            9 -> listener.a(item)
-            10 -> listener.b()
-            else -> listener.f()
+            7 -> listener.onTransitionStart(item)
+            8 -> listener.onTransitionEnd(item)
+            9 -> listener.onTransitionCancel(item)
+            10 -> listener.onTransitionPause(item)
+            else -> listener.onTransitionResume(item)
         }
     }
 }

@@ -1,53 +1,52 @@
 package jp.co.ralrovia.adsilent2;
 
-import A1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import D.c_2;
+import androidx.core.app.ActivityCompat;
 
-import G1.d_2;
-import G1.f_2;
+import app.sequence.FilterIterator;
+import app.sequence.FilterSequence;
+import kotlin.sequences.Sequence;
+import app.sequence.Sequences;
 
-import O.J;
-import O.W_2;
+import androidx.core.view.ViewCompat;
 
-import Z0.AppSettings2;
+import app.ble.AppSettings2;
 
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.menu.M_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.preference.PreferenceManager;
+
+import app.nav.MenuDestinationListener;
+
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import ui.insets.MultiCallback;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import h.B_2;
-import h.N_2;
-import h.g_2;
-import h.h_2;
-import h.i;
-import h.p_2;
-
-import i0.A_2;
-import i0.b_2;
-import i0.z_2;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
-
-import app.nav.a_2;
 
 import org.json.JSONArray;
 
-import p1.q_2;
-import p1.s_2;
-
-public final class MainActivity extends i {
+public final class MainActivity extends AppCompatActivity {
     public static final int STABLE;
 
     static {
@@ -55,8 +54,6 @@ public final class MainActivity extends i {
     }
 
     public MainActivity() {
-        i.b.f("androidx:appcompat", new g_2(this));
-        j(new h_2(this));
     }
 
     @Override
@@ -67,26 +64,26 @@ public final class MainActivity extends i {
             super.onCreate(bundle);
             setContentView(2131427356);
             View findViewById = findViewById(2131231233);
-            Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById;
             View findRef;
             // Before API 28 the lookup falls back to findViewById and throws the same message when
             // the view is missing.
             if (Build.VERSION.SDK_INT >= 28) {
-                findRef = (View) c_2.a(this, 2131231231);
+                findRef = (View) ActivityCompat.requireViewById(this, 2131231231);
             } else {
                 findRef = findViewById(2131231231);
                 if (findRef == null) {
                     throw new IllegalArgumentException("ID does not reference a View inside this Activity");
                 }
             }
-            Intrinsics.checkNotNullExpressionValue("requireViewById<View>(activity, viewId)", findRef);
+            Intrinsics.checkNotNullExpressionValue(findRef, "requireViewById<View>(activity, viewId)");
             // The parent chain of the host view is walked, and the first NavController found is
             // used.
-            f_2 parents = G1.g_2.j0(findRef, b_2.i);
-            d_2 mapped = new d_2(parents, b_2.j, 2);
-            G1.c_2 candidates = new G1.c_2(new d_2(mapped));
-            z_2 navController = (z_2) (!candidates.hasNext() ? null : candidates.next());
+            Sequence parents = Sequences.generateSequence(findRef, PARENT_VIEW);
+            FilterSequence mapped = new FilterSequence(parents, VIEW_NAV_CONTROLLER, 2);
+            FilterIterator candidates = new FilterIterator(new FilterSequence(mapped));
+            NavController navController = (NavController) (!candidates.hasNext() ? null : candidates.next());
             if (navController == null) {
                 throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231231");
             }
@@ -95,54 +92,53 @@ public final class MainActivity extends i {
             Collection set2;
             if (set.length != 0) {
                 if (set.length != 1) {
-                    set2 = new LinkedHashSet(s_2.L(set.length));
+                    set2 = new LinkedHashSet(MapsKt.mapCapacity(set.length));
                     for (Integer id : set) {
                         set2.add(id);
                     }
                 } else {
                     set2 = Collections.singleton(set[0]);
-                    Intrinsics.checkNotNullExpressionValue("singleton(...)", set2);
+                    Intrinsics.checkNotNullExpressionValue(set2, "singleton(...)");
                 }
             } else {
-                set2 = q_2.a;
+                set2 = EmptySet.INSTANCE;
             }
             HashSet hashSet = new HashSet();
             for (Object add : set2) {
                 hashSet.add(add);
             }
-            A0.c_2 configuration = new A0.c_2(27, hashSet);
-            navController.b(new a_2(this, configuration));
-            bottomNavigationView.setOnItemSelectedListener(new T.d_2(4, navController));
+            AppBarConfiguration configuration = new AppBarConfiguration.Builder(hashSet).build();
+            NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+            bottomNavigationView.setOnItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, navController));
             // The bottom navigation view is passed only through a WeakReference.
             WeakReference weakReference = new WeakReference(bottomNavigationView);
-            navController.b(new l0.b_2(weakReference, navController));
+            navController.addOnDestinationChangedListener(new MenuDestinationListener(weakReference, navController));
             if (Build.VERSION.SDK_INT >= 35) {
                 View hostView = findViewById(2131231231);
-                O.g_2 insetsListener = new O.g_2(2);
-                WeakHashMap map = W_2.a;
-                J.u(hostView, insetsListener);
+                MultiCallback insetsListener = new MultiCallback(2);
+                ViewCompat.setOnApplyWindowInsetsListener(hostView, insetsListener);
                 getWindow().getDecorView().setBackgroundColor(getColor(2131034876));
-                N_2 actionBar = w();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    J.s(actionBar.m, 0.0f);
+                    actionBar.setElevation(0.0f);
                 }
             }
             if (Build.VERSION.SDK_INT >= 31) {
                 // From API 31, Bluetooth scanning and connecting need runtime grants. -1 is
                 // PERMISSION_DENIED, and the request is made if either permission is denied.
                 if (checkSelfPermission("android.permission.BLUETOOTH_SCAN") == -1 || checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == -1) {
-                    p(new M_2(1), new O.g_2(3)).a(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
+                    registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new MultiCallback(3)).launch(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
                 } else {
                     int marker = AppSettings2.initMarker;
                 }
             } else if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == -1) {
                 // Before API 31, Bluetooth scanning needs the fine location permission.
-                p(new M_2(2), new O.g_2(4)).a("android.permission.ACCESS_FINE_LOCATION");
+                registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new MultiCallback(4)).launch("android.permission.ACCESS_FINE_LOCATION");
             } else {
                 int marker = AppSettings2.initMarker;
             }
-            SharedPreferences preferences = A_2.o(this);
-            Intrinsics.checkNotNullExpressionValue("getDefaultSharedPreferences(...)", preferences);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             int marker = AppSettings2.initMarker;
             // 0 is used when "Gs" has never been saved.
             AppSettings2.gs = preferences.getInt("Gs", 0);
@@ -158,7 +154,7 @@ public final class MainActivity extends i {
             for (int index = 0; index < length; index++) {
                 String[] titles = AppSettings2.bankTitles;
                 String string = titlesArray.getString(index);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 titles[index] = string;
             }
             Boolean[] defaultLocks = new Boolean[20];
@@ -172,32 +168,24 @@ public final class MainActivity extends i {
                 // in any case, so any other entry reads as false.
                 AppSettings2.bankLocks[index] = Boolean.parseBoolean(locksArray.getString(index));
             }
-            // This runs only when the value differs from 1. Delegates whose weak reference has
-            // been cleared are skipped.
-            if (p_2.g_3 != 1) {
-                p_2.g_3 = 1;
-                Object obj = p_2.m;
-                // The lock is held for the whole iteration, so the shared list cannot change
-                // during the walk.
-                synchronized (obj) {
-                    Iterator it = p_2.l.iterator();
-                    while (true) {
-                        s.g_2 setIterator = (s.g_2) it;
-                        if (setIterator.hasNext()) {
-                            p_2 delegate = (p_2) ((WeakReference) setIterator.next()).get();
-                            if (delegate != null) {
-                                ((B_2) delegate).m(true, true);
-                            }
-                        } else {
-                            return;
-                        }
-                    }
-                }
+            // This runs only when the value differs from 1 (MODE_NIGHT_NO); AppCompatDelegate
+            // applies it to the live delegates.
+            if (AppCompatDelegate.getDefaultNightMode() != 1) {
+                AppCompatDelegate.setDefaultNightMode(1);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
+
+    // Each view's parent, while it is a View (the walk of Navigation.findNavController).
+    private static final Function1<Object, Object> PARENT_VIEW = view -> ((View) view).getParent() instanceof View ? ((View) view).getParent() : null;
+
+    // The NavController that a NavHostFragment set on this view, if any.
+    private static final Function1<Object, Object> VIEW_NAV_CONTROLLER = view -> {
+        Object tag = ((View) view).getTag(androidx.navigation.R.id.nav_controller_view_tag);
+        return tag instanceof WeakReference ? ((WeakReference) tag).get() : tag instanceof NavController ? tag : null;
+    };
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
