@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new G0.b_2(21);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelCreator(21);
     public final int resultCode;
     public final Intent data;
 

@@ -1,18 +1,18 @@
 package activity.result;
 
-import Q1.g_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Holds a callback together with the contract it was registered with. Both are fixed at
  * construction.
  */
 public final class ActivityResultRegistration {
-    public final b_2 callback;
-    public final g_2 contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public ActivityResultRegistration(g_2 contract, b_2 activityResultCallback) {
+    public ActivityResultRegistration(ActivityResultContract contract, ActivityResultCallback activityResultCallback) {
         this.callback = activityResultCallback;
         this.contract = contract;
     }

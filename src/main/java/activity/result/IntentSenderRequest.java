@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class IntentSenderRequest implements Parcelable {
-    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new G0.b_2(22);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new ParcelCreator(22);
     public final Intent fillInIntent;
     public final int flagsMask;
     public final int flagsValues;

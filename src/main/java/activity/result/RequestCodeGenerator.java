@@ -1,17 +1,17 @@
 package activity.result;
 
-import A1.i;
-import app.marker.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class RequestCodeGenerator extends i implements a_2 {
+public final class RequestCodeGenerator extends Lambda implements Function0 {
     public static final RequestCodeGenerator INSTANCE = new RequestCodeGenerator(0);
 
     @Override
-    public final Object c() {
-        C1.e.a.getClass();
+    public final Object invoke() {
+        kotlin.random.Random.Default.getClass();
         // Returns 65536 + nextInt(2147418112), so codes run from 65536 to Integer.MAX_VALUE and
         // never fall in 0 to 65535.
-        return Integer.valueOf(C1.e.b.a().nextInt(2147418112) + 65536);
+        return Integer.valueOf(kotlin.random.Random.Default.nextInt(2147418112) + 65536);
     }
 
     public RequestCodeGenerator(int i) {

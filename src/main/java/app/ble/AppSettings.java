@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.jvm.internal.Intrinsics;
-import o1.d_2;
+import kotlin.Pair;
 
 /**
  * Process-wide BLE-MIDI state, shared through static fields by the GATT callback and the senders.
@@ -145,10 +145,10 @@ public final class AppSettings {
             }
             writeBusy = true;
             BluetoothGattCharacteristic bluetoothGattCharacteristic = writeCharacteristic;
-            Intrinsics.c(bluetoothGattCharacteristic);
+            Intrinsics.checkNotNull(bluetoothGattCharacteristic);
             bluetoothGattCharacteristic.setValue(concurrentLinkedQueue.poll());
             BluetoothGatt bluetoothGatt = gatt;
-            Intrinsics.c(bluetoothGatt);
+            Intrinsics.checkNotNull(bluetoothGatt);
             bluetoothGatt.writeCharacteristic(writeCharacteristic);
         }
     }
@@ -167,15 +167,15 @@ public final class AppSettings {
      * Returns a copy, so callers cannot alter the shared frame. With nothing saved, length is 0
      * and the array is fresh.
      */
-    public static d_2 getSavedPreset() {
+    public static Pair<Integer, byte[]> getSavedPreset() {
         byte[] frameCopy = new byte[256];
         int length = savedLength;
         if (length != 0) {
             byte[] frame = completeFrame;
             frameCopy = Arrays.copyOf(frame, frame.length);
-            Intrinsics.e("copyOf(...)", frameCopy);
+            Intrinsics.checkNotNullExpressionValue(frameCopy, "copyOf(...)");
         }
-        return new d_2(length, frameCopy);
+        return new Pair<>(length, frameCopy);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class AppSettings {
         BluetoothGatt bluetoothGatt = gatt;
         if (bluetoothGatt == null) {
             bluetoothGatt = holdGatt;
-            Intrinsics.c(bluetoothGatt);
+            Intrinsics.checkNotNull(bluetoothGatt);
         }
         bluetoothGatt.disconnect();
         device = null;

@@ -4,6 +4,9 @@ package app.ble;
  * Process-wide UI and sound state held in static fields.
  */
 public abstract class AppSettings2 {
+    public static boolean bleActive; // ble: cleared by the screens' menus while no device is ready
+    public static boolean bleReady; // ble: cleared with bleActive
+    public static boolean initialized; // home: sound state synced from the device
     public static int currentTone;
     public static int currentToneLo;
     public static int currentReverbLevel;
@@ -11,10 +14,10 @@ public abstract class AppSettings2 {
     public static int currentEffectLevel;
     public static int currentPresetIndex;
     public static int currentPage;
-    public static int currentMode;
+    public static int currentMode; // ble: device mode from the 45/1 reply (0 keyboard check, 1 normal, 2 calibration)
     public static boolean tempoLocked;
     public static boolean metronomeOn;
-    public static double tuningFrequency;
+    public static double tuningFrequency; // ble: firmware version from the 48/1 reply (e.g. 1.0)
     public static int selectedBank;
     public static byte currentEqBank;
     public static int transposeOffset;
@@ -22,9 +25,27 @@ public abstract class AppSettings2 {
     public static int playState;
     public static int beatCount;
     public static int measureCount;
-    public static final Integer[] tuningOffsets;
-    public static final Integer[] savedTuningOffsets;
-    public static final SoundData defaultPreset;
+    public static int trackIndex; // demo: selected demo song 0..20 (0x44 reply [10])
+    public static int volume; // demo: volume 0..11 (volumeSeekBar, 0x59; 0x44 reply [11])
+    public static int demoMode; // demo: row taps are ignored while 1
+    public static byte metronomeMode; // metronome: beat pattern 0..6 (btn1..btn7, 0x03 [12])
+    public static byte metronomeSound; // metronome: first level 0..9 (beatBar, 0x03 [13])
+    public static byte metronomeVolume; // metronome: second level 0..9 (resBar, 0x03 [14])
+    public static int selectedKey; // settings: key 0..87 chosen in the per-key editor and the tuning-curve editor
+    public static final int[] customModes = new int[3]; // settings/tuning: custom mode 0/1 of each tuning table (0x08)
+    public static boolean settingsLoaded; // settings: the 24 device reads of DeviceSettingsLoader completed
+    public static int pinoType; // settings: piano type 0 grand / 1 upright (0x1b)
+    public static int tuning; // settings: master tuning -26..26 (0x01)
+    public static int touchLevel = 4; // settings: touch 1..8 (0x09)
+    public static int damperEffect; // settings: damper mode 0/1 (0x47)
+    public static int selectedLevel; // settings: soft-pedal level -5..5 (0x7b)
+    public static int keyDepth; // settings: note repeat depth -2..2 (0x05)
+    public static int code73Value; // settings: temporary keys 0/1 (0x49)
+    public static final int[] levels = {50, 73, 50}; // settings: soft-effect calibration 0..100 (0x15 values)
+    public static final byte[] code21Keys = new byte[3]; // settings: indexes echoed by the 0x15 reads
+    public static final Integer[] tuningOffsets; // ble: 45/2 reply words [10..22] for steps 0..2 (key masks)
+    public static final Integer[] savedTuningOffsets; // ble: 45/2 reply words for step 3 (key/pedal states)
+    public static final SoundData defaultPreset; // ble: the current sound (callers' soundData / sound)
     public static byte eqLowGain;
     public static byte eqMidGain;
     public static byte eqHighGain;
@@ -47,13 +68,22 @@ public abstract class AppSettings2 {
     public static int beatsPerMeasure;
     public static int selectedLayer;
     public static int[] layerOctaves;
-    public static final int[][] layerKeyMaps;
+    public static final int[][] layerKeyMaps; // ble: 07/1 tuning-curve tables [3][88] (callers' tuningTables / dataTables)
     public static int bankCount;
     public static int pageCount;
     public static final String[] bankTitles;
     public static final Boolean[] bankLocks;
     public static int gs;
     public static int initMarker;
+    public static int currentIndex; // rec: bank the device plays or records (0x3f reply [10])
+    public static int busy; // rec: 1 while the 0x3f reply says busy (state 3)
+    public static int busyFirst; // rec: 0x3f reply [10] while busy
+    public static int busySecond; // rec: 0x3f reply [11] while busy
+    public static int primaryIndex; // rec: first level bar seek_rec_song (0..10)
+    public static int secondaryIndex; // rec: second level bar seek_calibration (0..11)
+    public static int rangeStart; // rec: [11] of the 0x41 play/stop frame
+    public static int rangeEnd; // rec: [12] of the 0x41 play/stop frame
+    public static int playPosition; // rec: cleared when the Rec screen pauses
 
     static {
         // New boxed arrays hold nulls. Filling them with 0 and FALSE keeps later unboxing from

@@ -25,11 +25,11 @@ public final class BleGattCallback extends BluetoothGattCallback {
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         int index;
-        Intrinsics.f("gatt", gatt);
-        Intrinsics.f("characteristic", characteristic);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         // Only notifications from the BLE-MIDI I/O characteristic are parsed; any other
         // characteristic is ignored.
-        if (Intrinsics.a(characteristic.getUuid().toString(), "7772e5db-3868-4112-a1a9-f2669d106bf3")) {
+        if (Intrinsics.areEqual(characteristic.getUuid().toString(), "7772e5db-3868-4112-a1a9-f2669d106bf3")) {
             byte[] value = characteristic.getValue();
             // A packet that starts a SysEx message restarts the reassembly
             if (value.length > 3 && (value[0] & -128) != 0 && (value[1] & -128) != 0 && value[2] == -16) {
@@ -49,8 +49,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         intent0.putExtra("Key", value[3] - 21);
                         Context context = MyApp.instance;
                         Context applicationContext = context != null ? context.getApplicationContext() : null;
-                        Intrinsics.c(applicationContext);
-                        LocalBroadcastManager.getInstance(applicationContext).c(intent0);
+                        Intrinsics.checkNotNull(applicationContext);
+                        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent0);
                         return;
                     }
                     return;
@@ -111,14 +111,14 @@ public final class BleGattCallback extends BluetoothGattCallback {
 
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        Intrinsics.f("gatt", gatt);
-        Intrinsics.f("characteristic", characteristic);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
     }
 
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        Intrinsics.f("gatt", gatt);
-        Intrinsics.f("characteristic", characteristic);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         // Clears the in-flight flag whatever the status, then starts the next queued write. The
         // queue drains only through this callback.
         AppSettings.writeBusy = false;
@@ -127,7 +127,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
 
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        Intrinsics.f("gatt", gatt);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
         super.onConnectionStateChange(gatt, status, newState);
         // 0 and 2 are BluetoothProfile STATE_DISCONNECTED and STATE_CONNECTED. The connecting and
         // disconnecting states are ignored.
@@ -148,7 +148,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         // the attempt is retried on holdGatt.
         if (bluetoothGatt == null) {
             BluetoothGatt holdGatt = AppSettings.holdGatt;
-            Intrinsics.c(holdGatt);
+            Intrinsics.checkNotNull(holdGatt);
             holdGatt.connect();
             return;
         }
@@ -161,20 +161,20 @@ public final class BleGattCallback extends BluetoothGattCallback {
         intent0.putExtra("Connect", false);
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.c(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).c(intent0);
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent0);
         Intent intent1 = new Intent("BLE_MIDI_FAST");
         intent1.putExtra("Connect", false);
         Context context1 = MyApp.instance;
         Context applicationContext1 = context1 != null ? context1.getApplicationContext() : null;
-        Intrinsics.c(applicationContext1);
-        LocalBroadcastManager.getInstance(applicationContext1).c(intent1);
+        Intrinsics.checkNotNull(applicationContext1);
+        LocalBroadcastManager.getInstance(applicationContext1).sendBroadcast(intent1);
         AppSettings.deviceReady = false;
     }
 
     @Override // android.bluetooth.BluetoothGattCallback
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        Intrinsics.f("gatt", gatt);
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
         super.onServicesDiscovered(gatt, status);
         // 0 is GATT_SUCCESS. On failure nothing is set up and no retry happens here.
         if (status != 0) {
@@ -197,8 +197,8 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         gatt.writeDescriptor(descriptor);
                         // Both tasks run on the main thread, with ConnectionTask(1) at 500 ms
                         // running before ConnectionTask(0) at 600 ms.
-                        new Handler(Looper.getMainLooper()).postDelayed(new ConnectionTask(0), 600L);
-                        new Handler(Looper.getMainLooper()).postDelayed(new ConnectionTask(1), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ConnectBroadcaster(0), 600L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ConnectBroadcaster(1), 500L);
                     }
                 }
             }

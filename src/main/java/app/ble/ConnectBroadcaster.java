@@ -3,8 +3,8 @@ package app.ble;
 import android.content.Context;
 import android.content.Intent;
 
-import app.broadcast.LocalBroadcastHelper;
-import app.util.NullChecks;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.internal.Intrinsics;
 import jp.co.ralrovia.adsilent2.MyApp;
 
 /**
@@ -24,22 +24,22 @@ public final class ConnectBroadcaster implements Runnable {
             case 0:
                 Intent intent = new Intent("BLE_MIDI");
                 intent.putExtra("Connect", true);
-                Context context = MyApp.context;
+                Context context = MyApp.instance;
                 Context applicationContext = context != null ? context.getApplicationContext() : null;
                 // Throws when no application context is available yet.
-                NullChecks.checkNotNull(applicationContext);
-                LocalBroadcastHelper.getInstance(applicationContext).sendBroadcast(intent);
-                // Only the kind 0 path records connectRequested; the fast path leaves it
+                Intrinsics.checkNotNull(applicationContext);
+                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent);
+                // Only the kind 0 path marks the device ready; the fast path leaves it
                 // unchanged.
-                BleState.connectRequested = true;
+                AppSettings.deviceReady = true;
                 return;
             default:
                 Intent intent2 = new Intent("BLE_MIDI_FAST");
                 intent2.putExtra("Connect", true);
-                Context context2 = MyApp.context;
+                Context context2 = MyApp.instance;
                 Context applicationContext2 = context2 != null ? context2.getApplicationContext() : null;
-                NullChecks.checkNotNull(applicationContext2);
-                LocalBroadcastHelper.getInstance(applicationContext2).sendBroadcast(intent2);
+                Intrinsics.checkNotNull(applicationContext2);
+                LocalBroadcastManager.getInstance(applicationContext2).sendBroadcast(intent2);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.ble;
 
-import A1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a name with an organ flag, and equality depends on both.
@@ -23,7 +23,7 @@ public final class ToneClass {
             return false;
         }
         ToneClass toneClass = (ToneClass) obj;
-        return h_2.a(this.name, toneClass.name) && this.organ == toneClass.organ;
+        return Intrinsics.areEqual(this.name, toneClass.name) && this.organ == toneClass.organ;
     }
 
     @Override

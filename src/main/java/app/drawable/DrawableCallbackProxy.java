@@ -1,10 +1,11 @@
 package app.drawable;
 
 import android.graphics.drawable.Drawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Drawable callback. Kind 0 forwards only scheduling to an optional Drawable.Callback target. Kind
- * 1 sends invalidate and scheduling to the u0.e target's own self methods.
+ * 1 sends invalidate and scheduling to the AnimatedVectorDrawableCompat target's own self methods.
  */
 public final class DrawableCallbackProxy implements Drawable.Callback {
     public final int kind;
@@ -19,7 +20,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
         this.kind = 0;
     }
 
-    public DrawableCallbackProxy(u0.e target2) {
+    public DrawableCallbackProxy(AnimatedVectorDrawableCompat target2) {
         this.kind = 1;
         this.target = target2;
     }
@@ -33,7 +34,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
         case 0:
             break;
         default:
-            ((u0.e)this.target).invalidateSelf();
+            ((AnimatedVectorDrawableCompat)this.target).invalidateSelf();
             break;
         }
     }
@@ -49,7 +50,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
             return;
         }
         default:
-            ((u0.e)this.target).scheduleSelf(runnable, n);
+            ((AnimatedVectorDrawableCompat)this.target).scheduleSelf(runnable, n);
             return;
         }
     }
@@ -65,7 +66,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
             return;
         }
         default:
-            ((u0.e)this.target).unscheduleSelf(runnable);
+            ((AnimatedVectorDrawableCompat)this.target).unscheduleSelf(runnable);
             return;
         }
     }

@@ -1,17 +1,17 @@
 package app.error;
 
-import app.ui.menu.BaseFragment;
-import runtime.NullChecks;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked exception that carries the fragment it was raised for. A null fragment is rejected.
  */
 public final class FragmentException extends RuntimeException {
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentException(BaseFragment baseFragment, String str) {
+    public FragmentException(Fragment baseFragment, String str) {
         super(str);
-        NullChecks.checkParam("fragment", baseFragment);
+        Intrinsics.checkNotNullParameter(baseFragment, "fragment");
         this.fragment = baseFragment;
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelables.ParcelCreator;
+import android.support.v4.os.IResultReceiver;
 
 public class ParcelableBinder implements Parcelable {
-    public ServiceInterface binder;
+    public IResultReceiver binder;
 
     @Override
     public final int describeContents() {
@@ -20,9 +20,9 @@ public class ParcelableBinder implements Parcelable {
     public final synchronized void writeToParcel(Parcel parcel, int flags) {
         // Created on the first write only; the method is synchronized, so concurrent writes reuse
         // one binder and never create two.
-        if (binder == null) binder = new ServiceStub(this);
+        if (binder == null) binder = new IResultReceiver.Stub() { @Override public void send(int code, Bundle data) { onMessage(code, data); } };
         parcel.writeStrongBinder(binder.asBinder());
     }
 
-    public static final Parcelable.Creator<ParcelableBinder> CREATOR = new ParcelCreator(3);
+    public static final Parcelable.Creator<ParcelableBinder> CREATOR = new Parcelable.Creator<ParcelableBinder>() { @Override public ParcelableBinder createFromParcel(Parcel in) { ParcelableBinder r = new ParcelableBinder(); r.binder = IResultReceiver.Stub.asInterface(in.readStrongBinder()); return r; } @Override public ParcelableBinder[] newArray(int size) { return new ParcelableBinder[size]; } };
 }

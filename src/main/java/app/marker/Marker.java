@@ -1,10 +1,10 @@
 package app.marker;
 
-import contract.Contract;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Marker Contract
  */
-public interface Marker extends Contract
+public interface Marker extends KMappedMarker
 {
 }

@@ -4,34 +4,34 @@ import activity.result.RequestCodeGenerator;
 
 import app.callbacks.EntryCallback;
 
-import app.collections.BaseCollection;
-import app.collections.CollectionHelpers;
-import app.collections.MutableCollectionHelpers;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
 
-import app.common.LinkPattern;
-import app.common.QueryParameter;
-import app.common.StackEntry;
 
-import app.internal.FunctionBase;
-import app.internal.NullChecks;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDeepLink.ParamQuery;
+import androidx.navigation.NavBackStackEntry;
 
-import app.marker.ValueHandler;
-import app.marker.ValueSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.serialization.GeneratedDescriptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import app.state.EntryStateHolder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import androidx.navigation.fragment.FragmentNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class LambdaFunction extends FunctionBase implements ValueHandler {
+public final class LambdaFunction extends Lambda implements Function1 {
     public final int mode;
     public final Object owner;
 
     /**
-     * Mode 0 with RequestCodeGenerator.INSTANCE, which invoke casts to ValueSupplier.
+     * Mode 0 with RequestCodeGenerator.INSTANCE, which invoke casts to Function0.
      */
     public LambdaFunction() {
         super(1);
@@ -44,33 +44,33 @@ public final class LambdaFunction extends FunctionBase implements ValueHandler {
         switch (this.mode) {
             case 0:
                 // The argument is only null-checked; the result comes from the supplier.
-                NullChecks.checkParameter("it", obj);
-                return ((ValueSupplier) this.owner).invoke();
+                Intrinsics.checkNotNullParameter(obj, "it");
+                return ((Function0) this.owner).invoke();
             case 1:
                 int intValue = ((Number) obj).intValue();
-                GeneratedDescriptor descriptor = (GeneratedDescriptor) this.owner;
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.owner;
                 // Example: index 1 with name "id" and serial name "Int" gives "id: Int".
-                return descriptor.elementNames[intValue] + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             case 2:
                 String str = (String) obj;
-                NullChecks.checkParameter("key", str);
-                LinkPattern pattern = (LinkPattern) this.owner;
+                Intrinsics.checkNotNullParameter(str, "key");
+                NavDeepLink pattern = (NavDeepLink) this.owner;
                 ArrayList pathArguments = pattern.pathArguments;
                 Iterable parameters = ((Map) pattern.queryParameters.getValue()).values();
                 ArrayList list = new ArrayList<>();
-                for (QueryParameter parameter : (Iterable<QueryParameter>) parameters) {
-                    MutableCollectionHelpers.addAll(list, parameter.arguments);
+                for (ParamQuery parameter : (Iterable<ParamQuery>) parameters) {
+                    CollectionsKt.addAll(list, parameter.arguments);
                 }
                 // True when key is not among the path, query or fragment arguments. Query
                 // arguments are first gathered from every parameter.
-                return !CollectionHelpers.plus(CollectionHelpers.plus(pathArguments, list), (List) pattern.fragmentArguments.getValue()).contains(str);
+                return !CollectionsKt.plus((java.util.Collection) CollectionsKt.plus((java.util.Collection) pathArguments, (Iterable) list), (Iterable) (List) pattern.fragmentArguments.getValue()).contains(str);
             case 3:
-                StackEntry entry = (StackEntry) obj;
-                NullChecks.checkParameter("entry", entry);
-                return new EntryCallback((EntryStateHolder) this.owner, 1, entry);
+                NavBackStackEntry entry = (NavBackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                return new EntryCallback((FragmentNavigator) this.owner, 1, entry);
             default:
                 // A collection that contains itself prints this marker instead of its own text.
-                return obj == ((BaseCollection) this.owner) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.owner) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 

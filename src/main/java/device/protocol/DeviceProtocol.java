@@ -1,13 +1,13 @@
 package device.protocol;
 
-import insets.InsetsListener;
-import insets.PaddingState;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
-import items.ListItem;
+import app.recorder.PageItem;
 
-import compat.InsetsSnapshot;
+import androidx.core.view.WindowInsetsCompat;
 
-import spans.GlyphSpan;
+import android.text.style.ReplacementSpan;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -34,20 +34,15 @@ import app.profile.ProfileInstallListener;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 
-import layout.LayoutSpec;
+import androidx.core.util.Preconditions;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import nav.Destination;
-import nav.EntryStoreProvider;
-import nav.StackEntry;
 
-import styles.StyleableAttrs;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-import text.TextEncoding;
-
-import ui.menu.CalibrationFragment;
-import ui.menu.MenuEntry;
-
-import util.Pair;
+import kotlin.Pair;
 
 /**
  * Static helpers build request frames in a 32-, 64- or 128-byte array: a 6-byte header, a command
@@ -55,7 +50,7 @@ import util.Pair;
  * closing 0xf7. A reply is matched only by the same [6] and [7] with 0x02 at [8]. Instance members
  * branch on kind, which each constructor fixes.
  */
-public class DeviceProtocol implements InsetsListener, ProfileInstallListener, CalibrationFragment {
+public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, ProfileInstallListener, MenuPresenter.Callback {
    public final int kind;
 
    public static DeviceProtocol primaryInstance;
@@ -77,7 +72,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[11] = (byte) 0xf7;
       // The length passed to send is always the index of the 0xf7 terminator plus one, so trailing
       // zeros in the array are never sent.
-      AppSettings.instance.send(12, bytes);
+      AppSettings.INSTANCE.sendMessage(12, bytes);
 
       for (int i1 = 0; i1 < 0x64; ++i1) {
          try {
@@ -89,9 +84,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
 
          // first is non-zero only when a frame arrived; second is then read as a byte array and
          // indexed up to [9] or beyond.
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 8
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 8
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             return true;
          }
       }
@@ -110,7 +105,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i1 = 0; i1 < 0x96; ++i1) {
          try {
@@ -118,23 +113,23 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 69
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            // Only table 3 goes to tableB; every other argument fills tableA.
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 69
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+            // Only table 3 goes to savedTuningOffsets; every other argument fills tuningOffsets.
             boolean swap = i == 3;
             if (swap) {
                for (int m = 0; m < 0xd; ++m) {
                   // Thirteen reply bytes [10..22] are copied. The byte-to-int cast sign-extends,
                   // so 0x80..0xff arrive as negative ints.
-                  AppSettings2.tableB[m] = (int) ((byte[]) packet.second)[m + 10];
+                  AppSettings2.savedTuningOffsets[m] = (int) ((byte[]) packet.getSecond())[m + 10];
                }
             } else {
                for (int m = 0; m < 0xd; ++m) {
-                  AppSettings2.tableA[m] = (int) ((byte[]) packet.second)[m + 10];
+                  AppSettings2.tuningOffsets[m] = (int) ((byte[]) packet.getSecond())[m + 10];
                }
             }
-            return (int) ((byte[]) packet.second)[9];
+            return (int) ((byte[]) packet.getSecond())[9];
          }
       }
 
@@ -157,7 +152,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[12] = (byte) (b & 0x0f);
       bytes[13] = (byte) brightness;
       bytes[14] = (byte) 0xf7;
-      AppSettings.instance.send(15, bytes);
+      AppSettings.INSTANCE.sendMessage(15, bytes);
    }
 
    public static void sendSetChannel(int i) {
@@ -168,7 +163,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendStartScan() {
@@ -178,7 +173,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendResetA() {
@@ -188,7 +183,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendStopAll() {
@@ -198,7 +193,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    /**
@@ -213,7 +208,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendResetB() {
@@ -223,7 +218,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendResetC() {
@@ -233,7 +228,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendSetVolume(int i) {
@@ -244,7 +239,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetDelay(int i) {
@@ -255,7 +250,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetLimit(int i) {
@@ -266,7 +261,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetTimeout(int i) {
@@ -277,7 +272,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    /**
@@ -291,7 +286,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 0x1a);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    /**
@@ -305,7 +300,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 2);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    /**
@@ -319,7 +314,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 5);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetIndexD(int i) {
@@ -330,7 +325,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    /**
@@ -345,7 +340,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[9] = (byte) i;
       bytes[10] = (byte) (offset + 0xa);
       bytes[11] = (byte) 0xf7;
-      AppSettings.instance.send(12, bytes);
+      AppSettings.INSTANCE.sendMessage(12, bytes);
    }
 
    /**
@@ -359,7 +354,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 5);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetModeA(int i) {
@@ -370,7 +365,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetModeB(int i) {
@@ -381,7 +376,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetGainB(int i) {
@@ -392,7 +387,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetFlagA(int i) {
@@ -403,7 +398,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    /**
@@ -417,7 +412,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 5);
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetCommandC(int i) {
@@ -428,7 +423,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetSleep() {
@@ -438,7 +433,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendSetPowerLevel(int i) {
@@ -449,7 +444,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetSpeed(int i) {
@@ -460,7 +455,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendSetRange(int first, int second) {
@@ -472,7 +467,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[9] = (byte) first;
       bytes[10] = (byte) second;
       bytes[11] = (byte) 0xf7;
-      AppSettings.instance.send(12, bytes);
+      AppSettings.INSTANCE.sendMessage(12, bytes);
    }
 
    public static void sendStartCalibration() {
@@ -482,7 +477,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendStopCalibration() {
@@ -492,7 +487,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendStopScan() {
@@ -502,7 +497,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    // Common header bytes of every request frame.
@@ -525,7 +520,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -533,13 +528,13 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 2
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            AppSettings2.sound.pairSelect = ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 2
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            AppSettings2.defaultPreset.reverbType = ((byte[]) packet.getSecond())[9];
             // Subtracts 1 from the reply byte, undoing the +1 that sendPairWrite applies. A reply
             // of 0 is stored as -1.
-            AppSettings2.sound.pairValue = (byte) (((byte[]) packet.second)[10] - 1);
+            AppSettings2.defaultPreset.reverbLevel = (byte) (((byte[]) packet.getSecond())[10] - 1);
             return true;
          }
       }
@@ -557,7 +552,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -565,24 +560,24 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 117
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            AppSettings2.sound.paramMode = ((byte[]) packet.second)[9];
-            AppSettings2.sound.param0 = ((byte[]) packet.second)[10];
-            AppSettings2.sound.param8 = ((byte[]) packet.second)[12];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 117
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            AppSettings2.defaultPreset.dual = ((byte[]) packet.getSecond())[9];
+            AppSettings2.defaultPreset.tone = ((byte[]) packet.getSecond())[10];
+            AppSettings2.defaultPreset.fixedVelocityUp = ((byte[]) packet.getSecond())[12];
             // Bytes [11] and [13..20] are read only when the mode byte [9] is 1. Otherwise those
             // fields keep their earlier values.
-            if (((byte[]) packet.second)[9] == 1) {
-               AppSettings2.sound.param1 = ((byte[]) packet.second)[11];
-               AppSettings2.sound.param9 = ((byte[]) packet.second)[13];
-               AppSettings2.sound.param2 = ((byte[]) packet.second)[14];
-               AppSettings2.sound.param3 = ((byte[]) packet.second)[15];
-               AppSettings2.sound.param4 = ((byte[]) packet.second)[16];
-               AppSettings2.sound.param5 = ((byte[]) packet.second)[17];
-               AppSettings2.sound.param6 = ((byte[]) packet.second)[18];
-               AppSettings2.sound.param6Extra = ((byte[]) packet.second)[19];
-               AppSettings2.sound.param7 = ((byte[]) packet.second)[20];
+            if (((byte[]) packet.getSecond())[9] == 1) {
+               AppSettings2.defaultPreset.toneLo = ((byte[]) packet.getSecond())[11];
+               AppSettings2.defaultPreset.fixedVelocityLo = ((byte[]) packet.getSecond())[13];
+               AppSettings2.defaultPreset.octaveUp = ((byte[]) packet.getSecond())[14];
+               AppSettings2.defaultPreset.octaveLo = ((byte[]) packet.getSecond())[15];
+               AppSettings2.defaultPreset.volumeUp = ((byte[]) packet.getSecond())[16];
+               AppSettings2.defaultPreset.volumeLo = ((byte[]) packet.getSecond())[17];
+               AppSettings2.defaultPreset.splitMode = ((byte[]) packet.getSecond())[18];
+               AppSettings2.defaultPreset.splitPoint = ((byte[]) packet.getSecond())[19];
+               AppSettings2.defaultPreset.pedal = ((byte[]) packet.getSecond())[20];
             }
 
             return true;
@@ -605,7 +600,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = index;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -613,40 +608,40 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 118
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 118
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
             switch (index) {
                case 0:
-                  AppSettings2.sound.param0 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.tone = ((byte[]) packet.getSecond())[10];
                   break;
                case 1:
-                  AppSettings2.sound.param1 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.toneLo = ((byte[]) packet.getSecond())[10];
                   break;
                case 2:
-                  AppSettings2.sound.param2 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.octaveUp = ((byte[]) packet.getSecond())[10];
                   break;
                case 3:
-                  AppSettings2.sound.param3 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.octaveLo = ((byte[]) packet.getSecond())[10];
                   break;
                case 4:
-                  AppSettings2.sound.param4 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.volumeUp = ((byte[]) packet.getSecond())[10];
                   break;
                case 5:
-                  AppSettings2.sound.param5 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.volumeLo = ((byte[]) packet.getSecond())[10];
                   break;
                case 6:
-                  AppSettings2.sound.param6 = ((byte[]) packet.second)[10];
-                  AppSettings2.sound.param6Extra = ((byte[]) packet.second)[11];
+                  AppSettings2.defaultPreset.splitMode = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.defaultPreset.splitPoint = ((byte[]) packet.getSecond())[11];
                   break;
                case 7:
-                  AppSettings2.sound.param7 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.pedal = ((byte[]) packet.getSecond())[10];
                   break;
                case 8:
-                  AppSettings2.sound.param8 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.fixedVelocityUp = ((byte[]) packet.getSecond())[10];
                   break;
                case 9:
-                  AppSettings2.sound.param9 = ((byte[]) packet.second)[10];
+                  AppSettings2.defaultPreset.fixedVelocityLo = ((byte[]) packet.getSecond())[10];
                   break;
                default:
                   break;
@@ -668,7 +663,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -676,15 +671,15 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 10
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            AppSettings2.sound.pairSelectB = ((byte[]) packet.second)[9];
-            AppSettings2.sound.pairValueB = (byte) (((byte[]) packet.second)[10] - 1);
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 10
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            AppSettings2.defaultPreset.effectType = ((byte[]) packet.getSecond())[9];
+            AppSettings2.defaultPreset.effectLevel = (byte) (((byte[]) packet.getSecond())[10] - 1);
             // Unlike readParamsA, a reply of 0 is stored as 0 instead of -1. Replies 0 and 1
             // therefore both read back as 0.
-            if (((byte[]) packet.second)[10] == 0) {
-               AppSettings2.sound.pairValueB = (byte) 0x0;
+            if (((byte[]) packet.getSecond())[10] == 0) {
+               AppSettings2.defaultPreset.effectLevel = (byte) 0x0;
             }
 
             return true;
@@ -705,7 +700,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -713,14 +708,14 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 87
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            AppSettings2.sound.groupCount = ((byte[]) packet.second)[9];
-            AppSettings2.sound.groupFirst = ((byte[]) packet.second)[10];
-            AppSettings2.sound.groupSecond = ((byte[]) packet.second)[11];
-            AppSettings2.sound.groupThird = ((byte[]) packet.second)[12];
-            AppSettings2.sound.groupFourth = ((byte[]) packet.second)[13];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 87
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            AppSettings2.defaultPreset.eqBank = ((byte[]) packet.getSecond())[9];
+            AppSettings2.defaultPreset.eqLow = ((byte[]) packet.getSecond())[10];
+            AppSettings2.defaultPreset.eqLMid = ((byte[]) packet.getSecond())[11];
+            AppSettings2.defaultPreset.eqHMid = ((byte[]) packet.getSecond())[12];
+            AppSettings2.defaultPreset.eqHigh = ((byte[]) packet.getSecond())[13];
             return true;
          }
       }
@@ -738,7 +733,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -746,10 +741,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 12
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            AppSettings2.sound.limit = ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 12
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            AppSettings2.defaultPreset.transpose = ((byte[]) packet.getSecond())[9];
             return true;
          }
       }
@@ -767,7 +762,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -775,10 +770,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 69
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            AppSettings2.mode = (int) ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 69
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            AppSettings2.currentMode = (int) ((byte[]) packet.getSecond())[9];
             return true;
          }
       }
@@ -796,7 +791,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x1e; ++i) {
          try {
@@ -804,15 +799,15 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 72
-                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
-            byte[] digits = {((byte[]) packet.second)[9], ((byte[]) packet.second)[10],
-                    ((byte[]) packet.second)[11], ((byte[]) packet.second)[12]};
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 72
+                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            byte[] digits = {((byte[]) packet.getSecond())[9], ((byte[]) packet.getSecond())[10],
+                    ((byte[]) packet.getSecond())[11], ((byte[]) packet.getSecond())[12]};
             // The four reply bytes are decoded as text and parsed as a number. If they do not
             // parse, Double.parseDouble throws NumberFormatException out of this method.
-            String text = new String(digits, TextEncoding.charset);
-            AppSettings2.versionValue = Double.parseDouble(text);
+            String text = new String(digits, kotlin.text.Charsets.UTF_8);
+            AppSettings2.tuningFrequency = Double.parseDouble(text);
             return true;
          }
       }
@@ -837,7 +832,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
 
       for (int i = 0; i < 0x58; ++i) {
          bytes[10] = (byte) i;
-         AppSettings.instance.send(12, bytes);
+         AppSettings.INSTANCE.sendMessage(12, bytes);
 
          // i1 is declared outside the loop so the check below can tell a break (i1 < 0x32) from a
          // timeout.
@@ -848,17 +843,17 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
             } catch (InterruptedException ignored) {
             }
 
-            Pair packet = AppSettings.receive();
-            if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 7
-                    && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            Pair packet = AppSettings.getSavedPreset();
+            if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 7
+                    && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
                // Two reply nibbles form one stored byte. Example: [11] = 0x0a and [12] = 0x05 give
                // 0xa5.
-               buffer[i] = (byte) (((byte[]) packet.second)[11] << 4 | ((byte[]) packet.second)[12]);
+               buffer[i] = (byte) (((byte[]) packet.getSecond())[11] << 4 | ((byte[]) packet.getSecond())[12]);
                break;
             }
          }
 
-         // One missed entry aborts the whole read, and dataTables is left untouched.
+         // One missed entry aborts the whole read, and layerKeyMaps is left untouched.
          if (i1 >= 0x32) {
             return false;
          }
@@ -867,7 +862,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       // The stored table changes only after all 88 entries arrived, so readers never see a
       // half-updated table.
       for (int k = 0; k < 0x58; ++k) {
-         AppSettings2.dataTables[table][k] = buffer[k];
+         AppSettings2.layerKeyMaps[table][k] = buffer[k];
       }
 
       return true;
@@ -885,7 +880,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = flag;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x64; ++i) {
          try {
@@ -893,9 +888,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 106
-                 && ((byte[]) packet.second)[7] == 3 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 106
+                 && ((byte[]) packet.getSecond())[7] == 3 && ((byte[]) packet.getSecond())[8] == 2) {
             return true;
          }
       }
@@ -911,7 +906,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = flag;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x64; ++i) {
          try {
@@ -919,9 +914,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 106
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 106
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             return true;
          }
       }
@@ -941,7 +936,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) index;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x190; ++i) {
          try {
@@ -949,14 +944,14 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 80
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 80
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             // Five nibbles [10..14] form a 20-bit value. Example: 1, 2, 3, 4, 5 give 0x12345.
             // readCounterValue encodes the same layout.
-            return ((byte[]) packet.second)[9] == 0 ? (((byte[]) packet.second)[10] << 0x10)
-                    | (((byte[]) packet.second)[11] << 0xc) | (((byte[]) packet.second)[12] << 8)
-                    | (((byte[]) packet.second)[13] << 4) | ((byte[]) packet.second)[14] : 0;
+            return ((byte[]) packet.getSecond())[9] == 0 ? (((byte[]) packet.getSecond())[10] << 0x10)
+                    | (((byte[]) packet.getSecond())[11] << 0xc) | (((byte[]) packet.getSecond())[12] << 8)
+                    | (((byte[]) packet.getSecond())[13] << 4) | ((byte[]) packet.getSecond())[14] : 0;
          }
       }
 
@@ -972,7 +967,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[9] = (byte) index;
       bytes[10] = (byte) value;
       bytes[11] = (byte) 0xf7;
-      AppSettings.instance.send(12, bytes);
+      AppSettings.INSTANCE.sendMessage(12, bytes);
 
       // Index 0 gets 400 polls (about 4 s); every other index gets 50 (about 0.5 s).
       int k = index == 0 ? 0x190 : 0x32;
@@ -983,10 +978,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 64
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            return (int) ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 64
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+            return (int) ((byte[]) packet.getSecond())[9];
          }
       }
 
@@ -1003,7 +998,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) block;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1011,9 +1006,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 94
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 94
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             int out = 0;
 
             for (int k = 0; k < 5; ++k) {
@@ -1021,8 +1016,8 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
                   // Reply bytes [10..44] are five groups of 7; [45..49] hold one high-bit byte per
                   // group. Bit l of that byte moves to bit 7. Example: l = 2 takes 0x04 and shifts
                   // it by 5 to 0x80. This is the inverse of writeBlockA.
-                  buffer[out] = (byte) ((((byte[]) packet.second)[k * 7 + l + 10])
-                     | ((((byte[]) packet.second)[k + 45] & (1 << l)) << (7 - l)));
+                  buffer[out] = (byte) ((((byte[]) packet.getSecond())[k * 7 + l + 10])
+                     | ((((byte[]) packet.getSecond())[k + 45] & (1 << l)) << (7 - l)));
                   ++out;
                }
             }
@@ -1046,7 +1041,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) block;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1054,15 +1049,15 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 119
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 119
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             int out = 0;
 
             for (int k = 0; k < 0xa; ++k) {
                for (int l = 0; l < 7; ++l) {
-                  buffer[out] = (byte) ((((byte[]) packet.second)[k * 7 + l + 10])
-                     | ((((byte[]) packet.second)[k + 80] & (1 << l)) << (7 - l)));
+                  buffer[out] = (byte) ((((byte[]) packet.getSecond())[k * 7 + l + 10])
+                     | ((((byte[]) packet.getSecond())[k + 80] & (1 << l)) << (7 - l)));
                   ++out;
                }
             }
@@ -1085,7 +1080,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[11] = (byte) third;
       bytes[12] = (byte) fourth;
       bytes[13] = (byte) 0xf7;
-      AppSettings.instance.send(14, bytes);
+      AppSettings.INSTANCE.sendMessage(14, bytes);
 
       for (int i1 = 0; i1 < 0x190; ++i1) {
          try {
@@ -1093,10 +1088,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 65
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            return (int) ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 65
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+            return (int) ((byte[]) packet.getSecond())[9];
          }
       }
 
@@ -1133,7 +1128,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       }
 
       bytes[pos] = (byte) 0xf7;
-      AppSettings.instance.send(pos + 1, bytes);
+      AppSettings.INSTANCE.sendMessage(pos + 1, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1141,10 +1136,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 95
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            return (int) ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 95
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+            return (int) ((byte[]) packet.getSecond())[9];
          }
       }
 
@@ -1182,7 +1177,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       }
 
       bytes[pos] = (byte) 0xf7;
-      AppSettings.instance.send(pos + 1, bytes);
+      AppSettings.INSTANCE.sendMessage(pos + 1, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1190,10 +1185,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 120
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            return (int) ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 120
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+            return (int) ((byte[]) packet.getSecond())[9];
          }
       }
 
@@ -1211,7 +1206,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x02;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x12c; ++i) {
          try {
@@ -1219,9 +1214,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 85
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 85
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             return;
          }
       }
@@ -1237,7 +1232,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x02;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1245,9 +1240,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 82
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 82
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
             return;
          }
       }
@@ -1268,7 +1263,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[13] = (byte) ((value >> 4) & 0x0f);
       bytes[14] = (byte) (value & 0x0f);
       bytes[15] = (byte) 0xf7;
-      AppSettings.instance.send(16, bytes);
+      AppSettings.INSTANCE.sendMessage(16, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1276,10 +1271,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 83
-                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            return (int) ((byte[]) packet.second)[9];
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 83
+                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+            return (int) ((byte[]) packet.getSecond())[9];
          }
       }
 
@@ -1298,7 +1293,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[12] = (byte) third;
       bytes[13] = (byte) fourth;
       bytes[14] = (byte) 0xf7;
-      AppSettings.instance.send(15, bytes);
+      AppSettings.INSTANCE.sendMessage(15, bytes);
    }
 
    public static void sendPacketFive(byte count, int value, byte first, byte second, byte third) {
@@ -1316,7 +1311,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[13] = (byte) second;
       bytes[14] = (byte) third;
       bytes[15] = (byte) 0xf7;
-      AppSettings.instance.send(16, bytes);
+      AppSettings.INSTANCE.sendMessage(16, bytes);
    }
 
    public static void sendLongPacket(byte byte1, byte byte2, byte byte3, byte byte4,
@@ -1340,7 +1335,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[19] = (byte) byte11;
       bytes[20] = (byte) byte12;
       bytes[21] = (byte) 0xf7;
-      AppSettings.instance.send(22, bytes);
+      AppSettings.INSTANCE.sendMessage(22, bytes);
    }
 
    public static void sendTriple(int first, int second, int third) {
@@ -1353,7 +1348,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[10] = (byte) second;
       bytes[11] = (byte) third;
       bytes[12] = (byte) 0xf7;
-      AppSettings.instance.send(13, bytes);
+      AppSettings.INSTANCE.sendMessage(13, bytes);
    }
 
    public static void sendTripleB(byte first, byte second, byte third) {
@@ -1366,7 +1361,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[10] = (byte) second;
       bytes[11] = (byte) third;
       bytes[12] = (byte) 0xf7;
-      AppSettings.instance.send(13, bytes);
+      AppSettings.INSTANCE.sendMessage(13, bytes);
    }
 
    public static void sendSingleByte(byte value) {
@@ -1377,7 +1372,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) value;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    public static void sendPairWrite(byte select, byte value) {
@@ -1390,7 +1385,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       // Sends value + 1, which readParamsA undoes by subtracting 1.
       bytes[10] = (byte) (value + 0x01);
       bytes[11] = (byte) 0xf7;
-      AppSettings.instance.send(12, bytes);
+      AppSettings.INSTANCE.sendMessage(12, bytes);
    }
 
    public static void sendPairWriteB(byte select, byte value) {
@@ -1403,7 +1398,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       // Sends value + 1, which readSettingsB undoes by subtracting 1.
       bytes[10] = (byte) (value + 0x01);
       bytes[11] = (byte) 0xf7;
-      AppSettings.instance.send(12, bytes);
+      AppSettings.INSTANCE.sendMessage(12, bytes);
    }
 
    public static void sendStartA() {
@@ -1413,7 +1408,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendClearFlagA() {
@@ -1423,7 +1418,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendClearFlagB() {
@@ -1433,7 +1428,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendSetLimitB(byte limit) {
@@ -1444,7 +1439,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) limit;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
    }
 
    /**
@@ -1459,7 +1454,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) slot;
       bytes[10] = (byte) 0xf7;
-      AppSettings.instance.send(11, bytes);
+      AppSettings.INSTANCE.sendMessage(11, bytes);
 
       for (int i = 0; i < 0x64; ++i) {
          try {
@@ -1467,9 +1462,9 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.receive();
-         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 7
-                 && ((byte[]) packet.second)[7] == 3 && ((byte[]) packet.second)[8] == 2) {
+         Pair packet = AppSettings.getSavedPreset();
+         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 7
+                 && ((byte[]) packet.getSecond())[7] == 3 && ((byte[]) packet.getSecond())[8] == 2) {
             return true;
          }
       }
@@ -1484,7 +1479,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public static void sendPowerOff() {
@@ -1494,7 +1489,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.instance.send(10, bytes);
+      AppSettings.INSTANCE.sendMessage(10, bytes);
    }
 
    public DeviceProtocol(int k) {
@@ -1512,22 +1507,22 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
     * itemA must be a ListItem; any other type throws ClassCastException.
     */
    public boolean matchesItem(Object itemA) {
-      return ((ListItem) itemA).select;
+      return ((PageItem) itemA).selected;
    }
 
    public DeviceProtocol(ColorStateList colorStateList, ColorStateList ignored,
-                          ColorStateList ignored2, int ignored3, ShapeAppearance ignored4, Rect bounds) {
+                          ColorStateList ignored2, int ignored3, ShapeAppearanceModel ignored4, Rect bounds) {
       // Instances built through this constructor always have kind 21.
       this.kind = 21;
-      android.support.v4.media.session.a_2.g(bounds.left);
-      android.support.v4.media.session.a_2.g(bounds.top);
-      android.support.v4.media.session.a_2.g(bounds.right);
-      android.support.v4.media.session.a_2.g(bounds.bottom);
+      Preconditions.checkArgumentNonnegative(bounds.left);
+      Preconditions.checkArgumentNonnegative(bounds.top);
+      Preconditions.checkArgumentNonnegative(bounds.right);
+      Preconditions.checkArgumentNonnegative(bounds.bottom);
    }
 
    public static DeviceProtocol createCalendarItemStyle(Context context, int styleResId) {
-      android.support.v4.media.session.a_2.f("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-      TypedArray array = context.obtainStyledAttributes(styleResId, StyleableAttrs.calendarItem);
+      Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+      TypedArray array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
       // The attribute indices are not in left, top, right, bottom order: top comes from index 2
       // and right from index 1.
       int left = array.getDimensionPixelOffset(0, 0);
@@ -1535,28 +1530,19 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       int right = array.getDimensionPixelOffset(1, 0);
       int bottom = array.getDimensionPixelOffset(3, 0);
       Rect rect = new Rect(left, top, right, bottom);
-      ColorStateList list = android.support.v4.media.session.a_2.G(context, array, 4);
-      ColorStateList list1 = android.support.v4.media.session.a_2.G(context, array, 9);
-      ColorStateList list2 = android.support.v4.media.session.a_2.G(context, array, 7);
+      ColorStateList list = MaterialResources.getColorStateList(context, array, 4);
+      ColorStateList list1 = MaterialResources.getColorStateList(context, array, 9);
+      ColorStateList list2 = MaterialResources.getColorStateList(context, array, 7);
       int dimensionPixelSize = array.getDimensionPixelSize(8, 0);
-      ShapeAppearance shapeAppearance = ShapeAppearance.builder(context, array.getResourceId(5, 0),
-              array.getResourceId(6, 0), new CornerRadius(0)).build();
+      ShapeAppearanceModel shapeAppearance = ShapeAppearanceModel.builder(context, array.getResourceId(5, 0),
+              array.getResourceId(6, 0)).build();
       // Recycled only after every attribute has been read; a recycled TypedArray must not be read
       // again.
       array.recycle();
       return new DeviceProtocol(list, list1, list2, dimensionPixelSize, shapeAppearance, rect);
    }
 
-   public static StackEntry createBackStackEntry(Context context, Destination destination, Bundle arguments,
-                                                 androidx.lifecycle.n_2 hostLifecycleState,
-                                                 EntryStoreProvider storeProvider) {
-      // Each call creates a new random id, so two entries for the same destination never share
-      // one.
-      String id = UUID.randomUUID().toString();
-      return new StackEntry(context, destination, arguments, hostLifecycleState, storeProvider, id, null);
-   }
-
-   public DeviceProtocol(LayoutSpec first, LayoutSpec second) {
+   public DeviceProtocol(Object first, Object second) {
       this.kind = 2;
       // Constant range check; it never throws.
       if (!(0.0F <= 0.0F)) {
@@ -1576,7 +1562,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    }
 
    public int getItemCode(Object itemA) {
-      return ((ListItem) itemA).code;
+      return ((PageItem) itemA).mode;
    }
 
    public boolean isTextEmpty(CharSequence text) {
@@ -1590,26 +1576,26 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       switch (this.kind) {
          case 23:
             EditTextPreference editPreference = (EditTextPreference) preference;
-            return TextUtils.isEmpty(null) ? editPreference.a.getString(2131820946) : null;
+            return TextUtils.isEmpty(null) ? editPreference.getContext().getString(2131820946) : null;
          default:
             ListPreference listPreference = (ListPreference) preference;
-            return TextUtils.isEmpty(null) ? listPreference.a.getString(2131820946) : null;
+            return TextUtils.isEmpty(null) ? listPreference.getContext().getString(2131820946) : null;
       }
    }
 
    @Override
-   public InsetsSnapshot onApplyWindowInsets(View view,
-                                             InsetsSnapshot windowInsets,
-                                             PaddingState padding) {
+   public WindowInsetsCompat onApplyWindowInsets(View view,
+                                             WindowInsetsCompat windowInsets,
+                                             RelativePadding padding) {
       // Insets are added to the padding already held in padding, not assigned. The top padding is
       // left unchanged.
-      padding.bottom += windowInsets.bottomInset();
+      padding.bottom += windowInsets.getSystemWindowInsetBottom();
 
       // 1 is View.LAYOUT_DIRECTION_RTL. In that case the right inset goes to the start side and
       // the left inset to the end side.
       boolean isRtl = view.getLayoutDirection() == 1;
-      int left = windowInsets.leftInset();
-      int right = windowInsets.rightInset();
+      int left = windowInsets.getSystemWindowInsetLeft();
+      int right = windowInsets.getSystemWindowInsetRight();
       padding.start += isRtl ? right : left;
       padding.end += isRtl ? left : right;
       view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
@@ -1726,11 +1712,11 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
          selectionEnd = Math.min(selectionEnd + m, editable.length());
       }
 
-      GlyphSpan[] spans = editable.getSpans(selectionStart, selectionEnd, GlyphSpan.class);
-      // Text is deleted only when at least one GlyphSpan lies in the range. The range is then
+      ReplacementSpan[] spans = editable.getSpans(selectionStart, selectionEnd, ReplacementSpan.class);
+      // Text is deleted only when at least one glyph span (emoji2's EmojiSpan is a ReplacementSpan) lies in the range. The range is then
       // widened to cover every such span whole, so no span is cut.
       if (spans != null && spans.length > 0) {
-         for (GlyphSpan span : spans) {
+         for (ReplacementSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             selectionStart = Math.min(spanStart, selectionStart);
@@ -1812,12 +1798,12 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    }
 
    @Override
-   public boolean onMenuItemSelected(MenuEntry menuEntry) {
+   public boolean onOpenSubMenu(MenuBuilder menuEntry) {
       return false;
    }
 
    @Override
-   public void onMenuModeChanged(MenuEntry menuEntry, boolean b) {
+   public void onCloseMenu(MenuBuilder menuEntry, boolean b) {
       // No-op
    }
 }

@@ -1,11 +1,11 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import Z0.AppSettings2;
-import ui.menu.C_2;
-import ui.menu.CascadingMenuPopup;
-import o.DropdownPopup;
-import o.Q_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.ble.AppSettings2;
+import androidx.appcompat.view.menu.StandardMenuPopup;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner.DropdownPopup;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,9 +64,9 @@ public final void onGlobalLayout()
 			// The overlay is 40 key widths wide and as tall as the frame; with 20 px keys that is
 			// 800 px. A zero width or height makes createBitmap throw IllegalArgumentException.
 			Bitmap bitmap = Bitmap.createBitmap((int)(thiz.keyWidth * 40), thiz.keyHeight, Bitmap.Config.ARGB_8888);
-			Intrinsics.e("createBitmap(...)", bitmap);
+			Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
 			(new Canvas(bitmap)).drawARGB(144, 30, 119, 185);
-			thiz.splitView = new ImageView(thiz.i());
+			thiz.splitView = new ImageView(thiz.getContext());
 			ImageView splitView = thiz.splitView;
 			if (splitView == null)
 			{
@@ -158,21 +158,21 @@ public final void onGlobalLayout()
 
 		case 1:
 			CascadingMenuPopup cascadingPopup = (CascadingMenuPopup)(this.target);
-			if (cascadingPopup.a())
+			if (cascadingPopup.isShowing())
 			{
-				ArrayList showingMenus = cascadingPopup.n_3;
-				// Nothing happens unless menus are showing and the first one's D flag is clear.
-				if (showingMenus.size() > 0 && !((n.e)showingMenus.get(0)).a.D)
+				java.util.List showingMenus = cascadingPopup.mShowingMenus;
+				// Nothing happens unless menus are showing and the first one's window is not modal.
+				if (showingMenus.size() > 0 && !((CascadingMenuPopup.CascadingMenuInfo)showingMenus.get(0)).window.isModal())
 				{
-					View anchorView = cascadingPopup.u;
+					View anchorView = cascadingPopup.mShownAnchorView;
 					if (anchorView != null && anchorView.isShown())
 					{
-						Iterator iterator = cascadingPopup.n_3.iterator();
+						Iterator iterator = cascadingPopup.mShowingMenus.iterator();
 
 						while (iterator.hasNext())
 						{
-							n.e menuInfo = (n.e)iterator.next();
-							menuInfo.a.i();
+							CascadingMenuPopup.CascadingMenuInfo menuInfo = (CascadingMenuPopup.CascadingMenuInfo)iterator.next();
+							menuInfo.window.show();
 						}
 					}
 					else
@@ -186,13 +186,13 @@ public final void onGlobalLayout()
 			return;
 
 		case 2:
-			C_2 menuPopup = (C_2)(this.target);
-			if (menuPopup.a() && !menuPopup.n_3.D)
+			StandardMenuPopup menuPopup = (StandardMenuPopup)(this.target);
+			if (menuPopup.isShowing() && !menuPopup.mPopup.isModal())
 			{
-				View anchor = menuPopup.s;
+				View anchor = menuPopup.mShownAnchorView;
 				if (anchor != null && anchor.isShown())
 				{
-					menuPopup.n_3.i();
+					menuPopup.mPopup.show();
 				}
 				else
 				{
@@ -202,12 +202,12 @@ public final void onGlobalLayout()
 			return;
 
 		case 3:
-			Q_2 spinner = (Q_2)(this.target);
-			if (!spinner.getInternalPopup().a())
+			AppCompatSpinner spinner = (AppCompatSpinner)(this.target);
+			if (!spinner.getInternalPopup().isShowing())
 			{
 				int textDirection = spinner.getTextDirection();
 				int textAlignment = spinner.getTextAlignment();
-				spinner.k.f(textDirection, textAlignment);
+				spinner.getInternalPopup().show(textDirection, textAlignment);
 			}
 
 			// Case 3 unregisters after one pass; cases 1, 2 and the default stay registered.
@@ -220,14 +220,14 @@ public final void onGlobalLayout()
 
 		default:
 			DropdownPopup dropdownPopup = (DropdownPopup)(this.target);
-			View spinnerView = dropdownPopup.M;
+			View spinnerView = dropdownPopup.getAnchorView();
 			dropdownPopup.getClass();
 			// Dismisses when the spinner view is detached or has no visible area;
-			// getGlobalVisibleRect also fills dropdownPopup.K.
-			if (spinnerView.isAttachedToWindow() && spinnerView.getGlobalVisibleRect(dropdownPopup.K))
+			// getGlobalVisibleRect also fills dropdownPopup.mVisibleRect.
+			if (spinnerView.isAttachedToWindow() && spinnerView.getGlobalVisibleRect(dropdownPopup.mVisibleRect))
 			{
-				dropdownPopup.s();
-				dropdownPopup.i();
+				dropdownPopup.computeContentWidth();
+				dropdownPopup.show();
 			}
 			else
 			{

@@ -1,51 +1,52 @@
 package app.counter.settings;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
-// Adapts a function to A_2 so it can be passed to z_2.d; two adapters are
+// Adapts a function to Observer so it can be passed to LiveData.observe; two adapters are
 // equal when they wrap the same function.
-public final class ObserverAdapter implements A_2 {
+public final class ObserverAdapter implements Observer {
     /**
      * handler only chooses a switch branch, and every branch does the same thing, so its value
      * never changes behaviour.
      */
     public final int handler;
-    public final z1.l_2 source;
+    public final Function1 source;
 
-    public ObserverAdapter(z1.l_2 source, int handler) {
+    public ObserverAdapter(Function1 source, int handler) {
         this.handler = handler;
         this.source = source;
     }
 
     /**
-     * Each observed value is passed on unchanged to source.h.
+     * Each observed value is passed on unchanged to source.invoke.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
     	switch(
     	this.handler) {
     		case 0: {
-    			this.source.h(obj);
+    			this.source.invoke(obj);
     			break;
     		}
     		case 1: {
-    			this.source.h(obj);
+    			this.source.invoke(obj);
     			break;
     		}
     		case 2: {
-    			this.source.h(obj);
+    			this.source.invoke(obj);
     			break;
     		}
     		case 3: {
-    			this.source.h(obj);
+    			this.source.invoke(obj);
     			break;
     		}
     		case 4: {
-    			this.source.h(obj);
+    			this.source.invoke(obj);
     			break;
     		}
     		default: {
-    			this.source.h(obj);
+    			this.source.invoke(obj);
     			break;
     		}
     	}
@@ -55,7 +56,7 @@ public final class ObserverAdapter implements A_2 {
      * Returns the wrapped function whatever the handler is; equals reads the other adapter's
      * function through this.
      */
-    public final o1.a_2 getSource() {
+    public final kotlin.Function getSource() {
     	switch(
     	this.handler) {
     		case 0: {
@@ -80,7 +81,7 @@ public final class ObserverAdapter implements A_2 {
     }
 
     /**
-     * Equality depends only on the wrapped source, compared with A1.h_2.a. Two adapters with
+     * Equality depends only on the wrapped source, compared with Intrinsics.areEqual. Two adapters with
      * different handler values but the same source are equal.
      */
     @Override
@@ -89,51 +90,51 @@ public final class ObserverAdapter implements A_2 {
     	this.handler) {
     		case 0: {
     			boolean eq = false;
-    	        // The A_2 test is implied by the ObserverAdapter test. Null and other types give
+    	        // The Observer test is implied by the ObserverAdapter test. Null and other types give
     	        // false.
-    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
-    	            o1.a_2 otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = A1.h_2.a(this.source, otherSrc);
+    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
+    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 1: {
     			boolean eq = false;
-    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
-    	            o1.a_2 otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = A1.h_2.a(this.source, otherSrc);
+    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
+    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 2: {
     			boolean eq = false;
-    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
-    	            o1.a_2 otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = A1.h_2.a(this.source, otherSrc);
+    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
+    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 3: {
     			boolean eq = false;
-    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
-    	            o1.a_2 otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = A1.h_2.a(this.source, otherSrc);
+    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
+    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 4: {
     			boolean eq = false;
-    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
-    	            o1.a_2 otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = A1.h_2.a(this.source, otherSrc);
+    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
+    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		default: {
     			boolean eq = false;
-    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
-    	            o1.a_2 otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = A1.h_2.a(this.source, otherSrc);
+    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
+    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
     	        }
     	        return eq;
     		}

@@ -65,7 +65,7 @@ public final class BeatClickListener implements View.OnClickListener {
                 NullChecks.checkParam("$textViewList", list);
                 OptionSheetFragment optionSheetFragment = (OptionSheetFragment) obj;
                 NullChecks.checkParam("this$0", optionSheetFragment);
-                SoundData soundData = AppSettings2.soundData;
+                SoundData soundData = AppSettings2.defaultPreset;
                 byte pedal = soundData.pedal;
                 // The old pedal's view has to be reset before pedal is overwritten, because both
                 // steps index the list through soundData.pedal. i must be a valid index into list.
@@ -77,10 +77,10 @@ public final class BeatClickListener implements View.OnClickListener {
                     ((TextView) list.get(soundData.pedal)).setTextColor(-1);
                     ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(optionSheetFragment.requireCtx(), R.color.option_select)));
                     ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.set(Integer.valueOf(soundData.pedal));
-                    AppSettings appSettings = AppSettings.instance;
+                    AppSettings appSettings = AppSettings.INSTANCE;
                     // The settings and the view model always change. The command goes to the
                     // device only while one is active.
-                    if (AppSettings.activeDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendTripleB((byte) 7, soundData.pedal, (byte) 0);
                     }
                 }
@@ -90,15 +90,15 @@ public final class BeatClickListener implements View.OnClickListener {
                 NullChecks.checkParam("this$0", metronomeFragment);
                 DeviceProtocol deviceProtocol = (DeviceProtocol) this.second;
                 NullChecks.checkParam("$midi", deviceProtocol);
-                if (i != AppSettings2.beatIndex) {
-                    AppSettings2.beatIndex = (byte) i;
-                    metronomeFragment.getViewModel().modeLive.set(Integer.valueOf(AppSettings2.beatIndex));
-                    // The packet is resent only while playState is 1. In any other state the new
+                if (i != AppSettings2.metronomeMode) {
+                    AppSettings2.metronomeMode = (byte) i;
+                    metronomeFragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.metronomeMode));
+                    // The packet is resent only while metronomeOn is set. Otherwise the new
                     // index is just stored and goes out with the next packet.
-                    if (AppSettings2.playState == 1) {
-                        AppSettings appSettings2 = AppSettings.instance;
-                        if (AppSettings.activeDevice() != null) {
-                            DeviceProtocol.sendPacketFive(AppSettings2.playState, AppSettings2.beatParamA, AppSettings2.beatIndex, AppSettings2.beatParamB, AppSettings2.beatParamC);
+                    if (AppSettings2.metronomeOn) {
+                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        if (AppSettings.getDevice() != null) {
+                            DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
                         }
                     }
                 }

@@ -1,9 +1,13 @@
 package app.ui.dialog;
 
 import android.content.DialogInterface;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
 
 /**
- * Publishes a "Yes" result under "InitializeRequestKey", then calls S() on the dialog.
+ * Publishes a "Yes" result under "InitializeRequestKey", then dismisses the dialog.
  */
 public final class YesClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -16,19 +20,19 @@ public final class YesClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        D0.q_2 dialog = this.dialog;
+        DialogFragment dialog = this.dialog;
         // Both values of mode take the same steps.
         switch (mode) {
             case 0:
                 // Report the confirmed reset to the listener of "InitializeRequestKey"
-                Q1.g_2.g0(dialog, "InitializeRequestKey",
-                        android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
-                dialog.S();
+                FragmentKt.setFragmentResult(dialog, "InitializeRequestKey",
+                        BundleKt.bundleOf(new Pair("Result", "Yes")));
+                dialog.dismiss();
                 return;
             default:
-                Q1.g_2.g0(dialog, "InitializeRequestKey",
-                        android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
-                dialog.S();
+                FragmentKt.setFragmentResult(dialog, "InitializeRequestKey",
+                        BundleKt.bundleOf(new Pair("Result", "Yes")));
+                dialog.dismiss();
                 return;
         }
     }

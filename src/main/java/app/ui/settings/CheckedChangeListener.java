@@ -108,7 +108,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                               AppSettings2.tuningEnabled[tuningFragment.tableIndex] = 1;
                               tuningFragment.setControlsEnabled(true);
                               AppSettings appSettings = AppSettings.INSTANCE;
-                              if (AppSettings.getConnection() != null) {
+                              if (AppSettings.getDevice() != null) {
                                    int i2 = tuningFragment.tableIndex;
                                    dispatcher.getClass();
                                    // The dialog and the curve refresh follow only when the device
@@ -184,7 +184,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                               AppSettings appSettings2 = AppSettings.INSTANCE;
                               // The device is told only when connected, and the result of the call
                               // is not checked. Local state is already cleared either way.
-                              if (AppSettings.getConnection() != null) {
+                              if (AppSettings.getDevice() != null) {
                                    int i4 = tuningFragment.tableIndex;
                                    dispatcher.getClass();
                                    DeviceProtocol.setParameterAndVerify(i4, 0);
