@@ -12,7 +12,7 @@ cp_file=$out/check-classpath.txt
 cp="$out/classes-libs:$(cat "$cp_file")"
 if [ ! -d "$out/classes-libs" ]; then
   mkdir -p "$out/classes-libs"
-  for j in "$out"/aar-unpacked/*/classes.jar; do unzip -qo "$j" -d "$out/classes-libs" -x 'META-INF/*' 2>/dev/null; done
+  for j in "$out"/aar-unpacked/*/classes.jar; do unzip -qo "$j" -d "$out/classes-libs" 2>/dev/null; done
 fi
 all=$out/check-src; rm -rf "$all" "$out/check-kt" "$out/check-java"; mkdir -p "$all" "$out/check-kt" "$out/check-java"
 cp -as "$base/src/main/java/." "$all/"

@@ -25,8 +25,10 @@ for aar in "$target"/aar/*.aar; do
       find "$dir/res" -path '*/values*' -name '*.xml' -exec perl -0pi -e 's/(<attr name="android:[A-Za-z]+")\s+format="[^"]*"/$1/g' {} +
       find "$dir/res" -path '*/values*' -name '*.xml' -exec perl -0pi -e 's/<attr\s+format="[^"]*"\s+(name="android:[A-Za-z]+")/<attr $1/g' {} +
       find "$dir/res" -name '*.xml' ! -path '*/values*' -exec sed -i -E 's/"@id\//"@+id\//g' {} +
+      # android:lStar (API 31, core 1.7+) is unknown to Debian's framework-res (API 29): drop it
+      find "$dir/res" -name '*.xml' -exec perl -0pi -e 's/\s+android:lStar="[^"]*"//g; s/<attr name="android:lStar"\s*\/>//g' {} +
     fi
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" 2>/dev/null || true
     touch "$dir/.done"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

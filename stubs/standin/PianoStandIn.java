@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  *       read's args (e.g. 76/1 index, 07/1 table and key), and zeros where nothing was stored;</li>
  *   <li>the version read (48/1) answers {@link #version} ("1.00" unless a run sets another) and the
  *       mode read (45/1) answers {@link #mode} (1 normal unless a run sets 0, keyboard check, or 2,
- *       calibration);</li>
+ *       calibration); the keyboard check's poll (45/2 step 0) answers 1 while the mode is 0, so the
+ *       check dialog stays until a run sets the mode to 1;</li>
  *   <li>{@link #setReply} fixes the answer of any command and group.</li>
  * </ul>
  * Replies are cut into 20-byte packets (the default ATT MTU), a timestamp before every status byte.
@@ -281,6 +282,10 @@ public final class PianoStandIn {
             data = Arrays.copyOf(version.getBytes(StandardCharsets.US_ASCII), 4);
         } else if (group == 1 && cmd == 0x45) {
             data = new byte[]{(byte) mode};
+        } else if (group == 2 && cmd == 0x45 && args.length > 0 && args[0] == 0) {
+            // keyboard check step 0: 1 while the check runs (mode 0), 0 once it is over
+            data = new byte[16];
+            data[0] = (byte) (mode == 0 ? 1 : 0);
         } else if (group == 1) {
             data = read(cmd, args);
         } else {
@@ -301,9 +306,10 @@ public final class PianoStandIn {
 
     private void store(int cmd, byte[] args) {
         List<byte[]> list = stored.computeIfAbsent(cmd, k -> new ArrayList<>());
-        // A set replaces an earlier one that it would answer for (same leading args).
-        list.removeIf(old -> old.length >= 1 && args.length >= 1 && startsWith(old, Arrays.copyOf(args, 1))
-                && (args.length < 2 || startsWith(old, Arrays.copyOf(args, Math.min(2, args.length)))));
+        // A set replaces an earlier one with the same leading args (an index, or table and key);
+        // reads take the newest set whose leading args match theirs.
+        byte[] lead = Arrays.copyOf(args, Math.min(2, args.length));
+        list.removeIf(old -> old.length == args.length && startsWith(old, lead));
         list.add(args);
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import app.common.EqualizerDialogFragmentKt;
+import app.equalizer.DefaultsKt;
 import app.counter.settings.ObserverAdapter;
 import app.counter.settings.SplitResultHandler;
 import app.counter.settings.ViewUpdater;
@@ -50,7 +50,7 @@ public final class SingleModeFragment extends Fragment {
         controller.tone.setValue((int) soundData.tone);
         controller.setReverbType(soundData.reverbType);
         controller.effectType.setValue((int) soundData.effectType);
-        controller.setDefaults(EqualizerDialogFragmentKt.defaultValue());
+        controller.setDefaults(DefaultsKt.defaultValue());
         controller.transpose.setValue(soundData.transpose - 64);
         controller.tone.observe(getViewLifecycleOwner(), new ObserverAdapter(new ViewUpdater(11, toneText), 3));
         controller.reverbType.observe(getViewLifecycleOwner(), new ObserverAdapter(new MetronomeUiUpdater(reverbText, 0, this), 3));

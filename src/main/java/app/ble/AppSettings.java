@@ -111,12 +111,11 @@ public final class AppSettings {
                     byteArrayOutputStream.reset();
                 }
             }
-            // Program change and channel pressure carry one byte fewer. msg[0] only selects the
-            // packet length; the bytes sent start at msg[1].
+            // Program change and channel pressure carry one data byte, the others two.
             if (type == -64 || type == -48) {
-                queue.add(new byte[]{-128, -128, msg[1], msg[2]});
+                queue.add(new byte[]{-128, -128, msg[0], msg[1]});
             } else {
-                queue.add(new byte[]{-128, -128, msg[1], msg[2], msg[3]});
+                queue.add(new byte[]{-128, -128, msg[0], msg[1], msg[2]});
             }
             sendNext();
         }

@@ -7,6 +7,11 @@ public abstract class AppSettings2 {
     public static boolean bleActive; // ble: cleared by the screens' menus while no device is ready
     public static boolean bleReady; // ble: cleared with bleActive
     public static boolean initialized; // home: sound state synced from the device
+    public static int port; // settings/dialog: MIDI IN port 0 A / 1 B (0x5a)
+    public static int primaryLevel = 2; // settings/dialog: auto power off (0x71)
+    public static int secondaryLevel = 4; // settings/dialog: panel LED (0x5c)
+    public static int levelSetting = 7; // settings/dialog: damper resonance (0x79)
+    public static int speedSetting = 3; // settings/dialog: string resonance (0x7a)
     public static int currentTone;
     public static int currentToneLo;
     public static int currentReverbLevel;
@@ -43,8 +48,8 @@ public abstract class AppSettings2 {
     public static int code73Value; // settings: temporary keys 0/1 (0x49)
     public static final int[] levels = {50, 73, 50}; // settings: soft-effect calibration 0..100 (0x15 values)
     public static final byte[] code21Keys = new byte[3]; // settings: indexes echoed by the 0x15 reads
-    public static final Integer[] tuningOffsets; // ble: 45/2 reply words [10..22] for steps 0..2 (key masks)
-    public static final Integer[] savedTuningOffsets; // ble: 45/2 reply words for step 3 (key/pedal states)
+    public static final Integer[] tuningOffsets; // ble: 45/2 reply words [10..22] for steps 0..2 (callers' tableA)
+    public static final Integer[] savedTuningOffsets; // ble: 45/2 reply words [10..22] for step 3 (callers' tableB)
     public static final SoundData defaultPreset; // ble: the current sound (callers' soundData / sound)
     public static byte eqLowGain;
     public static byte eqMidGain;

@@ -27,7 +27,7 @@ public final class StepClickListener implements View.OnClickListener {
         // transpose, 7/8 step the active offset, and any other value resets it
         switch (action) {
             case 0:
-                // The write reads soundData after setProgress, so the slider's change listener
+                // The write reads defaultPreset after setProgress, so the slider's change listener
                 // must already have stored the new value for that value to be sent
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {

@@ -35,8 +35,8 @@ public final class VelocityDialog extends BottomSheetDialogFragment {
     public Integer mode;
 
     public VelocityDialog() {
-        // Ids 0, 1 and 2 call c(), a() and n() in ViewModelSupplier. They are passed in the order
-        // 0, 2, 1; the key model below uses 3, 5, 4 in the same pattern.
+        // Ids 0 and 2 give the store and the factory in ViewModelSupplier; the key model below uses
+        // 3 and 5 in the same pattern.
         this.midiViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationController.class), new ViewModelSupplier(0, this), new ViewModelSupplier(2, this));
         this.keyViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class), new ViewModelSupplier(3, this), new ViewModelSupplier(5, this));
     }

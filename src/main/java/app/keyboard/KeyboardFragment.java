@@ -32,7 +32,7 @@ import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
 
 /**
  * Dialog for per-key levels of the 88 keys. Edits go to AppSettings2.keyVelocities, not to
- * keyLevels.
+ * keyStates (the committed levels).
  */
 public final class KeyboardFragment extends BottomSheetDialogFragment {
     public ImageView mKeyLabelView;

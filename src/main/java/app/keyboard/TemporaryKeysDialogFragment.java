@@ -1,6 +1,5 @@
 package app.keyboard;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -65,7 +64,7 @@ public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment
                 Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
-            enableTextView.setTextColor(LocalBroadcastManager.getInstance(this.requireContext(), R.color.textGray));
+            enableTextView.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.textGray));
             enableTextView = this.enableTextView;
             if (enableTextView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
@@ -90,7 +89,7 @@ public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment
                 Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
                 throw null;
             }
-            disableTextView.setTextColor(LocalBroadcastManager.getInstance(this.requireContext(), R.color.textGray));
+            disableTextView.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.textGray));
             disableTextView = this.disableTextView;
             if (disableTextView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");

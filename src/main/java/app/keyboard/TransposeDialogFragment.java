@@ -57,7 +57,7 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
      */
     public final void setLevelText(int level){
         if(level > 0){
-            String levelstr = this.m(R.string.senaryLevel) + level;
+            String levelstr = getString(R.string.senaryLevel) + level;
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
@@ -80,7 +80,7 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                 throw null;
             }
-            defaultTextView.setText(this.m(R.string.senaryDefault));
+            defaultTextView.setText(getString(R.string.senaryDefault));
 
         }else{
             defaultTextView = this.defaultTextView;

@@ -41,7 +41,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
         ViewModelAccessor supplier = new ViewModelAccessor(3, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(4, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(5, this);
-        // The suppliers are passed as indexes 3, 5 and 4, which are first, third and second.
+        // The store (index 3) and the factory (index 5) go to the lazy view model.
         this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
     }
 

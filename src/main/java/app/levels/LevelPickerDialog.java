@@ -40,7 +40,7 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
         ViewModelAccessor supplier = new ViewModelAccessor(0, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(1, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(2, this);
-        // The suppliers are passed as indexes 0, 2 and 1, which are first, third and second.
+        // The store (index 0) and the factory (index 2) go to the lazy view model.
         this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
         // Slot i holds the view for level i, so slot indexes and level values must stay equal.
         levelViews = new TextView[4];

@@ -79,7 +79,8 @@ public final class SysexMessages {
                 data = java.util.Arrays.copyOf(data, index + 256);
             }
             data[index] = value;
-            size = Math.max(size, index + 1);
+            // Writing byte 0 starts a new frame.
+            size = index == 0 ? 1 : Math.max(size, index + 1);
         }
 
         public void load(byte[] array) {

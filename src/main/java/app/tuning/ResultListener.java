@@ -165,7 +165,7 @@ public final class ResultListener implements FragmentResultListener {
                             }
                             view6.setEnabled(true);
                         }
-                        // Only with a device connected: a message dialog is shown and SendCurveJob
+                        // Only with a device connected: a message dialog is shown and TuningCurveWriter
                         // runs on the main dispatcher. Its scope has a fresh Job, so it is not
                         // cancelled with the fragment's view.
                         if (AppSettings.getDevice() != null) {

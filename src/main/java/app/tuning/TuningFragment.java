@@ -326,7 +326,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         }
         SeekBar seekBar = fragment.levelSeekBar;
         if (seekBar != null) {
-            // currentKey is kept across tables. Setting the bar runs the level listener, which
+            // selectedKey is kept across tables. Setting the bar runs the level listener, which
             // writes the same value back.
             seekBar.setProgress(AppSettings2.layerKeyMaps[fragment.tableIndex][AppSettings2.selectedKey] + 102);
             TuningCurveCustomView tuningCurveCustomView = fragment.graphView;

@@ -3,7 +3,7 @@ package app.counter.settings;
 import app.equalizer.ViewModelSupplier;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import app.common.EqualizerDialogFragmentKt;
+import app.equalizer.DefaultsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,7 +140,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         this.getViewModel().setWeight(settings.reverbType);
         this.getViewModel().rightTotal.setValue((int) settings.effectType);
         // leftTotal comes from the EQ indicator, not from the stored settings.
-        this.getViewModel().leftTotal.setValue(EqualizerDialogFragmentKt.defaultValue());
+        this.getViewModel().leftTotal.setValue(DefaultsKt.defaultValue());
         // The stored offset is shifted by 64. Stored 64 shows the zero text, 70 shows 6 with the
         // positive prefix, and 60 shows "-4".
         this.getViewModel().offset.setValue(settings.transpose - 64);

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Split-keyboard dialog: a switch, a 0..48 seek bar with step and reset buttons, and an overlay
- * over the keyboard marking the split. The view fields are set in x, and splitView only after the
+ * over the keyboard marking the split. The view fields are set in onCreateView, and splitView only after the
  * first layout pass. Handlers that reach an unset field throw.
  */
 public final class SplitKeyboardFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment

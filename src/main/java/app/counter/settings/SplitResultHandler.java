@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import app.common.EqualizerDialogFragmentKt;
+import app.equalizer.DefaultsKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
@@ -53,7 +53,7 @@ public final class SplitResultHandler implements Function2 {
                     settingsFragment.getViewModel().leftCount.setValue(Integer.valueOf((int) soundData.toneLo));
                     settingsFragment.getViewModel().setWeight(soundData.reverbType);
                     settingsFragment.getViewModel().rightTotal.setValue(Integer.valueOf((int) soundData.effectType));
-                    settingsFragment.getViewModel().leftTotal.setValue(Integer.valueOf(EqualizerDialogFragmentKt.defaultValue()));
+                    settingsFragment.getViewModel().leftTotal.setValue(Integer.valueOf(DefaultsKt.defaultValue()));
                     // transpose is stored with a bias of 64, so a stored 64 shows as 0 and 62
                     // shows as -2.
                     settingsFragment.getViewModel().offset.setValue(Integer.valueOf(soundData.transpose - 64));
@@ -100,7 +100,7 @@ public final class SplitResultHandler implements Function2 {
                     controller.tone.setValue(Integer.valueOf((int) soundData.tone));
                     listenerFragment.getController().setReverbType(soundData.reverbType);
                     listenerFragment.getController().effectType.setValue(Integer.valueOf((int) soundData.effectType));
-                    listenerFragment.getController().setDefaults(EqualizerDialogFragmentKt.defaultValue());
+                    listenerFragment.getController().setDefaults(DefaultsKt.defaultValue());
                     // The same 64 bias as in the settings fragment, so both screens show the same
                     // transpose number.
                     listenerFragment.getController().transpose.setValue(Integer.valueOf(soundData.transpose - 64));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 // which row's formatting is used.
 public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
     /**
-     * Values 0 to 5 have their own branch in h; any other value, such as the 6 used by
+     * Values 0 to 5 have their own branch in invoke; any other value, such as the 6 used by
      * SettingsFragment2, takes the default branch.
      */
     public final int kind;
@@ -41,7 +41,7 @@ public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
 	        case 1: {
 	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 	            Integer visValue = (Integer) obj;
-	            // Positive values get the prefix text from m before the number, so 2 shows as that
+	            // Positive values get the prefix text from getString before the number, so 2 shows as that
 	            // prefix followed by "2". Zero and negative values show the bare number. A null
 	            // value throws on intValue.
 	            this.label.setText(visValue.intValue() > 0 ? this.fragment.getString(2131820728) + obj : obj.toString());

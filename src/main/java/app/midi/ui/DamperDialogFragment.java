@@ -86,7 +86,7 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
                 throw null;
             }
             Resources resources2 = getResources();
-            textView3.setBackground(ResourcesCompat.load(resources2, R.drawable.bg_item_select, null));
+            textView3.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.bg_item_select, null));
             TextView textView4 = this.mOnOffTextView;
             if (textView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mOnOffTextView");
@@ -113,7 +113,7 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
                 throw null;
             }
             Resources resources3 = getResources();
-            textView6.setBackground(ResourcesCompat.load(resources3, R.drawable.bg_item_select, null));
+            textView6.setBackground(ResourcesCompat.getDrawable(resources3, R.drawable.bg_item_select, null));
             TextView textView7 = this.mProportionalTextView;
             if (textView7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProportionalTextView");
@@ -127,7 +127,7 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
             }
             resources = getResources();
         }
-        textView.setBackground(ResourcesCompat.load(resources, R.drawable.bg_item_unselect, null));
+        textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_item_unselect, null));
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
             bundle2.getString("param2");
         }
         // Must run before onCreateDialog, which builds the dialog with getTheme().
-        setTheme(R.style.BottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override

@@ -575,8 +575,8 @@ class DeviceSettingsLoader(
             fragment.viewModel.mutableValue1.setValue(AppSettings2.secondaryLevel)
             fragment.viewModel.mutableValue2.setValue(AppSettings2.tuning)
             fragment.viewModel.mutableValue3.setValue(AppSettings2.primaryLevel)
-            // quaternaryValue is not written anywhere in this method, so this passes on whatever
-            // AppSettings2 already held.
+            // gs (the MIDI save format) is not read from the device; it comes from the preferences
+            // that MainActivity restores.
             fragment.viewModel.mutableValue4.setValue(AppSettings2.gs)
             fragment.viewModel.mutableValue5.setValue(AppSettings2.pinoType)
             fragment.viewModel.mutableValue6.setValue(AppSettings2.transposeOffset)

@@ -25,6 +25,7 @@ import app.equalizer.ActionClickListener;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 
+/** Key calibration dialog: two steps, 0x45/2 [1] then [2], then "CalibrationRequestKey". */
 public final class BackupDialogFragment extends BottomSheetDialogFragment {
 	public final DeviceProtocol cache = new DeviceProtocol(15);
 	public final ConnectReceiver receiver = new ConnectReceiver(1, this);

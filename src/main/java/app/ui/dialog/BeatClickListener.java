@@ -9,14 +9,14 @@ import java.util.List;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.counter.settings.CounterViewModel;
 import app.counter.settings.OptionSheetFragment;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 import device.protocol.DeviceProtocol;
-import runtime.IntHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click listener for three screens. kind picks the branch, and first and second hold different
@@ -48,35 +48,35 @@ public final class BeatClickListener implements View.OnClickListener {
         Object obj2 = this.first;
         switch (this.kind) {
             case 0:
-                IntHolder intHolder = (IntHolder) obj2;
-                NullChecks.checkParam("$mTemp", intHolder);
+                Ref.IntRef intHolder = (Ref.IntRef) obj2;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
                 BeatPickerFragment beatPickerFragment = (BeatPickerFragment) obj;
-                NullChecks.checkParam("this$0", beatPickerFragment);
+                Intrinsics.checkNotNullParameter(beatPickerFragment, "this$0");
                 // Tapping the beat that is already chosen does nothing. A new choice only goes
                 // into the shared holder and the highlight; nothing is written to AppSettings2
                 // here.
-                if (intHolder.value != i) {
-                    intHolder.value = i;
+                if (intHolder.element != i) {
+                    intHolder.element = i;
                     beatPickerFragment.highlightBeat(i);
                 }
                 break;
             case 1:
                 List list = (List) obj2;
-                NullChecks.checkParam("$textViewList", list);
+                Intrinsics.checkNotNullParameter(list, "$textViewList");
                 OptionSheetFragment optionSheetFragment = (OptionSheetFragment) obj;
-                NullChecks.checkParam("this$0", optionSheetFragment);
+                Intrinsics.checkNotNullParameter(optionSheetFragment, "this$0");
                 SoundData soundData = AppSettings2.defaultPreset;
                 byte pedal = soundData.pedal;
                 // The old pedal's view has to be reset before pedal is overwritten, because both
                 // steps index the list through soundData.pedal. i must be a valid index into list.
                 if (i != pedal) {
                     ((TextView) list.get(pedal)).setTextColor(-7829368);
-                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(optionSheetFragment.requireCtx(), R.color.option_unselect)));
+                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(optionSheetFragment.requireContext(), R.color.option_unselect)));
                     // Stored as a byte, so values above 127 wrap around to negative numbers.
                     soundData.pedal = (byte) i;
                     ((TextView) list.get(soundData.pedal)).setTextColor(-1);
-                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(optionSheetFragment.requireCtx(), R.color.option_select)));
-                    ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.set(Integer.valueOf(soundData.pedal));
+                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(optionSheetFragment.requireContext(), R.color.option_select)));
+                    ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.setValue(Integer.valueOf(soundData.pedal));
                     AppSettings appSettings = AppSettings.INSTANCE;
                     // The settings and the view model always change. The command goes to the
                     // device only while one is active.
@@ -87,9 +87,9 @@ public final class BeatClickListener implements View.OnClickListener {
                 break;
             default:
                 MetronomeFragment metronomeFragment = (MetronomeFragment) obj2;
-                NullChecks.checkParam("this$0", metronomeFragment);
+                Intrinsics.checkNotNullParameter(metronomeFragment, "this$0");
                 DeviceProtocol deviceProtocol = (DeviceProtocol) this.second;
-                NullChecks.checkParam("$midi", deviceProtocol);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
                 if (i != AppSettings2.metronomeMode) {
                     AppSettings2.metronomeMode = (byte) i;
                     metronomeFragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.metronomeMode));
@@ -106,7 +106,7 @@ public final class BeatClickListener implements View.OnClickListener {
         }
     }
 
-    public BeatClickListener(IntHolder intHolder, int i, BeatPickerFragment beatPickerFragment) {
+    public BeatClickListener(Ref.IntRef intHolder, int i, BeatPickerFragment beatPickerFragment) {
         this.kind = 0;
         this.first = intHolder;
         this.value = i;

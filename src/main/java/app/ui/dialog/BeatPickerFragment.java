@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog for choosing one of three beats. The choice stays in an IntHolder that the listeners
- * created in onCreateView share.
+ * MIDI save format ("Gs") picker: 0 ask on every export, 1 share as recorded, 2 export as GS.
+ * The choice stays in an IntRef that the listeners created in onCreateView share.
  */
 public final class BeatPickerFragment extends BottomSheetDialogFragment {
     public final TextView[] beatViews;

@@ -66,6 +66,7 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                             while (true) {
                                 if (!checkResult) {
                                     if (counter < 6) {
+                                        val acknowledged = counter
                                         val sw = 0
                                         // This covers 101 passes. The pass where counter equals i
                                         // + 1 loads the file data; every other pass writes a
@@ -98,6 +99,8 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                                             }
                                             delay(100)
                                         }
+                                        // No reply in 101 tries: stop instead of trying forever.
+                                        if (counter == acknowledged) break
                                     }
                                     else break
                                 }else break

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
- * Moves MIDI data between the device and storage: saveToMediaStore and copyToFile receive blocks
- * from the device, and sendMidiFile sends a file to it.
+ * Backup to the phone and restore. Moves MIDI data between the device and storage: saveToMediaStore
+ * and copyToFile receive blocks from the device, and sendMidiFile sends a file to it.
  */
 class MidiTransferFragment : BottomSheetDialogFragment() {
     val viewModel: KeyboardViewModel by lazy { ViewModelProvider(requireActivity()).get(KeyboardViewModel::class.java) }

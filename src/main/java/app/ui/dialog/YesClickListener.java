@@ -1,10 +1,8 @@
 package app.ui.dialog;
 
 import android.content.DialogInterface;
-import androidx.core.os.BundleKt;
+import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentKt;
-import kotlin.Pair;
 
 /**
  * Publishes a "Yes" result under "InitializeRequestKey", then dismisses the dialog.
@@ -25,13 +23,13 @@ public final class YesClickListener implements DialogInterface.OnClickListener {
         switch (mode) {
             case 0:
                 // Report the confirmed reset to the listener of "InitializeRequestKey"
-                FragmentKt.setFragmentResult(dialog, "InitializeRequestKey",
-                        BundleKt.bundleOf(new Pair("Result", "Yes")));
+                Bundle yes = new Bundle(); yes.putString("Result", "Yes");
+                dialog.getParentFragmentManager().setFragmentResult("InitializeRequestKey", yes);
                 dialog.dismiss();
                 return;
             default:
-                FragmentKt.setFragmentResult(dialog, "InitializeRequestKey",
-                        BundleKt.bundleOf(new Pair("Result", "Yes")));
+                Bundle yes2 = new Bundle(); yes2.putString("Result", "Yes");
+                dialog.getParentFragmentManager().setFragmentResult("InitializeRequestKey", yes2);
                 dialog.dismiss();
                 return;
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.common.EqualizerDialogFragmentKt;
+import app.equalizer.DefaultsKt;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -13,6 +13,7 @@ import app.ble.SoundData;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public final class HomeFragment extends Fragment {
         return (CounterViewModel) calibrationViewModel.getValue();
     }
 
-    public final ActivityResultLauncher pickerLauncher;
+    public final ActivityResultLauncher<Intent> pickerLauncher;
 
     public final ConnectReceiver bleReceiver = new ConnectReceiver(3, this);
 
@@ -314,7 +315,7 @@ public final class HomeFragment extends Fragment {
                 ((NotificationController) clViewModel.getValue()).tone.setValue((int) sd.tone);
                 ((NotificationController) clViewModel.getValue()).setReverbType(sd.reverbType);
                 ((NotificationController) clViewModel.getValue()).effectType.setValue((int) sd.effectType);
-                ((NotificationController) clViewModel.getValue()).setDefaults(EqualizerDialogFragmentKt.defaultValue());
+                ((NotificationController) clViewModel.getValue()).setDefaults(DefaultsKt.defaultValue());
                 ((NotificationController) clViewModel.getValue()).transpose.setValue(sd.transpose - 64);
             }
 
@@ -328,7 +329,7 @@ public final class HomeFragment extends Fragment {
                 getCalibrationViewModel().leftCount.setValue((int) sd.toneLo);
                 getCalibrationViewModel().setWeight(sd.reverbType);
                 getCalibrationViewModel().rightTotal.setValue((int) sd.effectType);
-                getCalibrationViewModel().leftTotal.setValue(EqualizerDialogFragmentKt.defaultValue());
+                getCalibrationViewModel().leftTotal.setValue(DefaultsKt.defaultValue());
                 // transpose is stored with 64 as zero: 64 shows 0 and 66 shows +2. The single
                 // branch uses the same offset.
                 getCalibrationViewModel().offset.setValue(sd.transpose - 64);
@@ -374,12 +375,12 @@ public final class HomeFragment extends Fragment {
         super.onPause();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        // Unregistered on pause and registered again in D, so BLE broadcasts reach this screen
+        // Unregistered on pause and registered again in onResume, so BLE broadcasts reach this screen
         // only while resumed.
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(bleReceiver);
         FragmentTransaction ft;
         Fragment fragment;
-        // Picks the panel by the current dual value, the same rule D uses when it puts a panel
+        // Picks the panel by the current dual value, the same rule onResume uses when it puts a panel
         // back in replaceFragment.
         if (AppSettings2.defaultPreset.dual == 0) {
             FragmentManager fm = requireActivity().getSupportFragmentManager();
