@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The result depends on kind mod 3: 0 is the ViewModelStore, 1 none (lifecycle 2.3.1 has no
- * CreationExtras), 2 the factory. For example, kind 7 gives null. Any kind above 25 returns the factory, whatever its remainder.
+ * The result depends on kind mod 3: 0 is the ViewModelStore, 1 the CreationExtras, 2 the factory.
+ * For example, kind 7 gives extras. Any kind above 25 returns the factory, whatever its remainder.
  */
 public final class LazyViewModelGetter extends Lambda implements Function0 {
     public final int kind;
@@ -25,55 +25,55 @@ public final class LazyViewModelGetter extends Lambda implements Function0 {
             case 0:
                 return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
                 return this.fragment.requireActivity().getViewModelStore();
             case 4:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
                 return this.fragment.requireActivity().getViewModelStore();
             case 7:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
                 return this.fragment.requireActivity().getViewModelStore();
             case 10:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 11:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
                 return this.fragment.requireActivity().getViewModelStore();
             case 13:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 14:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
                 return this.fragment.requireActivity().getViewModelStore();
             case 16:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 17:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 18:
                 return this.fragment.requireActivity().getViewModelStore();
             case 19:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 20:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 21:
                 return this.fragment.requireActivity().getViewModelStore();
             case 22:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 23:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 24:
                 return this.fragment.requireActivity().getViewModelStore();
             case 25:
-                return null;
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }

@@ -2,10 +2,6 @@ package app.counter.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings2;
-import androidx.appcompat.view.menu.StandardMenuPopup;
-import androidx.appcompat.view.menu.CascadingMenuPopup;
-import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.AppCompatSpinner.DropdownPopup;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One global-layout listener shared by several owners. kind selects the cast, so kind and target
- * must match or a ClassCastException is thrown.
+ * The split keyboard's global-layout listener (kind 0). The AppCompat popup kinds that R8 had merged
+ * into this class stand in MenuLayoutPassListener.
  */
 public final class LayoutPassListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
@@ -156,84 +152,6 @@ public final void onGlobalLayout()
 					throw null;
 				}
 
-		case 1:
-			CascadingMenuPopup cascadingPopup = (CascadingMenuPopup)(this.target);
-			if (cascadingPopup.isShowing())
-			{
-				java.util.List showingMenus = cascadingPopup.mShowingMenus;
-				// Nothing happens unless menus are showing and the first one's window is not modal.
-				if (showingMenus.size() > 0 && !((CascadingMenuPopup.CascadingMenuInfo)showingMenus.get(0)).window.isModal())
-				{
-					View anchorView = cascadingPopup.mShownAnchorView;
-					if (anchorView != null && anchorView.isShown())
-					{
-						Iterator iterator = cascadingPopup.mShowingMenus.iterator();
-
-						while (iterator.hasNext())
-						{
-							CascadingMenuPopup.CascadingMenuInfo menuInfo = (CascadingMenuPopup.CascadingMenuInfo)iterator.next();
-							menuInfo.window.show();
-						}
-					}
-					else
-					{
-						// A hidden or missing anchor dismisses the whole cascade.
-						cascadingPopup.dismiss();
-					}
-					return;
-				}
-			}
-			return;
-
-		case 2:
-			StandardMenuPopup menuPopup = (StandardMenuPopup)(this.target);
-			if (menuPopup.isShowing() && !menuPopup.mPopup.isModal())
-			{
-				View anchor = menuPopup.mShownAnchorView;
-				if (anchor != null && anchor.isShown())
-				{
-					menuPopup.mPopup.show();
-				}
-				else
-				{
-					menuPopup.dismiss();
-				}
-			}
-			return;
-
-		case 3:
-			AppCompatSpinner spinner = (AppCompatSpinner)(this.target);
-			if (!spinner.getInternalPopup().isShowing())
-			{
-				int textDirection = spinner.getTextDirection();
-				int textAlignment = spinner.getTextAlignment();
-				spinner.getInternalPopup().show(textDirection, textAlignment);
-			}
-
-			// Case 3 unregisters after one pass; cases 1, 2 and the default stay registered.
-			ViewTreeObserver observer = spinner.getViewTreeObserver();
-			if (observer != null)
-			{
-				observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)(this));
-			}
-			return;
-
-		default:
-			DropdownPopup dropdownPopup = (DropdownPopup)(this.target);
-			View spinnerView = dropdownPopup.getAnchorView();
-			dropdownPopup.getClass();
-			// Dismisses when the spinner view is detached or has no visible area;
-			// getGlobalVisibleRect also fills dropdownPopup.mVisibleRect.
-			if (spinnerView.isAttachedToWindow() && spinnerView.getGlobalVisibleRect(dropdownPopup.mVisibleRect))
-			{
-				dropdownPopup.computeContentWidth();
-				dropdownPopup.show();
-			}
-			else
-			{
-				dropdownPopup.dismiss();
-			}
-			return;
 	}
 }
 }

@@ -65,7 +65,7 @@ public final class MetronomeFragment extends Fragment {
     public BleSyncTask tickTask;
     public final ConnectReceiver bleReceiver = new ConnectReceiver(6, this);
 
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MetronomeViewModel.class), new LazyViewModelGetter(0, this), new LazyViewModelGetter(2, this));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MetronomeViewModel.class), new LazyViewModelGetter(0, this), new LazyViewModelGetter(2, this), new LazyViewModelGetter(1, this));
 
     public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BleDialogResultHandler(this, 0));
 

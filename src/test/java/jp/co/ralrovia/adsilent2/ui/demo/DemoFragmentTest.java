@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGatt;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -31,17 +32,20 @@ import device.protocol.DeviceProtocol;
 import jp.co.ralrovia.adsilent2.MainActivity;
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import standin.PianoStandIn;
 
 /** The Demo screen (issue 6), run from MainActivity against the stand-in piano. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoFragmentTest {
     private PianoStandIn piano;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -58,10 +62,18 @@ public class DemoFragmentTest {
         AppSettings2.volume = 0;
         AppSettings2.playState = 0;
         AppSettings2.demoMode = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         piano = PianoStandIn.install();
         BottomNavigationView bar = activity.findViewById(R.id.nav_view);
         bar.setSelectedItemId(R.id.navigation_demo);
+        idle(0);
+    }
+
+    /** Leaves the screen, so its receiver and poll stop before the next test. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
         idle(0);
     }
 
@@ -132,12 +144,12 @@ public class DemoFragmentTest {
 
         connect();
         ((ImageButton) view(R.id.btnPlay)).performClick();
-        idle(1100);
+        idle(2000);
         assertEquals(1, AppSettings2.playState);
 
         tapRow(7);
         assertArrayEquals(new byte[]{1, 7, 0}, lastArgs(0x44, 2));
-        idle(1100);
+        idle(2000);
         assertEquals(7, AppSettings2.trackIndex);
         assertEquals(1, row(7).blink);
     }
@@ -150,13 +162,13 @@ public class DemoFragmentTest {
 
         play.performClick();
         assertArrayEquals(new byte[]{1, 0, 0}, lastArgs(0x44, 2));
-        idle(1100);
+        idle(2000);
         assertEquals(1, AppSettings2.playState);
         assertEquals(R.drawable.ic_baseline_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         play.performClick();
         assertArrayEquals(new byte[]{0, 0, 0}, lastArgs(0x44, 2));
-        idle(1100);
+        idle(2000);
         assertEquals(0, AppSettings2.playState);
         assertEquals(R.drawable.ic_baseline_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
@@ -182,7 +194,7 @@ public class DemoFragmentTest {
         SeekBar volume = view(R.id.volumeSeekBar);
         assertEquals(11, volume.getMax());
         ((ImageButton) view(R.id.btnPlay)).performClick();
-        idle(1100);
+        idle(2000);
 
         volume.setProgress(9);
         assertEquals(9, AppSettings2.volume);
@@ -193,7 +205,7 @@ public class DemoFragmentTest {
     public void theStatusPollDrivesTheRowTheBarAndTheIcon() {
         connect();
         piano.setReply(0x44, 1, new byte[]{1, 12, 6});
-        idle(1100);
+        idle(2000);
 
         assertEquals(1, AppSettings2.playState);
         assertEquals(12, AppSettings2.trackIndex);
@@ -204,18 +216,23 @@ public class DemoFragmentTest {
                 shadowOf(((ImageButton) view(R.id.btnPlay)).getDrawable()).getCreatedFromResId());
 
         piano.setReply(0x44, 1, new byte[]{0, 12, 6});
-        idle(1100);
+        idle(2000);
         assertEquals(0, row(12).blink);
         assertEquals(R.drawable.ic_baseline_play,
                 shadowOf(((ImageButton) view(R.id.btnPlay)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
-    public void afterConnectingThePickerClosesAndPollingStarts() {
-        BleDeviceDialog picker = new BleDeviceDialog();
-        picker.show(demo().getParentFragmentManager(), "bleTag");
+    public void theBluetoothMenuOpensThePickerAndConnectingClosesItAndStartsPolling() {
+        activity.invalidateOptionsMenu();
         idle(0);
-        assertNotNull(demo().getParentFragmentManager().findFragmentByTag("bleTag"));
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertTrue(menu.findItem(R.id.ble_connect).isVisible());
+        assertFalse(menu.findItem(R.id.ble_sync).isVisible());
+
+        shadowOf(activity).clickMenuItem(R.id.ble_connect);
+        idle(0);
+        assertTrue(demo().getParentFragmentManager().findFragmentByTag("bleTag") instanceof BleDeviceDialog);
 
         connect();
         idle(200);

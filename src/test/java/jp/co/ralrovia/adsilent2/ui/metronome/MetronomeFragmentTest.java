@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGatt;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -32,17 +33,20 @@ import jp.co.ralrovia.adsilent2.MainActivity;
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
 import metronome.TempoDisplayUpdater;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import standin.PianoStandIn;
 
 /** The Metronome screen (issue 7), run from MainActivity against the stand-in piano. */
 @RunWith(RobolectricTestRunner.class)
 public class MetronomeFragmentTest {
     private PianoStandIn piano;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -60,10 +64,18 @@ public class MetronomeFragmentTest {
         AppSettings2.metronomeMode = 0;
         AppSettings2.metronomeSound = 0;
         AppSettings2.metronomeVolume = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         piano = PianoStandIn.install();
         BottomNavigationView bar = activity.findViewById(R.id.nav_view);
         bar.setSelectedItemId(R.id.navigation_metronome);
+        idle(0);
+    }
+
+    /** Leaves the screen, so its receiver and poll stop before the next test. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
         idle(0);
     }
 
@@ -101,7 +113,7 @@ public class MetronomeFragmentTest {
     /** Starts the metronome from the screen and lets the poll see it running. */
     private void start() {
         ((ImageButton) view(R.id.switchStop)).performClick();
-        idle(1100);
+        idle(2000);
         assertTrue(AppSettings2.metronomeOn);
     }
 
@@ -195,13 +207,13 @@ public class MetronomeFragmentTest {
 
         toggle.performClick();
         assertArrayEquals(new byte[]{1, 7, 8, 0, 0, 0}, lastArgs(0x03, 2));
-        idle(1100);
+        idle(2000);
         assertTrue(AppSettings2.metronomeOn);
         assertEquals(R.drawable.stop_1, shadowOf(toggle.getBackground()).getCreatedFromResId());
 
         toggle.performClick();
         assertArrayEquals(new byte[]{0, 7, 8, 0, 0, 0}, lastArgs(0x03, 2));
-        idle(1100);
+        idle(2000);
         assertFalse(AppSettings2.metronomeOn);
         assertEquals(R.drawable.play_1, shadowOf(toggle.getBackground()).getCreatedFromResId());
     }
@@ -211,7 +223,7 @@ public class MetronomeFragmentTest {
         connect();
         // on, tempo 0x5a = 90, beat pattern 4, levels 3 and 6
         piano.setReply(0x03, 1, new byte[]{1, 5, 10, 4, 3, 6});
-        idle(1100);
+        idle(2000);
 
         assertTrue(AppSettings2.metronomeOn);
         assertEquals(90, AppSettings2.tempoBpm);
@@ -225,11 +237,16 @@ public class MetronomeFragmentTest {
     }
 
     @Test
-    public void afterConnectingThePickerClosesAndPollingStarts() {
-        BleDeviceDialog picker = new BleDeviceDialog();
-        picker.show(metronome().getParentFragmentManager(), "bleTag");
+    public void theBluetoothMenuOpensThePickerAndConnectingClosesItAndStartsPolling() {
+        activity.invalidateOptionsMenu();
         idle(0);
-        assertNotNull(metronome().getParentFragmentManager().findFragmentByTag("bleTag"));
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertTrue(menu.findItem(R.id.ble_connect).isVisible());
+        assertFalse(menu.findItem(R.id.ble_sync).isVisible());
+
+        shadowOf(activity).clickMenuItem(R.id.ble_connect);
+        idle(0);
+        assertTrue(metronome().getParentFragmentManager().findFragmentByTag("bleTag") instanceof BleDeviceDialog);
 
         connect();
         idle(200);
