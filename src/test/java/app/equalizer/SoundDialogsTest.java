@@ -59,6 +59,19 @@ public class SoundDialogsTest {
         AppSettings.writeQueue.clear();
         AppSettings.writeBusy = false;
         AppSettings.savedLength = 0;
+        AppSettings2.pageCount = 0;
+        AppSettings2.bankCount = 4;
+        AppSettings2.beatsPerMeasure = 7;
+        AppSettings2.selectedLayer = 3;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        piano = PianoStandIn.install();
+        BluetoothGatt gatt = piano.device().connectGatt(MyApp.instance, false, AppSettings.callback);
+        AppSettings.holdGatt = gatt;
+        gatt.connect();
+        AppSettings.device = piano.device();
+        idle(700);
+        // Set after the connection: Home's sync on connect reads the sound from the stand-in
+        // (blank answers) into defaultPreset, which would overwrite values set before it.
         SoundData sound = AppSettings2.defaultPreset;
         sound.tone = 0;
         sound.fixedVelocityUp = 0;
@@ -73,17 +86,6 @@ public class SoundDialogsTest {
         sound.eqHigh = 10;
         sound.transpose = 64;
         sound.soundPreset = 0;
-        AppSettings2.pageCount = 0;
-        AppSettings2.bankCount = 4;
-        AppSettings2.beatsPerMeasure = 7;
-        AppSettings2.selectedLayer = 3;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        piano = PianoStandIn.install();
-        BluetoothGatt gatt = piano.device().connectGatt(MyApp.instance, false, AppSettings.callback);
-        AppSettings.holdGatt = gatt;
-        gatt.connect();
-        AppSettings.device = piano.device();
-        idle(700);
         piano.requests().clear();
     }
 
