@@ -17,10 +17,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -49,7 +51,13 @@ public class DemoFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Screens that earlier test classes left resumed still have receivers in the process-wide
+        // LocalBroadcastManager; they would answer the connect broadcast and poll the same
+        // AppSettings2 state (playState is shared with Rec), so each test starts a fresh manager.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppSettings.gatt = null;
         AppSettings.holdGatt = null;
         AppSettings.device = null;
