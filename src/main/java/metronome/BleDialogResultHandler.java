@@ -3,12 +3,13 @@ package metronome;
 import app.ble.AppSettings;
 import app.ble.BleDeviceDialog;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.FragmentResultListener;
+import result.DialogResultCallback;
+import result.LaunchResult;
 
 import android.os.Bundle;
 import android.os.Handler;
+
+import ui.ResultListener;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 
@@ -16,7 +17,7 @@ import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
  * One class serves both callbacks; kind selects a branch in onFragmentResult, but both branches do
  * the same thing.
  */
-public final class BleDialogResultHandler implements FragmentResultListener, ActivityResultCallback<ActivityResult> {
+public final class BleDialogResultHandler implements ResultListener, DialogResultCallback {
     public final int kind;
     public final MetronomeFragment fragment;
 
@@ -25,7 +26,7 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
         this.fragment = metronomeFragment;
     }
 
-    @Override // androidx.fragment.app.FragmentResultListener
+    @Override // ui.ResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 0:
@@ -65,15 +66,16 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
         }
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult result) {
+    @Override // result.DialogResultCallback
+    public final void onDialogResult(Object obj) {
+        LaunchResult result = (LaunchResult) obj;
         MetronomeFragment metronomeFragment = this.fragment;
         // -1 is Activity.RESULT_OK; other result codes show nothing.
-        if (result.getResultCode() == -1) {
+        if (result.resultCode == -1) {
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();
-            BleDeviceDialog.initBluetoothAdapter();
+            BleDeviceDialog.prepare();
             // BleDialogDismisser finds this dialog by "bleTag", so both tags must match.
-            bleDeviceDialog.show(metronomeFragment.getParentFragmentManager(), "bleTag");
+            bleDeviceDialog.show(metronomeFragment.getChildFragmentManager(), "bleTag");
         }
     }
 }

@@ -5,12 +5,11 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
+import app.ui.menu.r;
 
 import app.ui.dialog.BackupDialogFragment;
 
 import jp.co.ralrovia.adsilent2.MyApp;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $actionType 0 toggles the connection to the clicked device. Any other value only dismisses the
@@ -18,26 +17,26 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int $actionType;
-    public final DialogFragment fragment;
+    public final r fragment;
 
-    public DialogClickListener(DialogFragment fragment, int actionType) {
+    public DialogClickListener(r fragment, int actionType) {
         $actionType = actionType;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DialogFragment fragment = this.fragment;
+        r fragment = this.fragment;
         switch($actionType) {
             case 0: {
                 BleDeviceDialog deviceDialog = (BleDeviceDialog)fragment;
-                Intrinsics.checkNotNullParameter(deviceDialog, "this$0");
+                A1.h_2.f("this$0", deviceDialog);
                 BluetoothDevice selectedDevice = deviceDialog.selectedDevice;
                 BleDeviceAdapter adapter = deviceDialog.deviceAdapter;
                 // which indexes adapter.devices and must be within its size.
                 Object clicked = adapter.devices.get(which);
-                Intrinsics.checkNotNullExpressionValue(clicked, "get(...)");
-                boolean sameDevice = Intrinsics.areEqual(selectedDevice, (BluetoothDevice)clicked);
+                A1.h_2.e("get(...)", clicked);
+                boolean sameDevice = A1.h_2.a(selectedDevice, (BluetoothDevice)clicked);
                 Context context = null;
                 // A different device clicked while hasSelectedDevice is true is ignored, and the
                 // list is not refreshed.
@@ -46,27 +45,27 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         return;
                     }
 
-                    Context appContext = MyApp.instance;
+                    Context appContext = MyApp.context;
                     if (appContext != null) {
                         context = appContext.getApplicationContext();
                     }
-                    Intrinsics.checkNotNull(context);
+                    A1.h_2.c(context);
                     Object item = adapter.devices.get(which);
-                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    A1.h_2.e("get(...)", item);
                     BluetoothDevice device = (BluetoothDevice)item;
                     // autoConnect is false. connect() is then called on the returned gatt.
-                    BluetoothGatt gatt = device.connectGatt(context, false, AppSettings.callback);
-                    AppSettings.holdGatt = gatt;
-                    Intrinsics.checkNotNull(gatt);
+                    BluetoothGatt gatt = device.connectGatt(context, false, AppSettings.gattCallback);
+                    AppSettings.gatt = gatt;
+                    A1.h_2.c(gatt);
                     gatt.connect();
                     // Connection state, pending writes and the connecting flag are reset before
                     // the new device is used.
                     AppSettings.device = device;
-                    AppSettings.parseState = 0;
-                    AppSettings.writeQueue.clear();
-                    AppSettings.writeBusy = false;
+                    AppSettings.connectionState = 0;
+                    AppSettings.pendingWrites.clear();
+                    AppSettings.connecting = false;
                     Object chosen = adapter.devices.get(which);
-                    Intrinsics.checkNotNullExpressionValue(chosen, "get(...)");
+                    A1.h_2.e("get(...)", chosen);
                     deviceDialog.selectedDevice = (BluetoothDevice)chosen;
                 } else {
                     // Clicking the already selected device disconnects it and clears the
@@ -82,7 +81,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 BackupDialogFragment backupDialog = (BackupDialogFragment)fragment;
-                Intrinsics.checkNotNullParameter(backupDialog, "this$0");
+                A1.h_2.f("this$0", backupDialog);
                 backupDialog.dismiss();
             }
         }

@@ -20,13 +20,7 @@ import app.settings.device.KeyboardViewModel;
 
 import device.protocol.DeviceProtocol;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentKt;
-import androidx.preference.PreferenceManager;
-import com.google.android.material.snackbar.Snackbar;
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import common.DefaultsKt;
 
 /**
  * One click listener shared by several dialogs. $actionType picks the branch and fixes the types
@@ -51,8 +45,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch($actionType) {
             case 0: {
                 BleDeviceDialog deviceDialog = (BleDeviceDialog)first;
-                Intrinsics.checkNotNullParameter(deviceDialog, "this$0");
-                AlertDialog alert = (AlertDialog)second;
+                A1.h_2.f("this$0", deviceDialog);
+                h.f_2 alert = (h.f_2)second;
                 // The dialog is dismissed only once a device is selected. Otherwise it stays open,
                 // and the call on the decor view is skipped when the window is null.
                 if (deviceDialog.hasSelectedDevice) {
@@ -60,14 +54,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     Window window = alert.getWindow();
                     if (window != null) {
-                        Snackbar.make(window.getDecorView(), 2131820761, Snackbar.LENGTH_SHORT).show();
+                        V0.j_2.f(window.getDecorView(), 2131820761).g();
                     }
                 }
                 break;
             }
             case 1: {
                 PresetPickerDialog pickerDialog = (PresetPickerDialog)second;
-                Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
+                A1.h_2.f("this$0", pickerDialog);
                 int preset = 0;
                 boolean succeeded = false;
                 RadioGroup group;
@@ -84,10 +78,10 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // id 16 applies the request to every preset
                     if (group.getCheckedRadioButtonId() == 16 || preset == group.getCheckedRadioButtonId()) {
-                        AppSettings settings = AppSettings.INSTANCE;
+                        AppSettings settings = AppSettings.instance;
                         // Without a connected device no request is sent and succeeded stays
                         // unchanged. With nothing acknowledged, the failure dialog follows.
-                        if (AppSettings.getDevice() != null) {
+                        if (AppSettings.getConnectedDevice() != null) {
                             // Bytes 0 to 5 come from fillFrameHeader. Byte 9 carries the preset
                             // number, and the remaining bytes stay 0.
                             byte[] frame = new byte[32];
@@ -97,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             frame[8] = 1;
                             frame[9] = (byte)preset;
                             frame[10] = -9;
-                            settings.sendMessage(11, frame);
+                            settings.send(11, frame);
                             int attempt = 0;
 
                             // wait up to 100 * 10 ms for the acknowledgement
@@ -110,9 +104,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     } catch (InterruptedException ignored) {
                                     }
 
-                                    Pair<Integer, byte[]> response = AppSettings.getSavedPreset();
-                                    int received = ((Number)response.getFirst()).intValue();
-                                    byte[] reply = (byte[])response.getSecond();
+                                    o1.d_2 response = AppSettings.pollResponse();
+                                    int received = ((Number)response.a).intValue();
+                                    byte[] reply = (byte[])response.b;
                                     // A reply counts only when received is non-zero and bytes 6 to
                                     // 8 are 106, 4, 2. That echoes the request with 2 where it
                                     // sent 1.
@@ -143,16 +137,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // For a single preset, the old and new preset swap between the two color
                     // resources. soundPreset is updated only if it changed.
                     if (group.getCheckedRadioButtonId() != 16) {
-                        SoundData soundData = AppSettings2.defaultPreset;
+                        SoundData soundData = AppSettings2.soundData;
                         if (soundData.soundPreset != (byte)group.getCheckedRadioButtonId()) {
-                            kotlin.Lazy stateHolder = pickerDialog.stateHolder;
+                            L.e stateHolder = pickerDialog.stateHolder;
                             ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034161);
                             soundData.soundPreset = (byte)group.getCheckedRadioButtonId();
                             ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034158);
                         }
                     }
 
-                    DeviceProtocol.checkFlagB(AppSettings2.defaultPreset.soundPreset);
+                    DeviceProtocol.checkFlagB(AppSettings2.soundData.soundPreset);
                     // From here, succeeded is true only if all five reads return true. The chain
                     // stops at the first false.
                     succeeded = false;
@@ -171,45 +165,45 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // title.
                 if (!succeeded) {
                     String message = pickerDialog.getString(2131820607);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    A1.h_2.e("getString(...)", message);
                     MessageDialogFragment messageDialog = new MessageDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("TitleKey", "");
                     arguments.putString("MessageKey", message);
                     messageDialog.setArguments(arguments);
-                    messageDialog.show(pickerDialog.requireActivity().getSupportFragmentManager(), "");
+                    messageDialog.show(pickerDialog.getParentFragmentManager().getFragmentManager(), "");
                 }
 
                 // Dismissed in every outcome, after any error dialog is shown from the parent
                 // manager.
                 pickerDialog.dismiss();
                 if (succeeded) {
-                    Integer presetParam = pickerDialog.param1;
+                    Integer presetParam = pickerDialog.presetParam;
                     boolean reset;
-                    // reset is true when presetParam is 0 and dual is 1, or when presetParam
-                    // is null or non-zero and dual is 0.
+                    // reset is true when presetParam is 0 and presetMode is 1, or when presetParam
+                    // is null or non-zero and presetMode is 0.
                     if (presetParam != null && presetParam.intValue() == 0) {
-                        if (AppSettings2.defaultPreset.dual == 1) {
+                        if (AppSettings2.soundData.presetMode == 1) {
                             reset = true;
                         } else {
                             reset = false;
                         }
                     } else {
                         reset = false;
-                        if (AppSettings2.defaultPreset.dual == 0) {
+                        if (AppSettings2.soundData.presetMode == 0) {
                             reset = true;
                         }
                     }
 
                     // The result is sent only on success.
-                    FragmentKt.setFragmentResult(pickerDialog, "presetResetRequestKey", androidx.core.os.BundleKt.bundleOf(new Pair("bundleKey", reset)));
+                    DefaultsKt.setFragmentResult(pickerDialog, "presetResetRequestKey", android.support.v4.media.session.a_2.d(new o1.d_2("bundleKey", reset)));
                 }
                 break;
             }
             case 2: {
                 SimplePresetDialog presetDialog = (SimplePresetDialog)second;
-                Intrinsics.checkNotNullParameter(presetDialog, "this$0");
-                BluetoothDevice device = AppSettings.getDevice();
+                A1.h_2.f("this$0", presetDialog);
+                BluetoothDevice device = AppSettings.getConnectedDevice();
                 RadioGroup group = (RadioGroup)first;
                 boolean applied;
                 // checkFlagA is called only with a connected device. Otherwise the change counts
@@ -221,22 +215,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 if (applied) {
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     if (soundData.soundPreset != (byte)group.getCheckedRadioButtonId()) {
-                        kotlin.Lazy stateHolder = presetDialog.stateHolder;
+                        L.e stateHolder = presetDialog.stateHolder;
                         ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034161);
                         soundData.soundPreset = (byte)group.getCheckedRadioButtonId();
                         ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034158);
                     }
                 } else {
                     String message = presetDialog.getString(2131820607);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    A1.h_2.e("getString(...)", message);
                     MessageDialogFragment messageDialog = new MessageDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("TitleKey", "");
                     arguments.putString("MessageKey", message);
                     messageDialog.setArguments(arguments);
-                    messageDialog.show(presetDialog.requireActivity().getSupportFragmentManager(), "");
+                    messageDialog.show(presetDialog.getParentFragmentManager().getFragmentManager(), "");
                 }
 
                 presetDialog.dismiss();
@@ -244,27 +238,27 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProgressDialogFragment progressDialog = (ProgressDialogFragment)second;
-                Intrinsics.checkNotNullParameter(progressDialog, "this$0");
+                A1.h_2.f("this$0", progressDialog);
                 String requestKey = (String)first;
                 // A null key sends no result, and this branch never dismisses the dialog.
                 if (requestKey != null) {
-                    FragmentKt.setFragmentResult(progressDialog, requestKey, new Bundle(0));
+                    DefaultsKt.setFragmentResult(progressDialog, requestKey, new Bundle(0));
                 }
                 break;
             }
             case 4: {
                 BackupDialogFragment backupDialog = (BackupDialogFragment)first;
-                Intrinsics.checkNotNullParameter(backupDialog, "this$0");
-                Ref.BooleanRef autoStart = (Ref.BooleanRef)second;
-                Intrinsics.checkNotNullParameter(autoStart, "$autoStart");
-                // Runs only with a connected device and currentMode 2. Setting mode 1
+                A1.h_2.f("this$0", backupDialog);
+                A1.k_2 autoStart = (A1.k_2)second;
+                A1.h_2.f("$autoStart", autoStart);
+                // Runs only with a connected device and calibrationMode 2. Setting mode 1
                 // afterwards keeps a repeat click from reading again. The result goes out only if
-                // autoStart.element is set.
-                if (AppSettings.getDevice() != null && AppSettings2.currentMode == 2) {
+                // autoStart.a is set.
+                if (AppSettings.getConnectedDevice() != null && AppSettings2.calibrationMode == 2) {
                     DeviceProtocol.readTableFor(2);
-                    AppSettings2.currentMode = 1;
-                    if (autoStart.element) {
-                        FragmentKt.setFragmentResult(backupDialog, "CalibrationRequestKey", androidx.core.os.BundleKt.bundleOf(new Pair("Result", "Yes")));
+                    AppSettings2.calibrationMode = 1;
+                    if (autoStart.a) {
+                        DefaultsKt.setFragmentResult(backupDialog, "CalibrationRequestKey", android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
                     }
                 }
 
@@ -272,22 +266,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Ref.IntRef selection = (Ref.IntRef)first;
-                Intrinsics.checkNotNullParameter(selection, "$mTemp");
+                A1.l_2 selection = (A1.l_2)first;
+                A1.h_2.f("$mTemp", selection);
                 BeatPickerFragment beatPicker = (BeatPickerFragment)second;
-                Intrinsics.checkNotNullParameter(beatPicker, "this$0");
+                A1.h_2.f("this$0", beatPicker);
                 int currentGs = AppSettings2.gs;
-                int selectedGs = selection.element;
+                int selectedGs = selection.a;
                 // An unchanged value skips the store. Otherwise Gs is updated in memory and in
                 // preferences (written asynchronously by apply), then pushed to the view model.
                 if (currentGs != selectedGs) {
                     AppSettings2.gs = selectedGs;
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(beatPicker.requireContext()).edit();
-                    editor.putInt("Gs", selection.element);
+                    SharedPreferences.Editor editor = i0.A_2.o(beatPicker.getRequiredContext()).edit();
+                    editor.putInt("Gs", selection.a);
                     editor.apply();
                     KeyboardViewModel viewModel = (KeyboardViewModel)beatPicker.viewModel.getValue();
                     Integer gs = AppSettings2.gs;
-                    viewModel.mutableValue4.setValue(gs);
+                    viewModel.channelLiveData.e(gs);
                 }
 
                 beatPicker.dismiss();

@@ -2,14 +2,13 @@ package app.drawable;
 
 import android.graphics.drawable.Animatable;
 
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
-import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Transition;
+import i0.A_2;
 
 /**
  * Starts and stops the wrapped Animatable. Kind 0 calls it through the interface, and any other
- * kind casts it to AnimatedVectorDrawableCompat first, which throws if it is not one.
+ * kind casts it to u0.e first, which throws if it is not one.
  */
-public final class AnimatableDrawableStarter extends Transition {
+public final class AnimatableDrawableStarter extends A_2 {
     public final int kind;
 
     public final Animatable animatable;
@@ -24,28 +23,28 @@ public final class AnimatableDrawableStarter extends Transition {
     }
 
     @Override
-    public final void start() {
+    public final void H() {
         switch (this.kind) {
         case 0: {
             this.animatable.start();
             return;
         }
         default: {
-            ((AnimatedVectorDrawableCompat) this.animatable).start();
+            ((u0.e) this.animatable).start();
             return;
         }
         }
     }
 
     @Override
-    public final void stop() {
+    public final void I() {
         switch (this.kind) {
         case 0: {
             this.animatable.stop();
             return;
         }
         default: {
-            ((AnimatedVectorDrawableCompat) this.animatable).stop();
+            ((u0.e) this.animatable).stop();
             return;
         }
         }

@@ -9,13 +9,10 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.util.StateSet;
 
-import androidx.collection.LongSparseArray;
-import androidx.collection.SparseArrayCompat;
-import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat;
+import s.l_2;
 
 /**
- * Constant state of AnimatedStateListDrawableCompat: the child drawables, their state sets and cached size,
+ * Constant state of DrawableContainer: the child drawables, their state sets and cached size,
  * padding and opacity results. Several containers can share one instance through newDrawable.
  */
 public final class DrawableContainerState extends Drawable.ConstantState {
@@ -24,7 +21,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public boolean mDither;
     public int mEnterFadeDuration;
     public int mExitFadeDuration;
-    public final AnimatedStateListDrawableCompat mOwner;
+    public final DrawableContainer mOwner;
     public Resources mResources;
     public int mDensity;
     public int mChangingConfigurations;
@@ -54,10 +51,10 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     // Constant states of children that have not been instantiated yet
     public SparseArray mDrawableFutures;
     public int[][] mStateSets;
-    public LongSparseArray mTransitions;
-    public SparseArrayCompat mStateIds;
+    public s.e mTransitions;
+    public l_2 mStateIds;
 
-    public DrawableContainerState(final DrawableContainerState original, final AnimatedStateListDrawableCompat owner, final Resources resources) {
+    public DrawableContainerState(final DrawableContainerState original, final DrawableContainer owner, final Resources resources) {
         this.mVariablePadding = false;
         this.mConstantSize = false;
         this.mDither = true;
@@ -184,14 +181,14 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         else {
             this.mStateSets = new int[this.mDrawables.length][];
         }
-        SparseArrayCompat stateIds;
+        l_2 stateIds;
         if (original != null) {
             this.mTransitions = original.mTransitions;
             stateIds = original.mStateIds;
         }
         else {
-            this.mTransitions = new LongSparseArray();
-            stateIds = new SparseArrayCompat();
+            this.mTransitions = new s.e();
+            stateIds = new l_2();
         }
         this.mStateIds = stateIds;
     }
@@ -284,7 +281,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             final Drawable.ConstantState constantState = (Drawable.ConstantState)this.mDrawableFutures.valueAt(i);
             final Drawable[] mDrawables = this.mDrawables;
             final Drawable drawable = constantState.newDrawable(this.mResources);
-            DrawableCompat.setLayoutDirection(drawable, this.mLayoutDirection);
+            H.b_2.b(drawable, this.mLayoutDirection);
             final Drawable mutate = drawable.mutate();
             mutate.setCallback(this.mOwner);
             mDrawables[key] = mutate;
@@ -303,7 +300,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         for (int i = 0; i < mNumChildren; ++i) {
             final Drawable drawable = mDrawables[i];
             if (drawable != null) {
-                if (DrawableCompat.canApplyTheme(drawable)) {
+                if (H.a_2.b(drawable)) {
                     return true;
                 }
             }
@@ -331,7 +328,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             final int indexOfKey = this.mDrawableFutures.indexOfKey(n);
             if (indexOfKey >= 0) {
                 final Drawable drawable2 = ((Drawable.ConstantState)this.mDrawableFutures.valueAt(indexOfKey)).newDrawable(this.mResources);
-                DrawableCompat.setLayoutDirection(drawable2, this.mLayoutDirection);
+                H.b_2.b(drawable2, this.mLayoutDirection);
                 final Drawable mutate = drawable2.mutate();
                 mutate.setCallback(this.mOwner);
                 this.mDrawables[n] = mutate;
@@ -372,11 +369,11 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public final Drawable newDrawable() {
         // Each new drawable wraps this same state object, so the containers share its children and
         // caches.
-        return new AnimatedStateListDrawableCompat(this, (Resources) null);
+        return new DrawableContainer(this, (Resources) null);
     }
 
     @Override
     public final Drawable newDrawable(final Resources resources) {
-        return new AnimatedStateListDrawableCompat(this, resources);
+        return new DrawableContainer(this, resources);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import device.protocol.DeviceProtocol;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turning the switch off resets transpose to the neutral 64. That shows as 0 and puts the seek bar
@@ -37,12 +36,12 @@ public final class VelocitySwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         VelocityDialog velocityDialog = this.owner;
-        Intrinsics.checkNotNullParameter(velocityDialog, "this$0");
-        Intrinsics.checkNotNullParameter(this.midi, "$midi");
+        A1.h_2.f("this$0", velocityDialog);
+        A1.h_2.f("$midi", this.midi);
         if (!z) {
-            AppSettings2.defaultPreset.transpose = (byte) 64;
+            AppSettings2.soundData.transpose = (byte) 64;
             this.titleText.setText(String.valueOf(0));
-            this.levelSeekBar.setProgress(AppSettings2.defaultPreset.transpose - 40);
+            this.levelSeekBar.setProgress(AppSettings2.soundData.transpose - 40);
         }
         this.titleText.setEnabled(z);
         this.minusButton.setEnabled(z);
@@ -50,8 +49,8 @@ public final class VelocitySwitchListener implements CompoundButton.OnCheckedCha
         this.levelSeekBar.setEnabled(z);
         this.resetButton.setEnabled(z);
         velocityDialog.pushVelocity();
-        if (AppSettings.getDevice() != null) {
-            DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
+        if (AppSettings.getConnectedDevice() != null) {
+            DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
         }
     }
 }

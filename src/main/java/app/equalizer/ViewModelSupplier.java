@@ -1,86 +1,82 @@
 package app.equalizer;
 
-import androidx.fragment.app.Fragment;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
- * classId mod 3 selects the value of the owner's activity: 0 the ViewModelStore, 1 none (lifecycle
- * 2.3.1 has no CreationExtras), 2 the default factory. Any id from 29 upward gives the factory.
+ * classId mod 3 selects the call: 0 calls c(), 1 calls a(), and 2 calls n(). Any id from 29 upward
+ * falls to n(). The owner is only stored here, and L() is called each time c() runs.
  */
-public final class ViewModelSupplier extends Lambda implements Function0 {
+public final class ViewModelSupplier extends A1.i implements z1.a_2 {
     public final int classId;
-    public final Fragment owner;
+    public final b0.y_2 owner;
 
-    public ViewModelSupplier(int i, Fragment fragment) {
+    public ViewModelSupplier(int i, b0.y_2 fragment) {
         super(0);
         this.classId = i;
         this.owner = fragment;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object c() {
         switch (this.classId) {
             case 0:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 1:
-                return null;
+                return this.owner.L().a();
             case 2:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 3:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 4:
-                return null;
+                return this.owner.L().a();
             case 5:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 6:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 7:
-                return null;
+                return this.owner.L().a();
             case 8:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 9:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 10:
-                return null;
+                return this.owner.L().a();
             case 11:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 12:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 13:
-                return null;
+                return this.owner.L().a();
             case 14:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 15:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 16:
-                return null;
+                return this.owner.L().a();
             case 17:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 18:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 19:
-                return null;
+                return this.owner.L().a();
             case 20:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 21:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 22:
-                return null;
+                return this.owner.L().a();
             case 23:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 24:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 25:
-                return null;
+                return this.owner.L().a();
             case 26:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
             case 27:
-                return this.owner.requireActivity().getViewModelStore();
+                return this.owner.L().c();
             case 28:
-                return null;
+                return this.owner.L().a();
             default:
-                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return this.owner.L().n();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.keyboard;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import A1.h_2;
+import A1.l_2;
 import app.ble.AppSettings;
 import device.protocol.DeviceProtocol;
 
@@ -14,13 +14,13 @@ import android.widget.ImageButton;
  */
 public final class DepthClickListener implements View.OnClickListener {
     public final int kind;
-    public final Ref.IntRef depthHolder;
+    public final l_2 depthHolder;
     public final ImageButton downButton;
     public final ImageButton upButton;
     public final NoteRepeatDialog fragment;
     public final DeviceProtocol midi;
 
-    public DepthClickListener(Ref.IntRef intHolder, ImageButton imageButton, ImageButton imageButton2, NoteRepeatDialog noteRepeatDialog, DeviceProtocol deviceProtocol, int i) {
+    public DepthClickListener(l_2 intHolder, ImageButton imageButton, ImageButton imageButton2, NoteRepeatDialog noteRepeatDialog, DeviceProtocol deviceProtocol, int i) {
         kind = i;
         depthHolder = intHolder;
         downButton = imageButton;
@@ -37,15 +37,15 @@ public final class DepthClickListener implements View.OnClickListener {
         NoteRepeatDialog noteRepeatDialog = this.fragment;
         ImageButton imageButton = this.upButton;
         ImageButton imageButton2 = this.downButton;
-        Ref.IntRef intHolder = this.depthHolder;
+        l_2 intHolder = this.depthHolder;
 
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                int i2 = intHolder.element - 1;
-                intHolder.element = i2;
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("this$0", noteRepeatDialog);
+                h_2.f("$midi", deviceProtocol);
+                int i2 = intHolder.a - 1;
+                intHolder.a = i2;
                 switch (i2) {
                     // Reaching -2 disables the down button. Falling back to 1 re-enables the up
                     // button.
@@ -58,17 +58,17 @@ public final class DepthClickListener implements View.OnClickListener {
                 }
                 // The new depth is sent on every step while a device is connected.
                 // AppSettings2.keyDepth is not changed here.
-                noteRepeatDialog.showValue(intHolder.element);
+                noteRepeatDialog.showValue(intHolder.a);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexB(intHolder.element);
+                    DeviceProtocol.sendKeyDepth(intHolder.a);
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                int i3 = intHolder.element + 1;
-                intHolder.element = i3;
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("this$0", noteRepeatDialog);
+                h_2.f("$midi", deviceProtocol);
+                int i3 = intHolder.a + 1;
+                intHolder.a = i3;
                 switch (i3) {
                     case -1:
                         imageButton.setEnabled(true);
@@ -77,23 +77,23 @@ public final class DepthClickListener implements View.OnClickListener {
                         imageButton2.setEnabled(false);
                         break;
                 }
-                noteRepeatDialog.showValue(intHolder.element);
+                noteRepeatDialog.showValue(intHolder.a);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexB(intHolder.element);
+                    DeviceProtocol.sendKeyDepth(intHolder.a);
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("this$0", noteRepeatDialog);
+                h_2.f("$midi", deviceProtocol);
                 // Resetting an already-zero depth does nothing, so nothing is sent.
-                if (intHolder.element != 0) {
-                    intHolder.element = 0;
+                if (intHolder.a != 0) {
+                    intHolder.a = 0;
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);
-                    noteRepeatDialog.showValue(intHolder.element);
+                    noteRepeatDialog.showValue(intHolder.a);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetIndexB(intHolder.element);
+                        DeviceProtocol.sendKeyDepth(intHolder.a);
                     }
                 }
                 return;

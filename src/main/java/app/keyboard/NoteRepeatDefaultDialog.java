@@ -1,6 +1,5 @@
 package app.keyboard;
 
-import jp.co.ralrovia.adsilent2.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,32 +13,31 @@ import app.ble.AppSettings2;
 import app.levels.ViewModelAccessor;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import androidx.lifecycle.ViewModelLazy;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Reflection;
+import dialogs.AppDialog;
+import dialogs.DialogFragmentBase;
+import lifecycle.LazyValue;
+import runtime.FragmentLookup;
+import runtime.IntHolder;
+import runtime.Reflection;
 
 /**
  * Dialog for the note repeat default value, range 5 to 19, where 19 is defaultValue. Edits go to a
- * working copy seeded from AppSettings2.noteOffset.
+ * working copy seeded from AppSettings2.noteRepeatValue.
  */
 @SuppressWarnings("ALL")
-public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel;
+public final class NoteRepeatDefaultDialog extends DialogFragmentBase {
+    public final LazyValue viewModel;
     public TextView levelView;
     public TextView defaultView;
     public final int defaultValue;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog dialog = new AppDialog(requireContext(), theme);
 
-        dialog.getBehavior().setState(3);
-
-        dialog.getBehavior().setSkipCollapsed(true);
+        FragmentLookup.find(dialog, 3).enabled = true;
         setCancelable(false);
-        dialog.getBehavior().setDraggable(false);
+        dialog.getWindowHolder().dimEnabled = false;
 
         return dialog;
     }
@@ -64,9 +62,10 @@ public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
     }
 
     public NoteRepeatDefaultDialog() {
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
+        viewModel = new LazyValue(Reflection.kClassOf(KeyboardViewModel.class),
                 new ViewModelAccessor(24, this),
-                new ViewModelAccessor(26, this));
+                new ViewModelAccessor(26, this),
+                new ViewModelAccessor(25, this));
         // Top of the range, so after a reset only the down button stays usable.
         defaultValue = 19;
     }
@@ -74,25 +73,26 @@ public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+        Bundle bundle = arguments;
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");
             String ignorableParam2 = bundle.getString("param2");
         }
 
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+        setStyleRes(R.style.AppDialog);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container)
     {
         View dialogView = inflater.inflate(R.layout.dialog_set_note_repeat_default, container, false);
         final DeviceProtocol midi = new DeviceProtocol(15);
         // Every listener below gets this one holder, so all buttons act on the same working value.
-        final Ref.IntRef mTempNoteRepeat = new Ref.IntRef();
+        final IntHolder mTempNoteRepeat = new IntHolder();
 
-        mTempNoteRepeat.element = AppSettings2.noteOffset;
+        mTempNoteRepeat.value = AppSettings2.noteRepeatValue;
 
         ImageButton btnDown = dialogView.findViewById(R.id.default_depth_newMinus);
         ImageButton btnUp = dialogView.findViewById(R.id.default_depth_newPlus);
@@ -102,12 +102,12 @@ public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
         ImageButton btnStore = dialogView.findViewById(R.id.default_depth_Store);
         Button btnOk = dialogView.findViewById(R.id.default_depth_newOK);
 
-        showValue(mTempNoteRepeat.element);
+        showValue(mTempNoteRepeat.value);
 
         // With a range of 5 to 19, at most one button starts disabled.
-        if (mTempNoteRepeat.element == 5)
+        if (mTempNoteRepeat.value == 5)
             btnDown.setEnabled(false);
-        else if (mTempNoteRepeat.element == 19)
+        else if (mTempNoteRepeat.value == 19)
             btnUp.setEnabled(false);
 
         btnDown.setOnClickListener(

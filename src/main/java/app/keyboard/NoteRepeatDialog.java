@@ -1,6 +1,5 @@
 package app.keyboard;
 
-import jp.co.ralrovia.adsilent2.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,22 +13,24 @@ import app.ble.AppSettings2;
 import app.levels.ViewModelAccessor;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import androidx.lifecycle.ViewModelLazy;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Reflection;
+import dialogs.AppDialog;
+import dialogs.DialogFragmentBase;
+import lifecycle.LazyValue;
+import runtime.FragmentLookup;
+import runtime.IntHolder;
+import runtime.Reflection;
 
 /**
  * Dialog for the note repeat level. Edits go to a working copy seeded from
- * AppSettings2.keyDepth. The down button starts disabled at -2 and the up button at 2.
+ * AppSettings2.noteRepeatLevel. The down button starts disabled at -2 and the up button at 2.
  */
 @SuppressWarnings("ALL")
-public final class NoteRepeatDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel$delegate =
-            new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
+public final class NoteRepeatDialog extends DialogFragmentBase {
+    public final LazyValue viewModel$delegate =
+            new LazyValue(Reflection.kClassOf(KeyboardViewModel.class),
                     new ViewModelAccessor(21, this),
-                    new ViewModelAccessor(23, this));
+                    new ViewModelAccessor(23, this),
+                    new ViewModelAccessor(22, this));
     public TextView mLevelTextView;
     public TextView mDefaultTextView;
 
@@ -37,11 +38,10 @@ public final class NoteRepeatDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so a back press or an outside touch never closes it. It closes only
         // through its own buttons.
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
-        dialog.getBehavior().setState(3);
-        dialog.getBehavior().setSkipCollapsed(true);
+        AppDialog dialog = new AppDialog(requireContext(), theme);
+        FragmentLookup.find(dialog, 3).enabled = true;
         setCancelable(false);
-        dialog.getBehavior().setDraggable(false);
+        dialog.getWindowHolder().dimEnabled = false;
 
         return dialog;
     }
@@ -73,27 +73,28 @@ public final class NoteRepeatDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+        Bundle bundle = arguments;
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");
             String ignorableParam2 = bundle.getString("param2");
         }
 
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+        setStyleRes(R.style.AppDialog);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container)
     {
         View dialogView = inflater.inflate(
                 R.layout.dialog_set_note_repeat, container, false);
         final DeviceProtocol midi = new DeviceProtocol(15);
         // Every listener below gets this one holder, so a step made by one button is seen by all
         // of them.
-        final Ref.IntRef mTempNoteRepeat = new Ref.IntRef();
+        final IntHolder mTempNoteRepeat = new IntHolder();
 
-        mTempNoteRepeat.element = AppSettings2.keyDepth;
+        mTempNoteRepeat.value = AppSettings2.noteRepeatLevel;
 
         ImageButton btnDown = dialogView.findViewById(R.id.dnrDepth_newMinus);
         ImageButton btnUp = dialogView.findViewById(R.id.dnrDepth_newPlus);
@@ -103,13 +104,13 @@ public final class NoteRepeatDialog extends BottomSheetDialogFragment {
         ImageButton btnStore = dialogView.findViewById(R.id.dnrDepth_Store);
         Button btnOk = dialogView.findViewById(R.id.dnrDepth_newOK);
 
-        showValue(mTempNoteRepeat.element);
+        showValue(mTempNoteRepeat.value);
 
         // A value cannot sit at both ends, so at most one button starts disabled. Values in
         // between leave both enabled.
-        if (mTempNoteRepeat.element == -2)
+        if (mTempNoteRepeat.value == -2)
             btnDown.setEnabled(false);
-        else if (mTempNoteRepeat.element == 2)
+        else if (mTempNoteRepeat.value == 2)
             btnUp.setEnabled(false);
 
         btnDown.setOnClickListener(

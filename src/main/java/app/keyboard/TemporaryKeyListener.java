@@ -2,8 +2,8 @@ package app.keyboard;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import A1.h_2;
+import A1.l_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -18,11 +18,11 @@ import device.protocol.DeviceProtocol;
  */
 public final class TemporaryKeyListener implements View.OnClickListener {
     public final int mode;
-    public final Ref.IntRef counter;
+    public final l_2 counter;
     public final TemporaryKeysDialogFragment owner;
     public final DeviceProtocol midi;
 
-    public TemporaryKeyListener(Ref.IntRef counter, DeviceProtocol midi, TemporaryKeysDialogFragment owner, int mode) {
+    public TemporaryKeyListener(l_2 counter, DeviceProtocol midi, TemporaryKeysDialogFragment owner, int mode) {
         this.mode = mode;
         this.counter = counter;
         this.midi = midi;
@@ -33,7 +33,7 @@ public final class TemporaryKeyListener implements View.OnClickListener {
      * Sets the same fields as the other constructor. Only the order of owner and midi differs, so
      * either constructor may be used.
      */
-    public TemporaryKeyListener(Ref.IntRef counter, TemporaryKeysDialogFragment owner, DeviceProtocol midi, int mode) {
+    public TemporaryKeyListener(l_2 counter, TemporaryKeysDialogFragment owner, DeviceProtocol midi, int mode) {
         this.mode = mode;
         this.counter = counter;
         this.owner = owner;
@@ -44,72 +44,72 @@ public final class TemporaryKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(mode) {
             case 0:
-                Ref.IntRef counter = this.counter;
-                Intrinsics.checkNotNullParameter(counter, "$mTemp");
+                l_2 counter = this.counter;
+                h_2.f("$mTemp", counter);
                 TemporaryKeysDialogFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("this$0", owner);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                h_2.f("$midi", midi);
                 // A repeated tap on the current value does nothing. A real change recolours the
-                // toggles and, while AppSettings.getDevice() is non-null, sends the new value.
-                if(counter.element != 1){
-                    counter.element = 1;
+                // toggles and, while AppSettings.d() is non-null, sends the new value.
+                if(counter.a != 1){
+                    counter.a = 1;
                     owner.updateToggleColors(1);
-                    if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(counter.element);
+                    if(AppSettings.d() != null){
+                        DeviceProtocol.sendSetIndexD(counter.a);
                     }
                 }
                 break;
             case 1:
-                Ref.IntRef counter1 = this.counter;
-                Intrinsics.checkNotNullParameter(counter1, "$mTemp");
+                l_2 counter1 = this.counter;
+                h_2.f("$mTemp", counter1);
                 TemporaryKeysDialogFragment owner1 = this.owner;
-                Intrinsics.checkNotNullParameter(owner1, "this$0");
+                h_2.f("this$0", owner1);
                 DeviceProtocol midi1 = this.midi;
-                Intrinsics.checkNotNullParameter(midi1, "$midi");
-                if(counter1.element != 0){
-                    counter1.element = 0;
+                h_2.f("$midi", midi1);
+                if(counter1.a != 0){
+                    counter1.a = 0;
                     owner1.updateToggleColors(0);
-                    if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(counter1.element);
+                    if(AppSettings.d() != null){
+                        DeviceProtocol.sendSetIndexD(counter1.a);
                     }
                 }
                 break;
             case 2:
-                Ref.IntRef counter2 = this.counter;
-                Intrinsics.checkNotNullParameter(counter2, "$mTemp");
+                l_2 counter2 = this.counter;
+                h_2.f("$mTemp", counter2);
                 DeviceProtocol midi2 = this.midi;
-                Intrinsics.checkNotNullParameter(midi2, "$midi");
+                h_2.f("$midi", midi2);
                 TemporaryKeysDialogFragment owner2 = this.owner;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                h_2.f("this$0", owner2);
 
                 // E, the sendStartCalibration call and the view model update happen only when the
                 // counter differs from E. The dialog closes either way.
-                if(AppSettings2.code73Value != counter2.element){
-                    AppSettings2.code73Value = counter2.element;
-                    if(AppSettings.getDevice() != null){
+                if(AppSettings2.E != counter2.a){
+                    AppSettings2.E = counter2.a;
+                    if(AppSettings.d() != null){
                         DeviceProtocol.sendStartCalibration();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner2.viewModel.getValue();
-                    vmodel.mutableValue12.setValue(AppSettings2.code73Value);
+                    vmodel.duodenaryState.e(AppSettings2.E);
                 }
-                owner2.dismiss();
+                owner2.S();
                 break;
             default:
-                Ref.IntRef counter3 = this.counter;
-                Intrinsics.checkNotNullParameter(counter3, "$mTemp");
+                l_2 counter3 = this.counter;
+                h_2.f("$mTemp", counter3);
                 DeviceProtocol midi3 = this.midi;
-                Intrinsics.checkNotNullParameter(midi3, "$midi");
+                h_2.f("$midi", midi3);
                 TemporaryKeysDialogFragment owner3 = this.owner;
-                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                h_2.f("this$0", owner3);
                 // Toggle taps were already sent live, so closing resends the stored E when the two
                 // differ. E itself is not changed.
-                if(AppSettings2.code73Value != counter3.element){
-                    if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(AppSettings2.code73Value);
+                if(AppSettings2.E != counter3.a){
+                    if(AppSettings.d() != null){
+                        DeviceProtocol.sendSetIndexD(AppSettings2.E);
                     }
                 }
-                owner3.dismiss();
+                owner3.S();
                 break;
         }
     }

@@ -9,9 +9,10 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Reflection;
+import A1.g_2;
+import A1.h_2;
+import A1.l_2;
+import A1.n_2;
 
 import app.ble.AppSettings2;
 
@@ -19,10 +20,10 @@ import app.levels.ViewModelAccessor;
 
 import app.settings.device.KeyboardViewModel;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import D0.p_2;
+import D0.q_2;
 
-import androidx.lifecycle.ViewModelLazy;
+import L.e;
 
 import device.protocol.DeviceProtocol;
 
@@ -30,23 +31,23 @@ import jp.co.ralrovia.adsilent2.R;
 
 /**
  * Dialog for a transposition level from -5 to 5. The working value lives in one counter shared by
- * all five listeners built in x(). Only the apply button writes it to AppSettings2.transposeOffset.
+ * all five listeners built in x(). Only the apply button writes it to AppSettings2.B.
  */
-public final class TransposeDialogFragment extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
+public final class TransposeDialogFragment extends q_2 {
+    public final e viewModel = new e(n_2.a(KeyboardViewModel.class),
             new ViewModelAccessor(15, this),
-            new ViewModelAccessor(17, this));
+            new ViewModelAccessor(17, this),
+            new ViewModelAccessor(16, this));
 
     public TextView levelTextView;
     public TextView defaultTextView;
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
-        dialog.getBehavior().setState(3);
-        dialog.getBehavior().setSkipCollapsed(true);
-        this.setCancelable(false);
-        dialog.getBehavior().setDraggable(false);
+    public final Dialog U(Bundle savedInstanceState) {
+        p_2 dialog = new p_2(this.N(), this.g0);
+        g_2.d(dialog, 3).J_2 = true;
+        this.W(false);
+        dialog.j().K = false;
         return dialog;
     }
 
@@ -57,17 +58,17 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
      */
     public final void setLevelText(int level){
         if(level > 0){
-            String levelstr = getString(R.string.senaryLevel) + level;
+            String levelstr = this.m(R.string.senaryLevel) + level;
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+                h_2.j("mLevelTextView");
                 throw null;
             }
             levelTextView.setText(levelstr);
         }else{
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+                h_2.j("mLevelTextView");
                 throw null;
             }
             levelTextView.setText(String.valueOf(level));
@@ -77,15 +78,15 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
         if(level == 0){
             defaultTextView = this.defaultTextView;
             if (defaultTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                h_2.j("mDefaultTextView");
                 throw null;
             }
-            defaultTextView.setText(getString(R.string.senaryDefault));
+            defaultTextView.setText(this.m(R.string.senaryDefault));
 
         }else{
             defaultTextView = this.defaultTextView;
             if (defaultTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                h_2.j("mDefaultTextView");
                 throw null;
             }
             defaultTextView.setText("");
@@ -93,26 +94,26 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.k;
         if(arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.dialog_round_corner);
+        X(R.style.dialog_round_corner);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        h_2.f("inflater", inflater);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_key_tranceposition, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
-        Ref.IntRef counter = new Ref.IntRef();
+        l_2 counter = new l_2();
         // Starts from the stored level, so cancelling without changes sends nothing.
-        counter.element = AppSettings2.transposeOffset;
+        counter.a = AppSettings2.B;
 
         // 半音下げボタン
         ImageButton decreaseButton = view.findViewById(R.id.decreaseSemitoneButton);
@@ -128,12 +129,12 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
         ImageButton cancelButton = view.findViewById(R.id.cancelButton);
         Button settingsButton = view.findViewById(R.id.settingsButton);
 
-        setLevelText(counter.element);
+        setLevelText(counter.a);
 
         // Only a starting level of -5 or 5 disables a button here.
-        if(counter.element == -5){
+        if(counter.a == -5){
             decreaseButton.setEnabled(false);
-        }else if(counter.element == 5){
+        }else if(counter.a == 5){
             increaseButton.setEnabled(false);
         }
 

@@ -1,5 +1,7 @@
 package app.levels;
 
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogFragmentBase;
 
 import app.ble.AppSettings2;
 
@@ -13,46 +15,43 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import kotlin.reflect.KClass;
+import app.runtime.Checks;
+import app.runtime.ClassRef;
+import app.runtime.ClassRefs;
+import app.runtime.FragmentLookup;
+import app.runtime.IntHolder;
 import app.settings.device.KeyboardViewModel;
+import app.util.LazyValue;
 import device.protocol.DeviceProtocol;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Reflection;
-import androidx.lifecycle.ViewModelLazy;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import androidx.fragment.app.DialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * A dialog that steps a level between 1 and 10, with 4 as the default.
  */
-public final class LevelDialog extends BottomSheetDialogFragment {
+public final class LevelDialog extends DialogFragmentBase {
 
     /**
      * Set in onCreateView. updateLevel throws if it is called before this.
      */
     public TextView levelText;
     public TextView defaultText;
-    public final ViewModelLazy viewModel;
+    public final LazyValue viewModel;
 
     public LevelDialog() {
-        KClass kClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        ClassRef kClass = ClassRefs.of(KeyboardViewModel.class);
         ViewModelAccessor supplier = new ViewModelAccessor(3, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(4, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(5, this);
-        // The store (index 3) and the factory (index 5) go to the lazy view model.
-        this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
+        // The suppliers are passed as indexes 3, 5 and 4, which are first, third and second.
+        this.viewModel = new LazyValue(kClass, supplier, supplier2, supplier1);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), getTheme());
-        dialog.getBehavior().setState(3);
-        dialog.getBehavior().setSkipCollapsed(true);
+        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
+        FragmentLookup.configure(dialog, 3).cancelable = true;
         // The fragment is not cancelable; it closes through PresetClickListener.
         this.setCancelable(false);
-        dialog.getBehavior().setDraggable(false);
+        dialog.getSettings().fullScreen = false;
         return dialog;
     }
 
@@ -72,7 +71,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
                     return;
                 }
 
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                Checks.throwUninitialized("mDefaultTextView");
                 throw null;
             }
 
@@ -81,12 +80,12 @@ public final class LevelDialog extends BottomSheetDialogFragment {
             if (defaultText != null) {
                 defaultText.setText(text);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                Checks.throwUninitialized("mDefaultTextView");
                 throw null;
             }
 
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+            Checks.throwUninitialized("mLevelTextView");
             throw null;
         }
     }
@@ -94,25 +93,25 @@ public final class LevelDialog extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = getArguments();
+        BaseBundle args = this.arguments;
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
 
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        this.setStyle(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNull("inflater", inflater);
         View view = inflater.inflate(2131427403, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
 
-        Ref.IntRef state = new Ref.IntRef();
+        IntHolder state = new IntHolder();
         // The temporary level starts at the stored secondary level, which the step buttons expect
         // to be within 1..10.
-        state.element = AppSettings2.bankCount;
+        state.value = AppSettings2.secondaryLevel;
         ImageButton decreaseButton = view.findViewById(2131231296);
         ImageButton increaseButton = view.findViewById(2131231297);
         this.levelText = (TextView)view.findViewById(2131231300);
@@ -123,12 +122,12 @@ public final class LevelDialog extends BottomSheetDialogFragment {
         Button okButton = view.findViewById(2131231298);
 
         // The initial number and label are shown before any listener is attached.
-        this.updateLevel(state.element);
+        this.updateLevel(state.value);
         // Only the button at the end already reached is disabled. A value outside 1..10 leaves
         // both enabled.
-        if (state.element == 1) {
+        if (state.value == 1) {
             decreaseButton.setEnabled(false);
-        } else if (state.element == 10) {
+        } else if (state.value == 10) {
             increaseButton.setEnabled(false);
         }
 

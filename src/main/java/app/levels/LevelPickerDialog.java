@@ -1,5 +1,8 @@
 package app.levels;
 
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogFragmentBase;
+import app.drawable.DrawableLoader;
 
 import app.ble.AppSettings2;
 
@@ -13,48 +16,44 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import kotlin.reflect.KClass;
+import app.runtime.Checks;
+import app.runtime.ClassRef;
+import app.runtime.ClassRefs;
+import app.runtime.FragmentLookup;
+import app.runtime.IntHolder;
 import app.settings.device.KeyboardViewModel;
+import app.util.CollectionUtils;
+import app.util.LazyValue;
 import device.protocol.DeviceProtocol;
-import androidx.core.content.res.ResourcesCompat;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Reflection;
-import androidx.lifecycle.ViewModelLazy;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import androidx.fragment.app.DialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Dialog that picks one of four levels, 0 to 3, and highlights the current choice.
  */
-public final class LevelPickerDialog extends BottomSheetDialogFragment {
+public final class LevelPickerDialog extends DialogFragmentBase {
 
-    public final ViewModelLazy viewModel;
+    public final LazyValue viewModel;
     public final TextView[] levelViews;
 
 
     public LevelPickerDialog() {
-        KClass kClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        ClassRef kClass = ClassRefs.of(KeyboardViewModel.class);
         ViewModelAccessor supplier = new ViewModelAccessor(0, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(1, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(2, this);
-        // The store (index 0) and the factory (index 2) go to the lazy view model.
-        this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
+        // The suppliers are passed as indexes 0, 2 and 1, which are first, third and second.
+        this.viewModel = new LazyValue(kClass, supplier, supplier2, supplier1);
         // Slot i holds the view for level i, so slot indexes and level values must stay equal.
         levelViews = new TextView[4];
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), getTheme());
-        dialog.getBehavior().setState(3);
-        dialog.getBehavior().setSkipCollapsed(true);
+        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
+        FragmentLookup.configure(dialog, 3).cancelable = true;
         // The fragment is not cancelable, so it is closed through OptionClickListener, which
         // always dismisses it.
         this.setCancelable(false);
-        dialog.getBehavior().setDraggable(false);
+        dialog.getSettings().fullScreen = false;
         return dialog;
     }
 
@@ -72,7 +71,7 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
             TextView textView2 = levelViews[i];
             if (textView2 != null) {
-                textView2.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165456, (Resources.Theme)null));
+                textView2.setBackground(DrawableLoader.getDrawable(this.getResources(), 2131165456, (Resources.Theme)null));
             }
         }
 
@@ -85,33 +84,33 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
         TextView textView2 = levelViews[i];
         if (textView2 != null) {
-            textView2.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165457, (Resources.Theme)null));
+            textView2.setBackground(DrawableLoader.getDrawable(this.getResources(), 2131165457, (Resources.Theme)null));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = getArguments();
+        BaseBundle args = this.arguments;
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
 
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        this.setStyle(2131886091);
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNull("inflater", inflater);
         View view = inflater.inflate(2131427381, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
 
-        Ref.IntRef state = new Ref.IntRef();
+        IntHolder state = new IntHolder();
         // The temporary level starts at the stored one. The stored one changes only through
         // OptionClickListener action 0.
-        state.element = AppSettings2.pageCount;
+        state.value = AppSettings2.primaryLevel;
         TextView textLvl1 = view.findViewById(2131230809);
         levelViews[0] = textLvl1;
         levelViews[1] = view.findViewById(2131230810);
@@ -122,16 +121,16 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
 
         // This draws the initial highlight before any listener exists, so
-        // AppSettings2.pageCount must already be within 0..3.
-        this.showLevel(state.element);
+        // AppSettings2.primaryLevel must already be within 0..3.
+        this.showLevel(state.value);
 
         int i = 0;
         // Each view's list position becomes its level. A missing view gets no listener but still
         // uses up its index.
-        for (Object obj : CollectionsKt.listOf(new TextView[] { this.levelViews[0], this.levelViews[1], this.levelViews[2], this.levelViews[3] })) {
+        for (Object obj : CollectionUtils.listOf(new TextView[] { this.levelViews[0], this.levelViews[1], this.levelViews[2], this.levelViews[3] })) {
             int next = i + 1;
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             TextView textLvl;
@@ -141,7 +140,7 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
             i = next;
         }
 
-        // All listeners share one Ref.IntRef and one protocol object, so a selection is seen by
+        // All listeners share one IntHolder and one protocol object, so a selection is seen by
         // both option buttons.
         cancelButton.setOnClickListener(new OptionClickListener(0, state, midi, this));
         okButton.setOnClickListener(new OptionClickListener(1, state, midi, this));

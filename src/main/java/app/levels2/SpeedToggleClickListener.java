@@ -1,5 +1,7 @@
 package app.levels2;
 
+import A1.h_2;
+import A1.l_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -9,24 +11,22 @@ import android.view.View;
 import device.protocol.DeviceProtocol;
 
 import app.settings.device.KeyboardViewModel;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Confirm (kind 0) or cancel (any other kind) for the speed dialog. Both paths end by calling
- * owner.dismiss().
+ * owner.S().
  */
 public final class SpeedToggleClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final Ref.IntRef temp;
+    public final l_2 temp;
 
     public final DeviceProtocol midi;
 
     public final SpeedDialogFragment owner;
 
-    public SpeedToggleClickListener(Ref.IntRef temp, DeviceProtocol midi, SpeedDialogFragment owner, int kind) {
+    public SpeedToggleClickListener(l_2 temp, DeviceProtocol midi, SpeedDialogFragment owner, int kind) {
         this.kind = kind;
         this.temp = temp;
         this.midi = midi;
@@ -37,41 +37,41 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SpeedDialogFragment owner = this.owner;
         DeviceProtocol midi = this.midi;
-        Ref.IntRef temp = this.temp;
+        l_2 temp = this.temp;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$mTemp", temp);
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // The speed is committed only if the edited value differs from the saved one. It
-                // is stored in AppSettings2.selectedLayer, stopAll() is sent if a device is
+                // is stored in AppSettings2.speedSetting, stopAll() is sent if a device is
                 // connected, and the value goes to the view model's speedState.
-                if (AppSettings2.selectedLayer != temp.element) {
-                    AppSettings2.selectedLayer = temp.element;
+                if (AppSettings2.speedSetting != temp.a) {
+                    AppSettings2.speedSetting = temp.a;
                     AppSettings appSettings = AppSettings.INSTANCE;
-                    if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendStopAll();
+                    if (AppSettings.connectedDevice() != null) {
+                        DeviceProtocol.stopAll();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer boxed = AppSettings2.selectedLayer;
-                    value.mutableValue14.setValue(boxed);
+                    Integer boxed = AppSettings2.speedSetting;
+                    value.speedState.e(boxed);
                 }
-                owner.dismiss();
+                owner.S();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$mTemp", temp);
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // Restore the saved value on the device when the change is discarded
-                if (AppSettings2.selectedLayer != temp.element) {
+                if (AppSettings2.speedSetting != temp.a) {
                     AppSettings appSettings2 = AppSettings.INSTANCE;
-                    if (AppSettings.getDevice() != null) {
+                    if (AppSettings.connectedDevice() != null) {
                         // Each step was already sent to the device during editing, so the device
                         // must be sent the saved value back.
-                        DeviceProtocol.sendSetStopLevel(AppSettings2.selectedLayer);
+                        DeviceProtocol.sendSetTimeoutB(AppSettings2.speedSetting);
                     }
                 }
-                owner.dismiss();
+                owner.S();
                 break;
         }
     }

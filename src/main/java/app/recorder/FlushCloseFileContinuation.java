@@ -2,47 +2,41 @@ package app.recorder;
 
 import java.io.FileOutputStream;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Coroutine body that flushes and then closes the file stream. Any exception, checked ones
  * included, reaches the caller unchanged.
  */
-public final class FlushCloseFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FlushCloseFileContinuation extends s1.g_2 implements z1.p_2 {
 
     public final FileOutputStream stream;
 
-    public FlushCloseFileContinuation(FileOutputStream stream, Continuation completion) {
-        super(2, completion);
+    public FlushCloseFileContinuation(FileOutputStream stream, q1.d_2 completion) {
+        super(completion);
         this.stream = stream;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         FlushCloseFileContinuation c = new FlushCloseFileContinuation(stream, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
-        return ((FlushCloseFileContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object d(Object coroutineScope, Object completion) {
+        return ((FlushCloseFileContinuation) a((q1.d_2) completion)).j(o1.i.c);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         FileOutputStream stream;
         try {
-            ResultKt.throwOnFailure(result);
+            i0.A_2.K(result);
             stream = this.stream;
             // Flush comes first so buffered bytes are written before close. If flush throws, close
             // is not reached.
             stream.flush();
             stream.close();
-            return Unit.INSTANCE;
+            return o1.i.c;
         } catch (Throwable throwable1) {
             throw sneakyThrow(throwable1);
         }

@@ -9,8 +9,6 @@ import java.io.IOException
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
 import kotlin.jvm.internal.Ref
-import device.protocol.DeviceProtocol
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -27,9 +25,7 @@ internal class RecordingTransfer(
     private val fragment: RecFragment,
     private val filePath: String,
     private val output: FileOutputStream
-) : suspend (CoroutineScope) -> Unit {
-
-    override suspend fun invoke(scope: CoroutineScope) = run()
+) {
 
     suspend fun run() {
         yield()
@@ -48,7 +44,7 @@ internal class RecordingTransfer(
                 // Transfer cancelled: close the stream and discard the partial file
                 try {
                     withContext(Dispatchers.IO) {
-                        FlushCloseFileContinuation(output, null).invokeSuspend(Unit)
+                        FileIORecordingContinuation.FlushCloseFileContinuation(output)
                     }
                 } catch (e: IOException) {
                     // The partial file is discarded below in any case
@@ -66,10 +62,10 @@ internal class RecordingTransfer(
 
             val result = Ref.IntRef()
             withContext(Dispatchers.IO) {
-                SendRetryContinuation(
+                FileIORecordingContinuation.SendRetryContinuation(
                     result, fragment,
-                    seqNumHolder, recBlock, error, null
-                ).invokeSuspend(Unit)
+                    seqNumHolder, recBlock, error
+                )
             }
 
             // Any nonzero result ends the transfer as an error.
@@ -84,7 +80,7 @@ internal class RecordingTransfer(
             length.element = if (remainingSize < bufferSize) remainingSize else bufferSize
             try {
                 withContext(Dispatchers.IO) {
-                    WriteFileBytesContinuation(output, recBlock, length, null).invokeSuspend(Unit)
+                    FileIORecordingContinuation.WriteFileBytesContinuation(output, recBlock, length)
                 }
             } catch (e: IOException) {
                 writeError = true
@@ -103,7 +99,7 @@ internal class RecordingTransfer(
             controller.dismiss()
             fragment.requireActivity().window
                     .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            fragment.showMessage(R.string.transfer_err)
+            fragment.showMessage(R.string.transfer_error)
             fragment.idle = true
 
             val file = File(filePath)
@@ -113,18 +109,18 @@ internal class RecordingTransfer(
 
         Log.d("DEBUG", "Transfer complete. error=${error.element}")
         // Runs before the dialog is dismissed and the file is closed.
-        DeviceProtocol.waitForAckB()
+        fragment.messageBuffer.waitForAckB()
         controller.dismiss()
         fragment.requireActivity().window
                 .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         try {
             withContext(Dispatchers.IO) {
-                FlushCloseFileContinuation(output, null).invokeSuspend(Unit)
+                FileIORecordingContinuation.CloseableKt(output)
             }
         } catch (e: IOException) {
             // Unlike the failure paths above, a close error keeps the file on disk.
-            fragment.showMessage(R.string.transfer_err)
+            fragment.showMessage(R.string.transfer_error)
             fragment.idle = true
             return
         }

@@ -1,6 +1,6 @@
 package app.tuning;
 
-import jp.co.ralrovia.adsilent2.R;
+import alert.AlertParams;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -11,9 +11,10 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.AppCompatEditText;
 import app.ui.dialog.NoOpClickListener;
 import app.ui.dialog.OverwriteClickListener;
+import compat.ViewApi26;
 import app.equalizer.MidiFilePickerDialog;
-import kotlin.jvm.internal.Intrinsics;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import runtime.Intrinsics;
+import sheets.AlertDialogBuilder;
 
 /**
  * Handles the popup menu that loads a curve from a file or saves it to one.
@@ -29,7 +30,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem item) {
         TuningFragment self = owner;
 
-        Intrinsics.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter("this$0", self);
         switch (item.getItemId()) {
             case R.id.miLoadFromFile:
                 // Both actions need mounted external storage. Otherwise a message is shown and no
@@ -38,7 +39,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     self.showMessage(2131820610);
                 } else {
                     String string = self.getString(2131820722);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue("getString(...)", string);
                     MidiFilePickerDialog midiFilePickerDialog = new MidiFilePickerDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("TitleKey", string);
@@ -65,15 +66,15 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             2131427378,
                             null);
                     AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.value_editText);
-                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
                             self.requireActivity(),
                             2131886397);
                     alertDialogBuilder.setTitle(2131820612);
-                    alertDialogBuilder.setView(view);
+                    ((AlertParams) alertDialogBuilder.params).view = view;
 
                     // This configuration step exists only on API 26 and above.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        appCompatEditText.setFocusable(View.FOCUSABLE);
+                        ViewApi26.configureEditText(appCompatEditText);
                     }
                     appCompatEditText.setFocusableInTouchMode(true);
                     appCompatEditText.requestFocus();

@@ -2,8 +2,8 @@ package app.tuning;
 
 import android.view.View;
 import device.protocol.DeviceProtocol;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntHolder;
+import runtime.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
@@ -14,11 +14,11 @@ import app.settings.device.KeyboardViewModel;
  */
 public final class PinoTypeClickListener implements View.OnClickListener {
 
-    public final Ref.IntRef state;
+    public final IntHolder state;
     public final PinoTypeDialog owner;
     public final int kind;
 
-    public PinoTypeClickListener(Ref.IntRef state, PinoTypeDialog owner, int kind) {
+    public PinoTypeClickListener(IntHolder state, PinoTypeDialog owner, int kind) {
         this.kind = kind;
         this.state = state;
         this.owner = owner;
@@ -27,35 +27,35 @@ public final class PinoTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PinoTypeDialog self = owner;
-        Ref.IntRef selectedRef = state;
+        IntHolder selectedRef = state;
 
         switch (kind) {
 
             case 0:
-                Intrinsics.checkNotNullParameter(selectedRef, "$mTempPinoType");
-                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
+                Intrinsics.checkNotNullParameter("this$0", self);
                 // Tapping the option that is already selected does nothing.
-                if (selectedRef.element != 0) {
-                    selectedRef.element = 0;
+                if (selectedRef.value != 0) {
+                    selectedRef.value = 0;
                     self.highlightSelection(0);
                 }
                 break;
 
             case 1:
-                Intrinsics.checkNotNullParameter(selectedRef, "$mTempPinoType");
-                Intrinsics.checkNotNullParameter(self, "this$0");
-                if (selectedRef.element != 1) {
-                    selectedRef.element = 1;
+                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
+                Intrinsics.checkNotNullParameter("this$0", self);
+                if (selectedRef.value != 1) {
+                    selectedRef.value = 1;
                     self.highlightSelection(1);
                 }
                 break;
 
             default:
-                Intrinsics.checkNotNullParameter(selectedRef, "$mTempPinoType");
-                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
+                Intrinsics.checkNotNullParameter("this$0", self);
 
                 int oldType = AppSettings2.pinoType;
-                int newType = selectedRef.element;
+                int newType = selectedRef.value;
                 boolean typeChanged = (oldType != newType);
 
                 // Only a real change is stored, sent and published. Applying without a change just
@@ -64,12 +64,12 @@ public final class PinoTypeClickListener implements View.OnClickListener {
                     AppSettings2.pinoType = newType;
                     // The new type is stored even when no device is connected; it is sent only
                     // when one is.
-                    if (AppSettings.getDevice() != null) {
+                    if (AppSettings.getConnectedDevice() != null) {
                         DeviceProtocol.sendSetGainB(AppSettings2.pinoType);
                     }
                     KeyboardViewModel keyboardVm = (KeyboardViewModel) self.viewModel.getValue();
                     Integer value = AppSettings2.pinoType;
-                    keyboardVm.mutableValue5.setValue(value);
+                    keyboardVm.quinaryState.setValue(value);
                 }
 
                 self.dismiss();

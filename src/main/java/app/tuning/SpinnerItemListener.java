@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
+import compat.ViewApi26;
 import app.equalizer.ConfirmDialogFragment;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import app.ble.AppSettings2;
-import app.recorder.ResultListener;
+import tables.TableChangeResultListener;
 
 /**
  * Guards table switching from the spinner. Unsaved changes to the current table require
@@ -32,7 +33,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         // spinner is only configured.
         if (!spinner2.isFocusable()) {
             if (Build.VERSION.SDK_INT >= 26) {
-                spinner2.setFocusable(View.FOCUSABLE);
+                ViewApi26.configureSpinner(spinner2);
                 return;
             }
             return;
@@ -41,13 +42,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         if (owner.tableIndex != selected) {
             // If the current table's mode differs from owner.savedTable, the user confirms before
             // switching.
-            if (AppSettings2.customModes[owner.tableIndex] != owner.savedTable) {
+            if (AppSettings2.tableModes[owner.tableIndex] != owner.savedTable) {
 
                 String string = owner.getString(2131820573);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue("getString(...)", string);
 
                 String string2 = owner.getString(2131820758);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
 
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
 
@@ -64,12 +65,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 owner.getParentFragmentManager().setFragmentResultListener(
                         "TuningTableChangeKey",
                         owner.getViewLifecycleOwner(),
-                        new ResultListener(owner, selected, spinner2, 2));
+                        new TableChangeResultListener(owner, selected, spinner2, 2));
 
             } else {
                 // Only mode-1 tables have their keys compared with savedKeys; tables in any other
                 // mode switch at once.
-                if (AppSettings2.customModes[owner.tableIndex] != 1) {
+                if (AppSettings2.tableModes[owner.tableIndex] != 1) {
 
                     TuningFragment.selectTable(owner, selected);
 
@@ -77,13 +78,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     // The first key differing from savedKeys opens a single confirmation and
                     // returns. If all 88 match, the switch happens directly.
                     for (int i = 0; i < 88; i++) {
-                        if (AppSettings2.layerKeyMaps[owner.tableIndex][i] != owner.savedKeys[i]) {
+                        if (AppSettings2.tuningTables[owner.tableIndex][i] != owner.savedKeys[i]) {
 
                             String string3 = owner.getString(2131820573);
-                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
 
                             String string4 = owner.getString(2131820758);
-                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
 
                             ConfirmDialogFragment confirmDialogFragment2 = new ConfirmDialogFragment();
 
@@ -100,7 +101,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             owner.getParentFragmentManager().setFragmentResultListener(
                                     "TuningTableChangeKey",
                                     owner.getViewLifecycleOwner(),
-                                    new ResultListener(owner, selected, spinner2, 2));
+                                    new TableChangeResultListener(owner, selected, spinner2, 2));
 
                             return;
                         }

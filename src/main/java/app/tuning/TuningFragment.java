@@ -1,10 +1,10 @@
 package app.tuning;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import A1.Intrinsics;
+import A1.Reflection;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import D0.p_2;
+import D0.q_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -17,7 +17,7 @@ import app.ui.settings.CheckedChangeListener;
 
 import device.protocol.DeviceProtocol;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import h0.b_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -51,7 +51,7 @@ import jp.co.ralrovia.adsilent2.ui.pianoSettings.TuningCurveCustomView;
  * Tuning dialog for one of three tables: picks a key, edits its level and mirrors changes to the
  * device. savedKeys and savedTable hold the values that commitTable restores.
  */
-public final class TuningFragment extends BottomSheetDialogFragment {
+public final class TuningFragment extends q_2 {
     public LinearLayout keyNumLayout;
     public LinearLayout levelLayout;
     public Button resetAllButton;
@@ -86,18 +86,18 @@ public final class TuningFragment extends BottomSheetDialogFragment {
     public final ConnectReceiver keyReceiver = new ConnectReceiver(7, this);
 
     public TuningFragment() {
-        Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        Reflection.a(KeyboardViewModel.class);
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class TuningFragment extends BottomSheetDialogFragment {
      * triggers no callbacks and sends nothing.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.f("inflater", inflater);
         View view = inflater.inflate(2131427423, container, false);
         this.graphView = view.findViewById(R.id.customTuningCurveView);
         this.keyText = (TextView) view.findViewById(R.id.textKey);
@@ -128,12 +128,12 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         // Snapshot taken on open; commitTable compares against it.
         this.savedTable = AppSettings2.customModes[this.tableIndex];
         // Every open starts at the first key.
-        AppSettings2.selectedKey = 0;
+        AppSettings2.currentKey = 0;
         for (int i = 0; i < 88; i++) {
             int[] keys = this.savedKeys;
-            keys[i] = AppSettings2.layerKeyMaps[this.tableIndex][i];
+            keys[i] = AppSettings2.tuningTables[this.tableIndex][i];
         }
-        updateLevelText(AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey]);
+        updateLevelText(AppSettings2.tuningTables[this.tableIndex][AppSettings2.currentKey]);
         SeekBar seekBar = this.keySeekBar;
         if (seekBar != null) {
             // 88 keys map to progress 0..87. The max is set before the progress so the value is
@@ -141,7 +141,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
             seekBar.setMax(87);
             SeekBar seekBar2 = this.keySeekBar;
             if (seekBar2 != null) {
-                seekBar2.setProgress(AppSettings2.selectedKey);
+                seekBar2.setProgress(AppSettings2.currentKey);
                 SeekBar seekBar3 = this.levelSeekBar;
                 if (seekBar3 != null) {
                     // 205 steps cover levels -102..102; the stored level is offset by 102, e.g.
@@ -149,7 +149,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                     seekBar3.setMax(204);
                     SeekBar seekBar4 = this.levelSeekBar;
                     if (seekBar4 != null) {
-                        seekBar4.setProgress(AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey] + 102);
+                        seekBar4.setProgress(AppSettings2.tuningTables[this.tableIndex][AppSettings2.currentKey] + 102);
                         // Mode 0 shows the switch off and greys out the editing controls; any
                         // other mode enables them.
                         if (AppSettings2.customModes[this.tableIndex] == 0) {
@@ -158,7 +158,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                 switchCompat.setChecked(false);
                                 setControlsEnabled(false);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
+                                Intrinsics.j("mCustomSwitch");
                                 throw null;
                             }
                         } else {
@@ -167,7 +167,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                 switchCompat2.setChecked(true);
                                 setControlsEnabled(true);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
+                                Intrinsics.j("mCustomSwitch");
                                 throw null;
                             }
                         }
@@ -176,11 +176,11 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                         TuningCurveCustomView tuningCurveCustomView = this.graphView;
                         if (tuningCurveCustomView != null) {
                             tuningCurveCustomView.setTableNumber(this.tableIndex);
-                            ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 2131427358, strArr);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(N(), 2131427358, strArr);
                             arrayAdapter.setDropDownViewResource(2131427359);
                             spinner.setAdapter(arrayAdapter);
                             if (Build.VERSION.SDK_INT >= 26) {
-                                spinner.setFocusable(View.NOT_FOCUSABLE);
+                                M.g_2.j(spinner);
                             }
                             spinner.setOnItemSelectedListener(new SpinnerItemListener(spinner, this));
                             SeekBar seekBar5 = this.keySeekBar;
@@ -221,88 +221,87 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                                                     tuningCurveCustomView2.setOnTouchListener(new TouchListener(2, this));
                                                                     return view;
                                                                 }
-                                                                Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                                                Intrinsics.j("mGraphView");
                                                                 throw null;
                                                             }
-                                                            Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
+                                                            Intrinsics.j("mKeyboardImageView");
                                                             throw null;
                                                         }
-                                                        Intrinsics.throwUninitializedPropertyAccessException("mResetAllButton");
+                                                        Intrinsics.j("mResetAllButton");
                                                         throw null;
                                                     }
-                                                    Intrinsics.throwUninitializedPropertyAccessException("mResetButton");
+                                                    Intrinsics.j("mResetButton");
                                                     throw null;
                                                 }
-                                                Intrinsics.throwUninitializedPropertyAccessException("mFolderButton");
+                                                Intrinsics.j("mFolderButton");
                                                 throw null;
                                             }
-                                            Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
+                                            Intrinsics.j("mCustomSwitch");
                                             throw null;
                                         }
-                                        Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
+                                        Intrinsics.j("mLevelPlusButton");
                                         throw null;
                                     }
-                                    Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
+                                    Intrinsics.j("mLevelMinusButton");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                                Intrinsics.j("mLevelSeekBar");
                                 throw null;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+                            Intrinsics.j("mKeySeekBar");
                             throw null;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                        Intrinsics.j("mGraphView");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                    Intrinsics.j("mLevelSeekBar");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                Intrinsics.j("mLevelSeekBar");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+            Intrinsics.j("mKeySeekBar");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+        Intrinsics.j("mKeySeekBar");
         throw null;
     }
 
     /**
      * Must stay paired with C: it registers the receiver and raises keySelectActive. Requires
-     * MyApp.instance to be set.
+     * MyApp.appContext to be set.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
-        Context context = MyApp.instance;
+    public final void D() {
+        this.J_2 = true;
+        Context context = MyApp.appContext;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(applicationContext);
+        Intrinsics.c(applicationContext);
+        b_2 broadcastManager = b_2.a(applicationContext);
         IntentFilter filter = new IntentFilter("KEY_SELECT");
-        broadcastManager.registerReceiver(this.keyReceiver, filter);
-        AppSettings.keySelectEnabled = true;
+        broadcastManager.b(this.keyReceiver, filter);
+        AppSettings.keySelectActive = true;
     }
 
     /**
      * Undoes D: removes the receiver and clears keySelectActive.
      */
     @Override
-    public final void onPause() {
-        super.onPause();
-        Context context = MyApp.instance;
+    public final void C() {
+        this.J_2 = true;
+        Context context = MyApp.appContext;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.keyReceiver);
-        AppSettings.keySelectEnabled = false;
+        Intrinsics.c(applicationContext);
+        b_2.a(applicationContext).d(this.keyReceiver);
+        AppSettings.keySelectActive = false;
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
-        dialog.getBehavior().setState(3);
-        dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
-        dialog.getBehavior().setDraggable(false);
+    public final Dialog U(Bundle savedInstanceState) {
+        p_2 dialog = new p_2(N(), this.g0);
+        A1.g_2.d(dialog, 3).J_2 = true;
+        W(false);
+        dialog.j().K = false;
         return dialog;
     }
 
@@ -315,20 +314,20 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         fragment.savedTable = AppSettings2.customModes[table];
         if (AppSettings.getDevice() != null) {
             // The device code is three times the table index, e.g. table 2 gives 6. It is stored
-            // in the live sound data (its tone) and sent only when a device is present.
-            byte tableCode = AppSettings2.defaultPreset.tone = (byte) (fragment.tableIndex * 3);
-            DeviceProtocol.sendSingleByte(tableCode);
+            // in deviceState and sent only when a device is present.
+            byte tableCode = AppSettings2.deviceState.tableCode = (byte) (fragment.tableIndex * 3);
+            DeviceProtocol.sendTableSelect(tableCode);
         }
         // The snapshot is taken after the switch, so it holds the new table's levels.
         for (int i = 0; i < 88; i++) {
             int[] keys = fragment.savedKeys;
-            keys[i] = AppSettings2.layerKeyMaps[fragment.tableIndex][i];
+            keys[i] = AppSettings2.tuningTables[fragment.tableIndex][i];
         }
         SeekBar seekBar = fragment.levelSeekBar;
         if (seekBar != null) {
-            // selectedKey is kept across tables. Setting the bar runs the level listener, which
+            // currentKey is kept across tables. Setting the bar runs the level listener, which
             // writes the same value back.
-            seekBar.setProgress(AppSettings2.layerKeyMaps[fragment.tableIndex][AppSettings2.selectedKey] + 102);
+            seekBar.setProgress(AppSettings2.tuningTables[fragment.tableIndex][AppSettings2.currentKey] + 102);
             TuningCurveCustomView tuningCurveCustomView = fragment.graphView;
             if (tuningCurveCustomView != null) {
                 tuningCurveCustomView.setTableNumber(fragment.tableIndex);
@@ -342,7 +341,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                             fragment.setControlsEnabled(false);
                             return;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
+                        Intrinsics.j("mCustomSwitch");
                         throw null;
                     }
                     SwitchCompat switchCompat2 = fragment.customSwitch;
@@ -351,16 +350,16 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                         fragment.setControlsEnabled(true);
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
+                    Intrinsics.j("mCustomSwitch");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                Intrinsics.j("mGraphView");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+            Intrinsics.j("mGraphView");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+        Intrinsics.j("mLevelSeekBar");
         throw null;
     }
 
@@ -393,7 +392,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                             if (imageView2 != null) {
                                 imageView2.setAlpha(initVal);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
+                                Intrinsics.j("mRedKeyView");
                                 throw null;
                             }
                         }
@@ -419,13 +418,13 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                                 // its limit is turned off, so this order must stay.
                                                 if (enabled) {
                                                     // Disable the button whose limit the current level has reached
-                                                    int level = AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey];
+                                                    int level = AppSettings2.tuningTables[this.tableIndex][AppSettings2.currentKey];
                                                     if (level == -102) {
                                                         ImageButton imageButton5 = this.levelMinusButton;
                                                         if (imageButton5 != null) {
                                                             imageButton5.setEnabled(false);
                                                         } else {
-                                                            Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
+                                                            Intrinsics.j("mLevelMinusButton");
                                                             throw null;
                                                         }
                                                     } else if (level == 102) {
@@ -433,7 +432,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                                         if (imageButton6 != null) {
                                                             imageButton6.setEnabled(false);
                                                         } else {
-                                                            Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
+                                                            Intrinsics.j("mLevelPlusButton");
                                                             throw null;
                                                         }
                                                     }
@@ -446,41 +445,41 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                                         button2.setEnabled(enabled);
                                                         return;
                                                     } else {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("mResetAllButton");
+                                                        Intrinsics.j("mResetAllButton");
                                                         throw null;
                                                     }
                                                 }
-                                                Intrinsics.throwUninitializedPropertyAccessException("mResetButton");
+                                                Intrinsics.j("mResetButton");
                                                 throw null;
                                             }
-                                            Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
+                                            Intrinsics.j("mLevelPlusButton");
                                             throw null;
                                         }
-                                        Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
+                                        Intrinsics.j("mLevelMinusButton");
                                         throw null;
                                     }
-                                    Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                                    Intrinsics.j("mLevelSeekBar");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+                                Intrinsics.j("mKeySeekBar");
                                 throw null;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("mFolderButton");
+                            Intrinsics.j("mFolderButton");
                             throw null;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("mFolderButton");
+                        Intrinsics.j("mFolderButton");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("mLevelLayout");
+                    Intrinsics.j("mLevelLayout");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mKeyNumLayout");
+                Intrinsics.j("mKeyNumLayout");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
+            Intrinsics.j("mKeyboardImageView");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+        Intrinsics.j("mGraphView");
         throw null;
     }
 
@@ -488,14 +487,14 @@ public final class TuningFragment extends BottomSheetDialogFragment {
      * Shows a resource string in a message dialog with an empty title.
      */
     public final void showMessage(int resId) {
-        String message = getString(resId);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        String message = m(resId);
+        Intrinsics.e("getString(...)", message);
         MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("TitleKey", "");
         bundle.putString("MessageKey", message);
-        messageDialogFragment.setArguments(bundle);
-        messageDialogFragment.show(requireActivity().getSupportFragmentManager(), "");
+        messageDialogFragment.Q(bundle);
+        messageDialogFragment.Z(L().x(), "");
     }
 
     /**
@@ -513,7 +512,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         byte[] bytes = new byte[88];
         for (int i = 0; i < 88; i++) {
             // Levels are -102..102, inside a signed byte's -128..127, so the cast does not wrap.
-            bytes[i] = (byte) AppSettings2.layerKeyMaps[this.tableIndex][i];
+            bytes[i] = (byte) AppSettings2.tuningTables[this.tableIndex][i];
         }
         try {
             fileOutputStream.write(bytes, 0, 88);
@@ -543,17 +542,17 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         if (queue > 0) {
             TextView textView = this.levelText;
             if (textView != null) {
-                textView.setText(getString(2131820728) + formatted);
+                textView.setText(m(2131820728) + formatted);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
+            Intrinsics.j("mLevelText");
             throw null;
         }
         TextView textView2 = this.levelText;
         if (textView2 != null) {
             textView2.setText(formatted);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
+            Intrinsics.j("mLevelText");
             throw null;
         }
     }
@@ -578,13 +577,13 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         if (AppSettings2.customModes[this.tableIndex] == 1) {
             boolean changed = false;
             for (int key = 0; key < 88; key++) {
-                int current = AppSettings2.layerKeyMaps[this.tableIndex][key];
+                int current = AppSettings2.tuningTables[this.tableIndex][key];
                 int saved = this.savedKeys[key];
                 if (current != saved) {
-                    AppSettings2.layerKeyMaps[this.tableIndex][key] = saved;
+                    AppSettings2.tuningTables[this.tableIndex][key] = saved;
                     if (AppSettings.getDevice() != null) {
                         int selected = this.tableIndex;
-                        int level = AppSettings2.layerKeyMaps[selected][key];
+                        int level = AppSettings2.tuningTables[selected][key];
                         // Each restored key is sent with a final argument of 1 and a 10 ms pause
                         // between sends.
                         DeviceProtocol.sendRgbColor(selected, key, level, 1);
@@ -601,7 +600,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
             if (changed) {
                 if (AppSettings.getDevice() != null) {
                     int selected = this.tableIndex;
-                    int level = AppSettings2.layerKeyMaps[selected][87];
+                    int level = AppSettings2.tuningTables[selected][87];
                     DeviceProtocol.sendRgbColor(selected, 87, level, 0);
                 }
             }

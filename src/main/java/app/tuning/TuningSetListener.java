@@ -1,12 +1,12 @@
 package app.tuning;
 
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import A1.IntRef;
+import A1.Intrinsics;
 
-import device.protocol.DeviceProtocol;
+import T0.DeviceProtocol;
 
-import app.ble.AppSettings;
-import app.ble.AppSettings2;
+import Z0.AppSettings;
+import Z0.AppSettings2;
 
 import android.view.View;
 
@@ -18,11 +18,11 @@ import app.settings.device.KeyboardViewModel;
  */
 public final class TuningSetListener implements View.OnClickListener {
     public final int which;
-    public final Ref.IntRef tempTuning;
+    public final IntRef tempTuning;
     public final DeviceProtocol midi;
     public final TuningDialogFragment fragment;
 
-    public TuningSetListener(Ref.IntRef tempTuning, DeviceProtocol midi, TuningDialogFragment fragment, int which) {
+    public TuningSetListener(IntRef tempTuning, DeviceProtocol midi, TuningDialogFragment fragment, int which) {
         this.which = which;
         this.tempTuning = tempTuning;
         this.midi = midi;
@@ -33,12 +33,12 @@ public final class TuningSetListener implements View.OnClickListener {
     public final void onClick(View view) {
         TuningDialogFragment tuningDialogFragment = this.fragment;
         DeviceProtocol midi = this.midi;
-        Ref.IntRef tempTuning = this.tempTuning;
+        IntRef tempTuning = this.tempTuning;
         switch (this.which) {
             case 0:
-                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
+                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
                 // Committing an unchanged value stores nothing and sends nothing.
                 int current = AppSettings2.tuning;
                 int selected = tempTuning.element;
@@ -52,15 +52,15 @@ public final class TuningSetListener implements View.OnClickListener {
                     }
                     KeyboardViewModel viewModel = (KeyboardViewModel) tuningDialogFragment.viewModel.getValue();
                     Integer num = AppSettings2.tuning;
-                    // Observers of mutableValue2 get the newly stored tuning.
-                    viewModel.mutableValue2.setValue(num);
+                    // Observers of secondaryState get the newly stored tuning.
+                    viewModel.secondaryState.e(num);
                 }
-                tuningDialogFragment.dismiss();
+                tuningDialogFragment.S();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
+                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
                 // Cancelling restores the stored tuning on the device if it was changed.
                 if (AppSettings2.tuning != tempTuning.element) {
                     AppSettings appSettings3 = AppSettings.INSTANCE;
@@ -68,7 +68,7 @@ public final class TuningSetListener implements View.OnClickListener {
                         DeviceProtocol.sendSetIndexA(AppSettings2.tuning);
                     }
                 }
-                tuningDialogFragment.dismiss();
+                tuningDialogFragment.S();
                 return;
         }
     }

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
 import app.defaults.EmptyHandler;
-import kotlin.reflect.KClass;
-import kotlin.jvm.functions.Function1;
+import app.reflect.TypeRef;
+import app.runtime.ClassRef;
+import app.marker.ValueHandler;
 
 /**
  * Pairs a class with the handler that creates its view model.
@@ -14,14 +15,14 @@ public final class ViewModelInitializer {
     /**
      * InitializerFactory compares this value by equality against the requested class.
      */
-    public final KClass clazz;
-    public final Function1 initializer;
+    public final TypeRef clazz;
+    public final ValueHandler initializer;
 
     /**
      * The handler is always EmptyHandler.INSTANCE; only the class differs between instances.
      */
-    public ViewModelInitializer(KClass clazz) {
-        Function1 handler = EmptyHandler.INSTANCE;
+    public ViewModelInitializer(ClassRef clazz) {
+        ValueHandler handler = EmptyHandler.INSTANCE;
         this.clazz = clazz;
         this.initializer = handler;
     }

@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
+import app.base.DialogFragmentBase;
 import app.ble.AppSettings2;
 import app.equalizer.EqualizerDialogFragment;
 import app.equalizer.IndividualKeySettingsDialog;
 import app.equalizer.LevelSettingsDialog;
 import app.equalizer.PresetFragment;
 import app.equalizer.VelocityDialog;
-import androidx.fragment.app.Fragment;
+import app.ui.menu.BaseDialogFragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * Menu button touch handler: swaps the pressed background and, on release,
@@ -32,7 +33,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Fragment baseFragment = this.fragment;
+        BaseFragment baseFragment = this.fragment;
         // Every type shares one touch pattern. Action 0 (ACTION_DOWN) shows the pressed
         // background. Action 1 (ACTION_UP) restores it and opens the dialog. Action 3
         // (ACTION_CANCEL) only restores it, so a cancelled gesture never opens anything.
@@ -40,7 +41,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
             case 0:
                 // Type 0 reacts only while splitMode is 1. Otherwise the touch is still consumed,
                 // but the button shows no pressed state and opens nothing.
-                if (AppSettings2.defaultPreset.splitMode == 1) {
+                if (AppSettings2.soundData.splitMode == 1) {
                     switch (motionEvent.getAction()) {
                         case 0:
                             view.setBackgroundResource(2131165459);
@@ -59,14 +60,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                             // only when nothing under that tag is a DialogFragmentBase whose
                             // dialog is still set. A fragment of another type under the tag, or
                             // one whose dialog is null, does not block it.
-                            Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                            DialogFragment openDialog;
-                            if (existing instanceof DialogFragment) {
-                                openDialog = (DialogFragment) existing;
+                            BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                            BaseDialogFragment openDialog;
+                            if (existing instanceof DialogFragmentBase) {
+                                openDialog = (DialogFragmentBase) existing;
                             } else {
                                 openDialog = null;
                             }
-                            if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                            if ((openDialog != null ? openDialog.dialog : null) == null) {
                                 optionSheetFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                             }
                             break;
@@ -90,14 +91,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         individualKeySettingsDialog.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             individualKeySettingsDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -120,14 +121,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         presetFragment.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             presetFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -150,14 +151,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         equalizerDialogFragment.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             equalizerDialogFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -180,14 +181,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         velocityDialog.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             velocityDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -211,14 +212,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 2);
                         bundle.putString("param2", "");
                         levelSettingsDialog.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             levelSettingsDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -240,14 +241,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         levelSettingsDialog.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             levelSettingsDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -270,14 +271,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
                         resetDialogFragment.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             resetDialogFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -294,20 +295,20 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         break;
                     case 1: {
                         view.setBackgroundResource(2131165458);
-                        // Type 8 shows ValuePickerDialog (the volume sheet) as a dialog under the same tag.
-                        ValuePickerDialog dialogPositiveListener = new ValuePickerDialog();
+                        // Type 8 shows DialogPositiveListener as a dialog under the same tag.
+                        DialogPositiveListener dialogPositiveListener = new DialogPositiveListener();
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
                         dialogPositiveListener.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             dialogPositiveListener.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -330,14 +331,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
                         splitKeyboardFragment.setArguments(bundle);
-                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        DialogFragment openDialog;
-                        if (existing instanceof DialogFragment) {
-                            openDialog = (DialogFragment) existing;
+                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BaseDialogFragment openDialog;
+                        if (existing instanceof DialogFragmentBase) {
+                            openDialog = (DialogFragmentBase) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
+                        if ((openDialog != null ? openDialog.dialog : null) == null) {
                             splitKeyboardFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;

@@ -1,11 +1,11 @@
 package app.counter.settings;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import device.protocol.DeviceProtocol;
-import app.ble.AppSettings2;
-import app.ble.KeyNames;
-import app.ble.SoundData;
+import A1.Intrinsics;
+import A1.Reflection;
+import T0.DeviceProtocol;
+import Z0.AppSettings2;
+import Z0.KeyNames;
+import Z0.SoundData;
 import app.equalizer.ParamSeekBarListener;
 import app.equalizer.ViewModelSupplier;
 
@@ -27,10 +27,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Split-keyboard dialog: a switch, a 0..48 seek bar with step and reset buttons, and an overlay
- * over the keyboard marking the split. The view fields are set in onCreateView, and splitView only after the
+ * over the keyboard marking the split. The view fields are set in x, and splitView only after the
  * first layout pass. Handlers that reach an unset field throw.
  */
-public final class SplitKeyboardFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+public final class SplitKeyboardFragment extends D0.q_2
 {
 public FrameLayout keyboardFrameLayout;
 public ImageView splitView;
@@ -43,10 +43,11 @@ public float keyWidth;
  */
 public final Float[] noteOffsets = new Float[12];
 
-public final androidx.lifecycle.ViewModelLazy modelLazy =
-	new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
+public final L.e modelLazy =
+	new L.e(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
 				  new ViewModelSupplier(24, this),
-				  new ViewModelSupplier(26, this));
+				  new ViewModelSupplier(26, this),
+				  new ViewModelSupplier(25, this));
 
 public final CounterViewModel getModel() {
     Object ret = this.modelLazy.getValue();
@@ -57,31 +58,31 @@ public final CounterViewModel getModel() {
 
 
 @Override
-public final Dialog onCreateDialog(Bundle savedInstanceStateateState) 
+public final Dialog U(Bundle savedInstanceStateateState) 
 {
-	com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
-	dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
+	D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
+	A1.g_2.d(dialog, 3).J_2 = true;
 
-	this.setCancelable(true);
+	this.W(true);
 
-	dialog.getBehavior().setDraggable(true);
+	dialog.j().K = true;
 	
 	return dialog;
 }
 
 
 @Override
-public final void onCreate(Bundle savedInstanceState) 
+public final void w(Bundle savedInstanceState) 
 {
-	super.onCreate(savedInstanceState);
+	super.w(savedInstanceState);
 	
-	BaseBundle arguments = this.getArguments();
+	BaseBundle arguments = this.k;
 	if ((arguments != null)) 
 	{
 		arguments.getString("param1");
 		arguments.getString("param2");
 	}
-    setStyle(STYLE_NORMAL, 2131886091);
+    this.X(2131886091);
 }
 
 
@@ -91,9 +92,9 @@ public final void onCreate(Bundle savedInstanceState)
  *
  */
 @Override
-public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
+public final View x(LayoutInflater inflater, ViewGroup container) 
 {
-	Intrinsics.checkNotNullParameter(inflater, "inflater");
+	Intrinsics.f("inflater", inflater);
 	int LAYOUT = 2131427416;
 
 	View view = inflater.inflate(LAYOUT, container, false);

@@ -5,31 +5,30 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import app.equalizer.DefaultsKt;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentKt;
+import app.common.DefaultsKt;
+import app.ui.menu.BaseFragment;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import single.SingleModeFragment;
+import ui.fragment.listener.ListenerFragment;
 import ui.fragment.listener.NotificationController;
 
 /**
  * Two-argument callback. The first argument is ignored and the second must be a Bundle. Type 0
- * requires the owner to be a SettingsFragment2, and any other type requires a SingleModeFragment.
+ * requires the owner to be a SettingsFragment2, and any other type requires a ListenerFragment.
  */
 public final class SplitResultHandler implements Function2 {
     public final int type;
-    public final Fragment owner;
+    public final BaseFragment owner;
 
-    public SplitResultHandler(int i, Fragment baseFragment) {
+    public SplitResultHandler(int i, BaseFragment baseFragment) {
         this.type = i;
         this.owner = baseFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Fragment baseFragment = this.owner;
+        BaseFragment baseFragment = this.owner;
         switch (type) {
             case 0: {
                 SettingsFragment2 settingsFragment = (SettingsFragment2) baseFragment;
@@ -43,17 +42,17 @@ public final class SplitResultHandler implements Function2 {
                     // sender, and 1 marks the listener fragment.
                     Pair[] pairs = new Pair[1];
                     pairs[0] = new Pair("bundleKey", (Object) 0);
-                    FragmentKt.setFragmentResult(settingsFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
+                    DefaultsKt.setFragmentResult(settingsFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
                 } else {
                     // Copies the current sound data into the view model so the screen reflects it
                     // after the split dialog returns.
                     CounterViewModel viewModel = settingsFragment.getViewModel();
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     viewModel.rightCount.setValue(Integer.valueOf((int) soundData.tone));
                     settingsFragment.getViewModel().leftCount.setValue(Integer.valueOf((int) soundData.toneLo));
                     settingsFragment.getViewModel().setWeight(soundData.reverbType);
                     settingsFragment.getViewModel().rightTotal.setValue(Integer.valueOf((int) soundData.effectType));
-                    settingsFragment.getViewModel().leftTotal.setValue(Integer.valueOf(DefaultsKt.defaultValue()));
+                    settingsFragment.getViewModel().leftTotal.setValue(Integer.valueOf(DefaultsKt.getTotalCount()));
                     // transpose is stored with a bias of 64, so a stored 64 shows as 0 and 62
                     // shows as -2.
                     settingsFragment.getViewModel().offset.setValue(Integer.valueOf(soundData.transpose - 64));
@@ -85,7 +84,7 @@ public final class SplitResultHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                SingleModeFragment listenerFragment = (SingleModeFragment) baseFragment;
+                ListenerFragment listenerFragment = (ListenerFragment) baseFragment;
                 Bundle bundle = (Bundle) obj2;
                 boolean flag = bundle.getBoolean("bundleKey");
                 if (flag) {
@@ -93,17 +92,17 @@ public final class SplitResultHandler implements Function2 {
                     // The value 1 tells the receiver the request came from the listener fragment,
                     // not the settings fragment.
                     pairs[0] = new Pair("bundleKey", (Object) 1);
-                    FragmentKt.setFragmentResult(listenerFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
+                    DefaultsKt.setFragmentResult(listenerFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
                 } else {
                     NotificationController controller = listenerFragment.getController();
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     controller.tone.setValue(Integer.valueOf((int) soundData.tone));
                     listenerFragment.getController().setReverbType(soundData.reverbType);
                     listenerFragment.getController().effectType.setValue(Integer.valueOf((int) soundData.effectType));
-                    listenerFragment.getController().setDefaults(DefaultsKt.defaultValue());
+                    listenerFragment.getController().setTotalCount(DefaultsKt.getTotalCount());
                     // The same 64 bias as in the settings fragment, so both screens show the same
                     // transpose number.
-                    listenerFragment.getController().transpose.setValue(Integer.valueOf(soundData.transpose - 64));
+                    listenerFragment.getController().offset.setValue(Integer.valueOf(soundData.transpose - 64));
                 }
                 return Unit.INSTANCE;
             }

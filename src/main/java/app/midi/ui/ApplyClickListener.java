@@ -1,7 +1,6 @@
 package app.midi.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import A1.l_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -18,11 +17,11 @@ import android.view.View;
  */
 public final class ApplyClickListener implements View.OnClickListener {
     public final int kind;
-    public final Ref.IntRef $mTempSoftEffect;
+    public final l_2 $mTempSoftEffect;
     public final DeviceProtocol midi;
     public final LevelDialog owner;
 
-    public ApplyClickListener(Ref.IntRef tempLevel, DeviceProtocol midi, LevelDialog owner, int kind) {
+    public ApplyClickListener(l_2 tempLevel, DeviceProtocol midi, LevelDialog owner, int kind) {
         this.kind = kind;
         this.$mTempSoftEffect = tempLevel;
         this.midi = midi;
@@ -33,37 +32,37 @@ public final class ApplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
         case 0: {
-            Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-            Intrinsics.checkNotNullParameter(this.midi, "$midi");
-            Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            int level = this.$mTempSoftEffect.element;
+            A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+            A1.h_2.f("$midi", this.midi);
+            A1.h_2.f("this$0", this.owner);
+            int level = this.$mTempSoftEffect.a;
             // Store the new level and publish it to the view model
             if (AppSettings2.selectedLevel != level) {
                 AppSettings2.selectedLevel = level;
-                if (AppSettings.getDevice() != null) {
+                if (AppSettings.getConnection() != null) {
                     DeviceProtocol.sendStopCalibration();
                 }
                 // The view model is updated after AppSettings2.selectedLevel, so observers receive
                 // the value that was just stored.
                 KeyboardViewModel viewModel = (KeyboardViewModel) this.owner.viewModel.getValue();
-                viewModel.mutableValue9.setValue(Integer.valueOf(AppSettings2.selectedLevel));
+                viewModel.nonaryState.e(Integer.valueOf(AppSettings2.selectedLevel));
             }
-            this.owner.dismiss();
+            this.owner.S();
             return;
         }
         default: {
-            Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-            Intrinsics.checkNotNullParameter(this.midi, "$midi");
-            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+            A1.h_2.f("$midi", this.midi);
+            A1.h_2.f("this$0", this.owner);
             // Restore the stored level on the device if a different one was previewed
-            if (AppSettings2.selectedLevel != this.$mTempSoftEffect.element) {
+            if (AppSettings2.selectedLevel != this.$mTempSoftEffect.a) {
                 // Cancel never writes AppSettings2.selectedLevel. Only the device is sent the
                 // stored level again, replacing the preview.
-                if (AppSettings.getDevice() != null) {
+                if (AppSettings.getConnection() != null) {
                     DeviceProtocol.sendSetOffsetB(AppSettings2.selectedLevel);
                 }
             }
-            this.owner.dismiss();
+            this.owner.S();
             return;
         }
         }

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.LevelState;
+import runtime.NullChecks;
 
 import app.ble.AppSettings;
 
@@ -19,9 +19,9 @@ public final class LevelStepClickListener implements View.OnClickListener {
     public final int mode;
     public final SeekBar seekBar;
     public final DeviceProtocol midi;
-    public final Ref.ObjectRef tempLevel;
+    public final LevelState tempLevel;
 
-    public LevelStepClickListener(SeekBar seekBar, DeviceProtocol deviceProtocol, Ref.ObjectRef levelState, int i) {
+    public LevelStepClickListener(SeekBar seekBar, DeviceProtocol deviceProtocol, LevelState levelState, int i) {
         this.mode = i;
         this.seekBar = seekBar;
         this.midi = deviceProtocol;
@@ -31,70 +31,70 @@ public final class LevelStepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeekBar seekBar = this.seekBar;
-        Ref.ObjectRef levelState = this.tempLevel;
+        LevelState levelState = this.tempLevel;
         DeviceProtocol deviceProtocol = this.midi;
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 // The value sent is read from levelState after setProgress. It is current only if
                 // the seek bar's change listener has already written it. At the bar's minimum or
                 // maximum, setProgress clamps and leaves the progress unchanged, so the current
                 // value is sent again.
                 int progress = seekBar.getProgress();
                 seekBar.setProgress(progress + 1);
-                if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(2, ((int[]) levelState.element)[2]);
+                if (AppSettings.currentDevice() != null) {
+                    DeviceProtocol.sendLevel(2, ((int[]) levelState.value)[2]);
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress2 = seekBar.getProgress();
                 seekBar.setProgress(progress2 - 1);
-                if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(1, ((int[]) levelState.element)[1]);
+                if (AppSettings.currentDevice() != null) {
+                    DeviceProtocol.sendLevel(1, ((int[]) levelState.value)[1]);
                     return;
                 }
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress3 = seekBar.getProgress();
                 seekBar.setProgress(progress3 + 1);
-                if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(1, ((int[]) levelState.element)[1]);
+                if (AppSettings.currentDevice() != null) {
+                    DeviceProtocol.sendLevel(1, ((int[]) levelState.value)[1]);
                     return;
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress4 = seekBar.getProgress();
                 seekBar.setProgress(progress4 - 1);
-                if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(0, ((int[]) levelState.element)[0]);
+                if (AppSettings.currentDevice() != null) {
+                    DeviceProtocol.sendLevel(0, ((int[]) levelState.value)[0]);
                     return;
                 }
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress5 = seekBar.getProgress();
                 seekBar.setProgress(progress5 + 1);
-                if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(0, ((int[]) levelState.element)[0]);
+                if (AppSettings.currentDevice() != null) {
+                    DeviceProtocol.sendLevel(0, ((int[]) levelState.value)[0]);
                     return;
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress6 = seekBar.getProgress();
                 seekBar.setProgress(progress6 - 1);
-                if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(2, ((int[]) levelState.element)[2]);
+                if (AppSettings.currentDevice() != null) {
+                    DeviceProtocol.sendLevel(2, ((int[]) levelState.value)[2]);
                     return;
                 }
                 return;

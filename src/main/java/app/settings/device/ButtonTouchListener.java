@@ -1,13 +1,14 @@
 package app.settings.device;
 
+import A1.g_2;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import D0.q_2;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import app.ui.menu.y_2;
 
 import app.ui.dialog.BeatPickerFragment;
 import app.ui.dialog.HelpDialog;
@@ -25,6 +26,7 @@ import app.keyboard.TouchDialog;
 import app.keyboard.TransposeDialogFragment;
 
 import app.levels.LevelPickerDialog;
+import app.levels.LevelSettingsDialog;
 
 import app.midi.ui.DamperDialogFragment;
 import app.midi.ui.LevelDialog;
@@ -53,7 +55,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      */
     public final int kind;
     /**
-     * Host fragment. It is read only on release, for the tag lookup and for the requireActivity().getSupportFragmentManager() argument
+     * Host fragment. It is read only on release, for the tag lookup and for the L().x() argument
      * passed to a0.
      */
     public final SettingsFragment fragment;
@@ -108,24 +110,24 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        tuningDialog.setArguments(bundle);
+                        tuningDialog.Q(bundle);
                         // The lookup must use the same tag the dialog is shown under just below.
                         // Otherwise the guard never finds it, and every release would add another
                         // dialog.
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        y_2 existing = g_2.c(fragment, "SubFragment");
                         // Anything found under the tag that is not a q_2 is treated as absent, and
                         // a new dialog is shown.
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         // A dialog is shown only when nothing is under the tag, or when the q_2
                         // found there has a null m0. Repeated taps while such a dialog is up do
                         // nothing.
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             // This tag must match the lookup above. Changing one without the other
                             // breaks the duplicate guard.
-                            tuningDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                            tuningDialog.a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -151,15 +153,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelPickerDialog.setArguments(bundle);
+                        levelPickerDialog.Q(bundle);
                         // Uses "Sub2Fragment", so it only finds dialogs from the same tag group.
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            levelPickerDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            levelPickerDialog.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -183,15 +185,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        beatPickerDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        beatPickerDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             beatPickerDialog
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                                .a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -214,15 +216,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        pinoTypeDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        pinoTypeDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             pinoTypeDialog
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                                .a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -245,15 +247,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        keyboardFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        keyboardFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             keyboardFragment
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                                .a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -276,15 +278,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        transposeDialogFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        transposeDialogFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            transposeDialogFragment.show(fragment
-                                .requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            transposeDialogFragment.a0(fragment
+                                .L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -307,14 +309,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        touchDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        touchDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            touchDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            touchDialog.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -337,15 +339,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        softEffectDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        softEffectDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             softEffectDialog
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                                .a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -368,14 +370,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        damperDialogFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        damperDialogFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            damperDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            damperDialogFragment.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -400,14 +402,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        levelDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            levelDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            levelDialog.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -431,15 +433,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        noteRepeatDefaultDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        noteRepeatDefaultDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            noteRepeatDefaultDialog.show(fragment
-                                .requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            noteRepeatDefaultDialog.a0(fragment
+                                .L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -462,14 +464,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        noteRepeatDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        noteRepeatDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            noteRepeatDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            noteRepeatDialog.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -492,15 +494,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        temporaryKeysDialogFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        temporaryKeysDialogFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             temporaryKeysDialogFragment
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                                .a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -523,14 +525,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelDialogFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        levelDialogFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            levelDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            levelDialogFragment.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -553,15 +555,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        speedDialogFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        speedDialogFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             speedDialogFragment
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                                .a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -586,14 +588,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        portSelectDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        portSelectDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            portSelectDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            portSelectDialog.a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -617,15 +619,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        backupDialogFragment.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        backupDialogFragment.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            backupDialogFragment.show(fragment
-                                .requireActivity().getSupportFragmentManager(), "SubFragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            backupDialogFragment.a0(fragment
+                                .L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -649,14 +651,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        midiTransferDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        midiTransferDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            midiTransferDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            midiTransferDialog.a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -684,15 +686,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        resetConfirmDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        resetConfirmDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             resetConfirmDialog
-                                .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                                .a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -716,14 +718,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        versionDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        versionDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            versionDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            versionDialog.a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -748,14 +750,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        helpDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        helpDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            helpDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            helpDialog.a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {
@@ -777,18 +779,18 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         view.setBackgroundResource(R.drawable.version);
-                        app.levels.LevelDialog levelSettingsDialog = new app.levels.LevelDialog();
+                        LevelSettingsDialog levelSettingsDialog = new LevelSettingsDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelSettingsDialog.setArguments(bundle);
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        levelSettingsDialog.Q(bundle);
+                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
-                            levelSettingsDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
+                              ? dialogFragment.m0 : null) == null) {
+                            levelSettingsDialog.a0(fragment.L().x(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -814,19 +816,19 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        tuningDialogFragment.setArguments(bundle);
+                        tuningDialogFragment.Q(bundle);
 
                         // The lookup and the show below must use the same tag for the guard to
                         // work.
-                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
 
                         // As in the other cases, the dialog is shown only when nothing is under
                         // the tag or the q_2 found there has a null m0.
-                        if ((dialogFragment != null ? dialogFragment.getDialog() : null) == null) {
-                            tuningDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
+                        if ((dialogFragment != null ? dialogFragment.m0 : null) == null) {
+                            tuningDialogFragment.a0(fragment.L().x(), "SubFragment");
                         }
                     }
                 } else {

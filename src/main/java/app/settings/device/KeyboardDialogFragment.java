@@ -1,11 +1,12 @@
 package app.settings.device;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dialog.AlertDialogBuilder;
+import dialog.AppDialog;
+import dialog.DialogFragmentBase;
 import dialog.SynthViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.FragmentLookup;
+import internal.Intrinsics;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -15,8 +16,9 @@ import app.keyboard.KeyboardLayoutListener;
 
 import device.protocol.DeviceProtocol;
 
+import alert.AlertParams;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import broadcast.LocalBroadcastHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +38,7 @@ import java.util.Arrays;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 
-public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
+public final class KeyboardDialogFragment extends DialogFragmentBase {
     public ImageView keyboardImageView;
     public float keyScale;
     public int keyOffset;
@@ -57,11 +59,11 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
      */
     @Override
     public final void onPause() {
-        super.onPause();
+        this.called = true;
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.receiver);
+        Intrinsics.requireValue(applicationContext);
+        LocalBroadcastHelper.getInstance(applicationContext).unregisterReceiver(this.receiver);
         SynthViewModel synthViewModel = this.updater;
         if (synthViewModel != null) {
             Handler handler = this.handler;
@@ -73,14 +75,14 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onResume() {
-        super.onResume();
+        this.called = true;
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
+        Intrinsics.requireValue(applicationContext);
         // The receiver gets "BLE_MIDI" broadcasts only between onResume and onPause.
-        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
-        AppSettings appSettings = AppSettings.INSTANCE;
-        if (AppSettings.getDevice() != null) {
+        LocalBroadcastHelper.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
+        AppSettings appSettings = AppSettings.instance;
+        if (AppSettings.current() != null) {
             this.deviceProtocol.getClass();
             // A result of 0 closes the dialog, and 1 refreshes the overlays and starts the
             // updater. Any other value leaves the dialog as it is.
@@ -103,25 +105,25 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         } else {
             // Without current settings, an alert opens that cannot be cancelled. Its button uses
             // kind 0, which dismisses this dialog.
-            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext(), 2131886397);
+            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), 2131886397);
             alertDialogBuilder.setTitle(2131820771);
             String message = getString(2131820594);
-            alertDialogBuilder.setMessage(message);
-            alertDialogBuilder.setPositiveButton(2131820678, new DialogClickListener(this, 0));
-            alertDialogBuilder.setCancelable(Boolean.FALSE.booleanValue());
+            ((AlertParams) alertDialogBuilder.params).mMessage = message;
+            alertDialogBuilder.setButton(2131820678, new DialogClickListener(this, 0));
+            AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+            alertParams.mCancelable = Boolean.FALSE.booleanValue();
             alertDialogBuilder.show();
         }
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
-        appDialog.getBehavior().setState(3);
-        appDialog.getBehavior().setSkipCollapsed(true);
+        AppDialog appDialog = new AppDialog(requireContext(), this.theme);
+        FragmentLookup.prepareDialog(appDialog, 3).calledSuper = true;
         // Back press and outside touches are both disabled, so the dialog closes only through an
         // explicit dismiss.
         setCancelable(false);
-        appDialog.getBehavior().setDraggable(false);
+        appDialog.getBehavior().canceledOnTouchOutside = false;
         return appDialog;
     }
 
@@ -135,10 +137,11 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         for (int i2 = 0; i2 < 13; i2++) {
             int i3 = 0;
             while (i3 < 7) {
-                Integer[] numArr = AppSettings2.tuningOffsets;
+                int i4 = AppSettings2.keyCount;
+                Integer[] numArr = AppSettings2.keyStates;
                 // The linear index is i = i2 * 7 + i3: word 12 bit 3 gives 87 (the last key), and
-                // bit 4 gives 88 (pedal 0). 13 * 7 = 91 = 88 keys + 3 pedals, so tuningOffsets and
-                // savedTuningOffsets need at least 13 entries.
+                // bit 4 gives 88 (pedal 0). 13 * 7 = 91 = 88 keys + 3 pedals, so keyStates and
+                // keyMasks need at least 13 entries.
                 if (i < 88) {
                     // The state bit is checked before the mask, so a set state shows the overlay
                     // even when it is masked. Only the yellow tint is set here; the red tint comes
@@ -146,7 +149,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
                     if ((numArr[i2].intValue() & (1 << i3)) != 0) {
                         this.keyViews[i].setVisibility(0);
                         this.keyViews[i].setBackgroundColor(Color.parseColor("#80FFFF00"));
-                    } else if ((AppSettings2.savedTuningOffsets[i2].intValue() & (1 << i3)) == 0) {
+                    } else if ((AppSettings2.keyMasks[i2].intValue() & (1 << i3)) == 0) {
                         this.keyViews[i].setVisibility(0);
                     } else {
                         this.keyViews[i].setVisibility(8);
@@ -154,7 +157,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
                 } else if ((numArr[i2].intValue() & (1 << i3)) != 0) {
                     this.pedalViews[i - 88].setVisibility(0);
                     this.pedalViews[i - 88].setBackgroundColor(Color.parseColor("#80FFFF00"));
-                } else if ((AppSettings2.savedTuningOffsets[i2].intValue() & (1 << i3)) == 0) {
+                } else if ((AppSettings2.keyMasks[i2].intValue() & (1 << i3)) == 0) {
                     this.pedalViews[i - 88].setVisibility(0);
                 } else {
                     this.pedalViews[i - 88].setVisibility(8);
@@ -168,17 +171,17 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = getArguments();
+        BaseBundle arguments = this.arguments;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        setTheme(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.requireParam("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(2131427397, viewGroup, false);
         this.keyboardImageView = (ImageView) inflate.findViewById(2131231099);
         // Each view is tagged with its own index, 0 to 87 for keys and 0 to 2 for pedals, matching
@@ -188,7 +191,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
             view.setTag(Integer.valueOf(i));
             view.setBackgroundColor(Color.parseColor("#80FF0000"));
             View[] keyViews = this.keyViews;
-            Intrinsics.checkNotNullParameter(keyViews, "<this>");
+            Intrinsics.requireParam("<this>", keyViews);
             int length = keyViews.length;
             Object[] copy = Arrays.copyOf(keyViews, length + 1);
             copy[length] = view;
@@ -199,7 +202,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
             view2.setTag(Integer.valueOf(i2));
             view2.setBackgroundColor(Color.parseColor("#80FF0000"));
             View[] pedalViews = this.pedalViews;
-            Intrinsics.checkNotNullParameter(pedalViews, "<this>");
+            Intrinsics.requireParam("<this>", pedalViews);
             int length = pedalViews.length;
             Object[] copy = Arrays.copyOf(pedalViews, length + 1);
             copy[length] = view2;
@@ -227,7 +230,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         }
         // Reached only when the layout lacks the image view id; the fragment then fails instead of
         // returning a view.
-        Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
+        Intrinsics.throwUninitialized("mKeyboardImageView");
         throw null;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.os.Bundle;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.equalizer.ConfirmDialogFragment;
 import app.ble.AppSettings;
@@ -25,14 +24,14 @@ public final class ConfirmClickListener implements View.OnClickListener {
         final MidiTransferFragment owner = this.owner;
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                A1.h_2.f("this$0", owner);
 
                 AppSettings settings = AppSettings.INSTANCE;
                 // With no device set, the click is silently ignored and no dialog appears.
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
-                    String message = owner.getString(2131820555);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String message = owner.m(2131820555);
+                    A1.h_2.e("getString(...)", message);
                     // The answer comes back under this key, so it must match the key of whichever
                     // listener handles backup confirmation.
                     String requestKey = "ConfirmBackupKey";
@@ -42,20 +41,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     args.putString("TitleKey", title);
                     args.putString("MessageKey", message);
                     args.putString("RequestKey", requestKey);
-                    dialog.setArguments(args);
+                    dialog.Q(args);
 
-                    dialog.show(owner.getChildFragmentManager(), "");
+                    dialog.Z(owner.h(), "");
                 }
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                A1.h_2.f("this$0", owner);
 
                 AppSettings settings = AppSettings.INSTANCE;
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
-                    String message = owner.getString(2131820714);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String message = owner.m(2131820714);
+                    A1.h_2.e("getString(...)", message);
                     // Same flow as kind 0; only the message and the request key differ.
                     String requestKey = "ConfirmRestoreKey";
 
@@ -64,15 +63,15 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     args.putString("TitleKey", title);
                     args.putString("MessageKey", message);
                     args.putString("RequestKey", requestKey);
-                    dialog.setArguments(args);
+                    dialog.Q(args);
 
-                    dialog.show(owner.getChildFragmentManager(), "");
+                    dialog.Z(owner.h(), "");
                 }
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.dismiss();
+                A1.h_2.f("this$0", owner);
+                owner.S();
         }
     }
 }

@@ -15,15 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import jp.co.ralrovia.adsilent2.R
-import app.equalizer.MessageDialogFragment
-import app.equalizer.MessageDialogFragment2
-import app.equalizer.ProgressDialogFragment
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
+import androidx.fragment.app.activityViewModels
+import app.R
 import app.settings.device.KeyboardViewModel
 import device.protocol.DeviceProtocol
 import app.ble.AppSettings
@@ -42,166 +35,75 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
- * Backup to the phone and restore. Moves MIDI data between the device and storage: saveToMediaStore
- * and copyToFile receive blocks from the device, and sendMidiFile sends a file to it.
+ * Moves MIDI data between the device and storage: saveToMediaStore and copyToFile receive blocks
+ * from the device, and sendMidiFile sends a file to it.
  */
-class MidiTransferFragment : BottomSheetDialogFragment() {
-    val viewModel: KeyboardViewModel by lazy { ViewModelProvider(requireActivity()).get(KeyboardViewModel::class.java) }
+class MidiTransferFragment : D0.q_2() {
+    val viewModel: KeyboardViewModel by activityViewModels()
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
-        arguments?.let {
+    val mediaHelper = MediaStoreHelper()
+
+    override fun w(bundle: Bundle?) {
+        super.w(bundle)
+        k?.let {
             it.getString("param1")
             it.getString("param2")
         }
-        setStyle(STYLE_NORMAL, R.style.Abi_Dialog_Small)
+        X(R.style.Abi_Dialog_Small)
     }
 
-    override fun onCreateView(
+    override fun x(
         inflater: LayoutInflater,
-        group: ViewGroup?, savedInstanceState: Bundle?
+        group: ViewGroup?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_dialog_computer, group, false)
 
-        val textSave = view.findViewById<TextView>(R.id.textSave)!!
-        val textCopy = view.findViewById<TextView>(R.id.textCopy)!!
-        val imageCancel = view.findViewById<ImageButton>(R.id.imageCancel)!!
+        val textSave = view.findViewById<TextView>(R.id.textSave)
+        val textCopy = view.findViewById<TextView>(R.id.textCopy)
+        val imageCancel = view.findViewById<ImageButton>(R.id.imageCancel)
 
         // One listener class serves all three buttons; the second argument tells them apart.
-        textSave.setOnClickListener(ConfirmClickListener(this, 0))
-        textCopy.setOnClickListener(ConfirmClickListener(this, 1))
+        textSave.setOnClickListener(TransferClickListener(this, 0))
+        textCopy.setOnClickListener(TransferClickListener(this, 1))
 
-        childFragmentManager.setFragmentResultListener("ConfirmBackupKey", viewLifecycleOwner, BackupResultListener(this, 0))
-        childFragmentManager.setFragmentResultListener("ConfirmRestoreKey", viewLifecycleOwner, BackupResultListener(this, 1))
+        h().b0("ConfirmBackupKey", n(), ConfirmResultListener(this, 0))
+        h().b0("ConfirmRestoreKey", n(), ConfirmResultListener(this, 1))
 
-        imageCancel.setOnClickListener(ConfirmClickListener(this, 2))
+        imageCancel.setOnClickListener(TransferClickListener(this, 2))
 
         return view
     }
 
-    override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), theme)
-        dialog.behavior.state = 3; dialog.behavior.skipCollapsed = true
-        isCancelable = false
-        dialog.behavior.isDraggable = false
+    override fun U(bundle: Bundle?): Dialog {
+        val dialog = D0.p_2(N(), g0)
+        A1.g_2.d(dialog, 3).J_2 = true
+        W(false)
+        dialog.j().K = false
         return dialog
     }
 
     fun showMessage(resId: Int) {
-        val message = getString(resId)
+        val message = m(resId)
         val dialog = MessageDialogFragment()
-        dialog.setArguments(Bundle().apply {
+        dialog.Q(Bundle().apply {
             putString("TitleKey", "")
             putString("MessageKey", message)
         })
-        dialog.show(requireActivity().supportFragmentManager, "")
+        dialog.Z(L().x(), "")
     }
 
     fun startUpload(path: String) {
-        val message = getString(R.string.item_backuping)
+        val message = m(R.string.item_backuping)
         val dialog = MessageDialogFragment2()
-        dialog.setArguments(Bundle().apply {
+        dialog.Q(Bundle().apply {
             putString("Message", message)
         })
-        dialog.dialog?.setCanceledOnTouchOutside(true)
-        dialog.show(requireActivity().supportFragmentManager, "")
+        dialog.m0?.setCanceledOnTouchOutside(true)
+        dialog.Z(L().x(), "")
 
         // launch overrides the Main dispatcher with IO, so sendMidiFile starts on an IO thread;
         // the scope has its own Job.
         CoroutineScope(Job() + Dispatchers.Main).launch(Dispatchers.IO) { sendMidiFile(1, path, null) }
-    }
-
-    /**
-     * Writes the backup: reads the 16 presets from the device, takes the keyboard settings, bank
-     * titles and locks from AppSettings2, stores them as <name>.json in the app's Downloads folder
-     * and then asks whether the recorded banks are saved too (BackupConfirmListener kind 1).
-     */
-    fun startBackup(name: String) {
-        if (AppSettings.getDevice() == null) return
-        val data = BackupData()
-        val scope = CoroutineScope(Job() + Dispatchers.Main)
-        scope.launch {
-            var ok = true
-            withContext(Dispatchers.IO) {
-                val current = AppSettings2.defaultPreset.soundPreset
-                for (i in 0 until 16) {
-                    // applyMode selects preset i and reads it into AppSettings2.defaultPreset.
-                    if (!applyMode(i.toByte())) { ok = false; break }
-                    val p = AppSettings2.defaultPreset
-                    data.soundPreset[i].apply {
-                        dual = p.dual; tone = p.tone; toneLo = p.toneLo; veloUp = p.fixedVelocityUp; veloLo = p.fixedVelocityLo
-                        octaveUp = p.octaveUp; octaveLo = p.octaveLo; volumeUp = p.volumeUp; volumeLo = p.volumeLo
-                        splitMode = p.splitMode; point = p.splitPoint; pedal = p.pedal; reverbType = p.reverbType; reverbLevel = p.reverbLevel
-                        effectType = p.effectType; effectLevel = p.effectLevel; eqBank = p.eqBank; eqLow = p.eqLow; eqLMid = p.eqLMid
-                        eqHMid = p.eqHMid; eqHigh = p.eqHigh; transpose = p.transpose
-                    }
-                }
-                // Selects and reads back the preset that was current before the backup.
-                applyMode(current)
-                AppSettings2.defaultPreset.soundPreset = current
-            }
-            if (!ok) {
-                showMessage(R.string.error_backup)
-                return@launch
-            }
-            // The same fields, in the same order, as MidiBankLoader restores.
-            data.pianoType = AppSettings2.pinoType
-            data.touchControl = AppSettings2.touchLevel
-            for (i in 0 until 88) data.eachKey[i] = AppSettings2.keyStates[i]
-            data.blackKeys = AppSettings2.transposeOffset
-            data.keyDepth = AppSettings2.keyDepth
-            data.noteRepeat = AppSettings2.noteOffset
-            data.continuousNoteOn = AppSettings2.code73Value
-            for (k in 0 until 3) data.pedalLevel[k] = AppSettings2.levels[k]
-            data.damperEffect = AppSettings2.damperEffect
-            data.softEffect = AppSettings2.selectedLevel
-            data.damperResonance = AppSettings2.levelSetting
-            data.stringResonance = AppSettings2.speedSetting
-            data.tuning = AppSettings2.tuning
-            for (k in 0 until 3) data.tuningCurveMode[k] = AppSettings2.customModes[k]
-            for (i in 0 until 88) {
-                data.tuningCurve0[i] = AppSettings2.layerKeyMaps[0][i]
-                data.tuningCurve1[i] = AppSettings2.layerKeyMaps[1][i]
-                data.tuningCurve2[i] = AppSettings2.layerKeyMaps[2][i]
-            }
-            data.midiInPort = AppSettings2.port
-            data.gs = AppSettings2.gs
-            data.panelLed = AppSettings2.secondaryLevel
-            data.autoPowerOff = AppSettings2.primaryLevel
-            for (i in 0 until 20) {
-                data.bankTitle[i] = AppSettings2.bankTitles[i]
-                data.bankLock[i] = AppSettings2.bankLocks[i]
-            }
-            @Suppress("UNCHECKED_CAST")
-            val serializer = BackupData.Companion.serializer() as KSerializer<BackupData>
-            try {
-                val dir = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-                File(dir, "$name.json").writeText(Json.encodeToString(serializer, data))
-            } catch (e: IOException) {
-                showMessage(R.string.error_backup)
-                return@launch
-            }
-            @Suppress("UNCHECKED_CAST")
-            launch(block = RecordBackupContinuation(this@MidiTransferFragment, name, null) as suspend CoroutineScope.() -> Unit)
-        }
-    }
-
-    /**
-     * Saves each recorded bank 1 to 20 as <name>_bank<N>.mid, the names MidiBankLoader restores;
-     * an empty bank is skipped and the first failure stops the rest.
-     */
-    fun backupBanks(name: String) {
-        CoroutineScope(Job() + Dispatchers.Main).launch {
-            for (i in 0 until 20) {
-                var size = 0
-                withContext(Dispatchers.IO) { size = DeviceProtocol.readStatusWord(i) }
-                if (size <= 0) continue
-                val fileName = name + "_bank" + (i + 1)
-                val ok = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) saveToMediaStore(fileName, i + 1, size)
-                else copyToFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + "/" + fileName + ".mid", i + 1, size)
-                if (!ok) break
-            }
-        }
     }
 
     /**
@@ -210,11 +112,11 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
      */
     suspend fun saveToMediaStore(fileName: String, slotIndex: Int, fileSize: Int): Boolean {
         val protocol = DeviceProtocol(15)
-        val resolver: ContentResolver = requireContext().contentResolver
+        val resolver: ContentResolver = N().contentResolver
         val deleteFileName = "$fileName.mid"
 
         // Remove an older entry with the same name before inserting the new one
-        val queryResolver: ContentResolver = requireContext().contentResolver
+        val queryResolver: ContentResolver = N().contentResolver
         // LIKE treats "_" and "%" in the name as wildcards, so the query can return other names
         // too; the exact string comparison below is what picks the row to delete.
         val cursor = queryResolver.query(
@@ -280,26 +182,29 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             }
 
             // Bytes per block; the other transfer paths choose the size the same way.
-            val msgFilesize = if (AppSettings.largeMtu) 70 else 35
-            val message = getString(R.string.message_uploading) + " " + slotIndex
+            val msgFilesize = if (AppSettings.largePackets) 70 else 35
+            val message = m(R.string.message_uploading) + " " + slotIndex
             val centerList = ProgressDialogFragment()
-            centerList.setArguments(Bundle().apply {
+            centerList.Q(Bundle().apply {
                 putString("Message", message)
                 // Progress steps equal whole blocks, e.g. 1000 bytes at 35 per block gives a
                 // maximum of 28.
                 putInt("Max", fileSize / msgFilesize)
                 putString("Key", "UploadMediaStoreCancel")
             })
-            centerList.dialog?.setCanceledOnTouchOutside(true)
-            centerList.show(childFragmentManager, "")
+            centerList.m0?.setCanceledOnTouchOutside(true)
+            centerList.Z(h(), "")
 
             // Set from the result listener and checked at the top of each loop pass, so a cancel
             // takes effect only between blocks.
             var cancelTransfer = false
-            childFragmentManager.setFragmentResultListener("UploadMediaStoreCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
+            h().b0(
+                "UploadMediaStoreCancel",
+                n()
+            ) { _, _ -> cancelTransfer = true }
 
             // Keep the screen on while the transfer runs
-            requireActivity().window.addFlags(128)
+            L().window.addFlags(128)
             // Suspends once so other queued work can run before the blocking block loop starts.
             yield()
             var bufferSize = fileSize
@@ -312,8 +217,8 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                         outputStream.flush()
                         outputStream.close()
                     }
-                    centerList.dismiss()
-                    requireActivity().window.clearFlags(128)
+                    centerList.T(false, false)
+                    L().window.clearFlags(128)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -322,19 +227,19 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                     resolver.delete(insertUri, null, null)
                     return false
                 }
-                centerList.advanceProgress()
+                centerList.incrementProgress()
                 var result = 0
                 withContext(Dispatchers.IO) {
-                    result = if (AppSettings.largeMtu) DeviceProtocol.readBlockB(counter, data) else DeviceProtocol.readBlockA(counter, data)
+                    result = protocol.receiveBlock(counter, data)
                 }
                 if (result != 0) {
-                    println("Thread " + (Thread.currentThread() == requireContext().mainLooper.thread))
+                    println("Thread " + (Thread.currentThread() == N().mainLooper.thread))
                     runCatching {
                         outputStream.flush()
                         outputStream.close()
                     }
-                    centerList.dismiss()
-                    requireActivity().window.clearFlags(128)
+                    centerList.T(false, false)
+                    L().window.clearFlags(128)
                     showMessage(R.string.error_backup)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -350,8 +255,8 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                 try {
                     outputStream.write(data, 0, packet)
                 } catch (e: IOException) {
-                    centerList.dismiss()
-                    requireActivity().window.clearFlags(128)
+                    centerList.T(false, false)
+                    L().window.clearFlags(128)
                     showMessage(R.string.error_backup)
 
                     values.clear()
@@ -366,9 +271,9 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                 bufferSize -= msgFilesize
             }
 
-            DeviceProtocol.waitForAckB()
-            centerList.dismiss()
-            requireActivity().window.clearFlags(128)
+            protocol.finishReceive()
+            centerList.T(false, false)
+            L().window.clearFlags(128)
             try {
                 outputStream.flush()
                 outputStream.close()
@@ -407,19 +312,19 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
      */
     suspend fun copyToFile(fileName: String, slotIndex: Int, fileSize: Int): Boolean {
         val protocol = DeviceProtocol(15)
-        val msgFilesize = if (AppSettings.largeMtu) 70 else 35
-        val message = getString(R.string.message_uploading) + " " + slotIndex
+        val msgFilesize = if (AppSettings.largePackets) 70 else 35
+        val message = m(R.string.message_uploading) + " " + slotIndex
         val dialogFragment = ProgressDialogFragment()
-        dialogFragment.setArguments(Bundle().apply {
+        dialogFragment.Q(Bundle().apply {
             putString("Message", message)
             putInt("Max", fileSize / msgFilesize)
             putString("Key", "UploadCancel")
         })
-        dialogFragment.dialog?.setCanceledOnTouchOutside(true)
-        dialogFragment.show(childFragmentManager, "")
+        dialogFragment.m0?.setCanceledOnTouchOutside(true)
+        dialogFragment.Z(h(), "")
 
         var cancelled = false
-        childFragmentManager.setFragmentResultListener("UploadCancel", viewLifecycleOwner) { _, _ ->
+        h().b0("UploadCancel", n()) { _, _ ->
             cancelled = true
         }
 
@@ -428,12 +333,12 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             // Creates the file or truncates an existing one at this path.
             stream = FileOutputStream(fileName)
         } catch (e: FileNotFoundException) {
-            dialogFragment.dismiss()
+            dialogFragment.T(false, false)
             showMessage(R.string.error_backup)
             return false
         }
 
-        requireActivity().window.addFlags(128)
+        L().window.addFlags(128)
         yield()
         var remaining = fileSize
         var counter = 0
@@ -447,22 +352,22 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                 } catch (e: IOException) {
                     // The partial file is deleted below anyway
                 }
-                dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                dialogFragment.T(false, false)
+                L().window.clearFlags(128)
                 val file = File(fileName)
                 if (file.exists()) {
                     file.delete()
                 }
                 return false
             }
-            dialogFragment.advanceProgress()
+            dialogFragment.incrementProgress()
             var result = 0
             withContext(Dispatchers.IO) {
-                result = if (AppSettings.largeMtu) DeviceProtocol.readBlockB(counter, buffer) else DeviceProtocol.readBlockA(counter, buffer)
+                result = protocol.receiveBlock(counter, buffer)
             }
             if (result != 0) {
-                dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                dialogFragment.T(false, false)
+                L().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -474,8 +379,8 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             try {
                 stream.write(buffer, 0, write)
             } catch (e: IOException) {
-                dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                dialogFragment.T(false, false)
+                L().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -488,9 +393,9 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             remaining -= msgFilesize
         }
 
-        DeviceProtocol.waitForAckB()
-        dialogFragment.dismiss()
-        requireActivity().window.clearFlags(128)
+        protocol.finishReceive()
+        dialogFragment.T(false, false)
+        L().window.clearFlags(128)
         try {
             stream.flush()
             stream.close()
@@ -510,7 +415,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         val data: ByteArray
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val resolver = requireContext().contentResolver
+            val resolver = N().contentResolver
             try {
                 val inputStream = uri?.let { resolver.openInputStream(it) }
                 val size = inputStream!!.available()
@@ -562,32 +467,36 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             return false
         }
         // Without a current device the method fails silently, with no message shown.
-        if (AppSettings.getDevice() == null) return false
+        if (AppSettings.currentDevice() == null) return false
 
+        // The output port and channel are selected only for connection type 1.
+        if (AppSettings2.connectionType == 1) {
+            DeviceProtocol.selectOutput(0, AppSettings2.outputPort, AppSettings2.outputChannel)
+        }
 
         // The slot index and total length are announced before any block is sent; a nonzero result
         // aborts before the progress dialog is shown.
-        if (DeviceProtocol.readCounterValue(index, data.size) != 0) {
+        if (DeviceProtocol.startTransfer(index, data.size) != 0) {
             showMessage(R.string.error_backup)
             return false
         }
 
-        val sendSize = if (AppSettings.largeMtu) 70 else 35
+        val sendSize = if (AppSettings.largePackets) 70 else 35
         // The slot is shown one-based here.
-        val message = getString(R.string.message_uploading) + " " + (index + 1).toString()
+        val message = m(R.string.message_uploading) + " " + (index + 1).toString()
         val dialogFragment = ProgressDialogFragment()
-        dialogFragment.setArguments(Bundle().apply {
+        dialogFragment.Q(Bundle().apply {
             putString("Message", message)
             putInt("Max", data.size / sendSize)
             putString("Key", "DownloadCancel")
         })
-        dialogFragment.dialog?.setCanceledOnTouchOutside(true)
-        dialogFragment.show(childFragmentManager, "")
+        dialogFragment.m0?.setCanceledOnTouchOutside(true)
+        dialogFragment.Z(h(), "")
 
         var cancelTransfer = false
-        childFragmentManager.setFragmentResultListener("DownloadCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
+        h().b0("DownloadCancel", n()) { _, _ -> cancelTransfer = true }
 
-        requireActivity().window.addFlags(128)
+        L().window.addFlags(128)
         yield()
         var errorCount = 0
         Log.d("DEBUG", "Transfer start.")
@@ -601,8 +510,8 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         var cancelled = cancelTransfer
         while (remaining > 0) {
             if (cancelled) {
-                dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                dialogFragment.T(false, false)
+                L().window.clearFlags(128)
                 return false
             }
             // Blocks are always sendSize long. With 100 bytes and 35-byte blocks: 35, 35, then 30
@@ -623,15 +532,15 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                     i++
                 }
             }
-            dialogFragment.advanceProgress()
+            dialogFragment.incrementProgress()
             var result = 0
             withContext(Dispatchers.IO) {
-                result = if (AppSettings.largeMtu) DeviceProtocol.writeBlockB(counter, buffer) else DeviceProtocol.writeBlockA(counter, buffer)
+                result = protocol.sendBlock(counter, buffer)
                 if (result != 0) errorCount++
             }
             if (result != 0) {
-                dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                dialogFragment.T(false, false)
+                L().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 return false
             }
@@ -644,9 +553,9 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
 
         // Reached only after every block succeeded; the cancel and error paths return without
         // finishing the transfer.
-        DeviceProtocol.waitForAckA()
-        dialogFragment.dismiss()
-        requireActivity().window.clearFlags(128)
+        protocol.finishTransfer()
+        dialogFragment.T(false, false)
+        L().window.clearFlags(128)
         return true
     }
 
@@ -691,22 +600,22 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         // Runs the device command sequence; stops at the first step that fails
         @JvmStatic
         fun applyMode(mode: Byte): Boolean {
-            if (!DeviceProtocol.checkFlagB(mode)) {
+            if (!DeviceProtocol.setMode(mode)) {
                 return false
             }
-            if (!DeviceProtocol.readSettingsA()) {
+            if (!DeviceProtocol.requestStart()) {
                 return false
             }
-            if (!DeviceProtocol.readParamsA()) {
+            if (!DeviceProtocol.requestHeader()) {
                 return false
             }
-            if (!DeviceProtocol.readSettingsB()) {
+            if (!DeviceProtocol.requestSync()) {
                 return false
             }
-            if (!DeviceProtocol.readSettingsC()) {
+            if (!DeviceProtocol.requestAck()) {
                 return false
             }
-            if (!DeviceProtocol.readValueFlag()) {
+            if (!DeviceProtocol.requestEnd()) {
                 return false
             }
             return true

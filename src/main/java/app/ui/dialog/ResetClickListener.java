@@ -6,13 +6,13 @@ import android.view.View;
 import app.ble.AppSettings;
 import app.equalizer.ConfirmDialogFragment;
 import jp.co.ralrovia.adsilent2.R;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
- * kind 0 opens a confirmation dialog. Any other value closes the dialog.
+ * kind 0 opens a confirmation dialog. Any other value calls performReset at once.
  */
 public final class ResetClickListener implements View.OnClickListener {
-    /** 0 asks for confirmation before a reset, otherwise closes the dialog. */
+    /** 0 asks for confirmation before a reset, otherwise resets directly. */
     public final int kind;
     public final ResetConfirmDialog fragment;
 
@@ -26,14 +26,14 @@ public final class ResetClickListener implements View.OnClickListener {
         ResetConfirmDialog resetConfirmDialog = this.fragment;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(resetConfirmDialog, "this$0");
-                AppSettings appSettings = AppSettings.INSTANCE;
+                NullChecks.checkParam("this$0", resetConfirmDialog);
+                AppSettings appSettings = AppSettings.instance;
                 // With no active device the tap does nothing, and no dialog appears.
-                if (AppSettings.getDevice() != null) {
-                    String strText = resetConfirmDialog.getString(R.string.ask_confirm_reset);
-                    Intrinsics.checkNotNullExpressionValue(strText, "getString(...)");
-                    String strText2 = resetConfirmDialog.getString(R.string.do_you_want_reset_confirm);
-                    Intrinsics.checkNotNullExpressionValue(strText2, "getString(...)");
+                if (AppSettings.activeDevice() != null) {
+                    String strText = resetConfirmDialog.text(R.string.ask_confirm_reset);
+                    NullChecks.checkExpression("getString(...)", strText);
+                    String strText2 = resetConfirmDialog.text(R.string.do_you_want_reset_confirm);
+                    NullChecks.checkExpression("getString(...)", strText2);
                     ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
                     Bundle bundle = new Bundle();
                     // These bundle keys and the "ConfirmResetKey" request string must match the
@@ -41,15 +41,15 @@ public final class ResetClickListener implements View.OnClickListener {
                     bundle.putString("TitleKey", strText);
                     bundle.putString("MessageKey", strText2);
                     bundle.putString("RequestKey", "ConfirmResetKey");
-                    confirmDialogFragment.setArguments(bundle);
+                    confirmDialogFragment.setArgs(bundle);
                     // Shown through the child fragment manager, so the confirmation lives and dies
                     // with this dialog.
-                    confirmDialogFragment.show(resetConfirmDialog.getChildFragmentManager(), "");
+                    confirmDialogFragment.show(resetConfirmDialog.childFragmentManager(), "");
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(resetConfirmDialog, "this$0");
-                resetConfirmDialog.dismiss();
+                NullChecks.checkParam("this$0", resetConfirmDialog);
+                resetConfirmDialog.performReset();
                 break;
         }
     }

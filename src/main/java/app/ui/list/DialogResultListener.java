@@ -5,18 +5,18 @@ import android.os.Handler;
 
 import app.ble.AppSettings;
 import app.ble.BleDeviceDialog;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentResultListener;
+import app.ui.menu.BaseFragment;
+import fragments.FragmentResultHandler;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
-import kotlin.jvm.internal.Intrinsics;
+import results.ActivityOutcome;
+import results.ActivityResultHandler;
+import runtime.NullChecks;
 
 /**
  * Answers confirmation-dialog fragment results for DemoFragment, plus one activity result. The
  * kind 1 branch and the other branch behave the same.
  */
-public final class DialogResultListener implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
+public final class DialogResultListener implements ActivityResultHandler, FragmentResultHandler {
     public final int kind;
     public final DemoFragment fragment;
 
@@ -25,20 +25,20 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
         this.fragment = demoFragment;
     }
 
-    @Override // androidx.fragment.app.FragmentResultListener
+    @Override // fragments.FragmentResultHandler
     public void onFragmentResult(String str, Bundle bundle) {
         DemoFragment demoFragment = this.fragment;
         switch (this.kind) {
             case 1:
-                Intrinsics.checkNotNullParameter(demoFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                NullChecks.checkParam("this$0", demoFragment);
+                NullChecks.checkParam("<unused var>", str);
                 // Only the exact string "Yes" counts. A missing entry falls back to "" and does
                 // nothing. The bundle itself must not be null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    AppSettings appSettings = AppSettings.instance;
                     // updateTask is posted only when a device is active and both the task and the
                     // handler exist; if any of them is missing the answer is dropped.
-                    if (AppSettings.getDevice() != null) {
+                    if (AppSettings.activeDevice() != null) {
                         PollStatusRunnable pollStatusRunnable = demoFragment.updateTask;
                         if (pollStatusRunnable != null) {
                             Handler handler = demoFragment.handler;
@@ -50,11 +50,11 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(demoFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                NullChecks.checkParam("this$0", demoFragment);
+                NullChecks.checkParam("<unused var>", str);
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.INSTANCE;
-                    if (AppSettings.getDevice() != null) {
+                    AppSettings appSettings2 = AppSettings.instance;
+                    if (AppSettings.activeDevice() != null) {
                         PollStatusRunnable pollStatusRunnable2 = demoFragment.updateTask;
                         if (pollStatusRunnable2 != null) {
                             Handler handler2 = demoFragment.handler;
@@ -68,16 +68,17 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
         }
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(ActivityResult activityOutcome) {
-        Fragment baseFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        Intrinsics.checkNotNullParameter(activityOutcome, "it");
+    @Override // results.ActivityResultHandler
+    public void onActivityResult(Object obj) {
+        ActivityOutcome activityOutcome = (ActivityOutcome) obj;
+        BaseFragment baseFragment = this.fragment;
+        NullChecks.checkParam("this$0", baseFragment);
+        NullChecks.checkParam("it", activityOutcome);
         // -1 is Activity.RESULT_OK. The adapter is set up before the device dialog is shown.
-        if (activityOutcome.getResultCode() == -1) {
+        if (activityOutcome.resultCode == -1) {
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();
             BleDeviceDialog.initBluetoothAdapter();
-            bleDeviceDialog.show(baseFragment.getParentFragmentManager(), "bleTag");
+            bleDeviceDialog.show(baseFragment.fragmentManager(), "bleTag");
         }
     }
 }

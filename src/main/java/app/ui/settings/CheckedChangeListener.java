@@ -1,21 +1,20 @@
 package app.ui.settings;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import app.internal.NullChecks;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
+import app.coroutines.CoroutineHelper;
+import app.coroutines.DispatcherHolder;
+import app.coroutines.JobHandle;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 
-import app.equalizer.MessageDialogFragment2;
+import app.equalizer.FragmentRef;
 import app.equalizer.LevelSettingsDialog;
+
+import app.mainthread.MainDispatcherHolder;
+
+import app.scheduling.SchedulerDispatcher;
 
 import app.tuning.TuningCurveRefresher;
 import app.tuning.TuningFragment;
@@ -26,6 +25,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+
+import app.common.CommonUtils;
 
 import device.protocol.DeviceProtocol;
 
@@ -43,20 +46,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
      @Override
      public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-          // Mode 0 does nothing, mode 1 updates a level dialog, and any other mode toggles a
+          // Mode 0 relays to a chip, mode 1 updates a level dialog, and any other mode toggles a
           // tuning table.
           switch (this.mode) {
                case 0:
-                    // Mode 0 was Material Chip's own relay to its private listener field; the real
-                    // Chip does that itself and the app creates only modes 1 and 2.
+                    CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).n;
+                    // Forwarded only when the chip holds a listener.
+                    if (listener != null) {
+                         listener.onCheckedChanged(compoundButton, z);
+                    }
                     break;
                case 1:
                     LevelSettingsDialog levelSettingsDialog = (LevelSettingsDialog) this.target;
-                    Intrinsics.checkNotNullParameter(levelSettingsDialog, "this$0");
+                    NullChecks.checkParameter("this$0", levelSettingsDialog);
                     // Checked maps to level 64 and unchecked to 0; both fit the byte casts below.
                     int level = z ? 64 : 0;
                     Integer num = levelSettingsDialog.mode;
-                    // Dialog modes 0 and 1 both write fixedVelocityUp, and 2 writes fixedVelocityLo. For
+                    // Dialog modes 0 and 1 both write firstLevel, and 2 writes secondLevel. For
                     // null or any other mode nothing is stored, yet the views still update and the
                     // level is still sent.
                     if (num == null || num.intValue() != 0) {
@@ -64,25 +70,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                          if (num2 == null || num2.intValue() != 1) {
                               Integer num3 = levelSettingsDialog.mode;
                               if (num3 != null && num3.intValue() == 2) {
-                                   AppSettings2.defaultPreset.fixedVelocityLo = (byte) level;
+                                   AppSettings2.levelData.secondLevel = (byte) level;
                               }
                          } else {
-                              AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
+                              AppSettings2.levelData.firstLevel = (byte) level;
                          }
                     } else {
-                         AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
+                         AppSettings2.levelData.firstLevel = (byte) level;
                     }
                     ProgressBar progressBar = levelSettingsDialog.levelSeekBar;
                     if (progressBar == null) {
                          // throwUninitialized throws, so the following throw null is never
                          // reached.
-                         Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+                         NullChecks.throwUninitialized("levelSeekBar");
                          throw null;
                     }
                     progressBar.setProgress(level);
                     TextView textView = levelSettingsDialog.levelValueText;
                     if (textView == null) {
-                         Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
+                         NullChecks.throwUninitialized("levelValueText");
                          throw null;
                     }
                     textView.setText(String.valueOf(level));
@@ -91,7 +97,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     break;
                default:
                     TuningFragment tuningFragment = (TuningFragment) this.target;
-                    Intrinsics.checkNotNullParameter(tuningFragment, "this$0");
+                    NullChecks.checkParameter("this$0", tuningFragment);
                     // Only user presses act here; a setChecked call from code leaves the settings
                     // and the device untouched.
                     if (compoundButton.isPressed()) {
@@ -99,51 +105,51 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                          if (z) {
                               // The enabled flag is stored before anything is sent, so it holds
                               // even when disconnected.
-                              AppSettings2.customModes[tuningFragment.tableIndex] = 1;
+                              AppSettings2.tuningEnabled[tuningFragment.tableIndex] = 1;
                               tuningFragment.setControlsEnabled(true);
                               AppSettings appSettings = AppSettings.INSTANCE;
-                              if (AppSettings.getDevice() != null) {
+                              if (AppSettings.getConnection() != null) {
                                    int i2 = tuningFragment.tableIndex;
                                    dispatcher.getClass();
                                    // The dialog and the curve refresh follow only when the device
                                    // call returns true.
                                    if (DeviceProtocol.setParameterAndVerify(i2, 1)) {
 
-                                        MessageDialogFragment2 singleCommandDialog = new MessageDialogFragment2();
+                                        FragmentRef singleCommandDialog = new FragmentRef();
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("Message", tuningFragment.getString(R.string.ble_transfer_dialog_body));
-                                        singleCommandDialog.setArguments(bundle);
-                                        Dialog dialog = singleCommandDialog.getDialog();
+                                        bundle.putString("Message", tuningFragment.m(R.string.ble_transfer_dialog_body));
+                                        singleCommandDialog.Q(bundle);
+                                        Dialog dialog = singleCommandDialog.m0;
                                         if (dialog != null) {
                                              // The dialog may not exist yet; in that case this
                                              // setting is skipped.
                                              dialog.setCanceledOnTouchOutside(true);
                                         }
-                                        singleCommandDialog.show(tuningFragment.requireActivity().getSupportFragmentManager(), "");
-                                        Job job = JobKt.Job(null);
-                                        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                                        singleCommandDialog.Z(tuningFragment.L().x(), "");
+                                        JobHandle job = CoroutineHelper.newJob();
+                                        SchedulerDispatcher coroutineDispatcher = DispatcherHolder.DEFAULT;
                                         // The refresh runs on the main dispatcher under a new job,
                                         // with the dialog passed along.
-                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TuningCurveRefresher(tuningFragment, singleCommandDialog));
+                                        CoroutineHelper.launch(CoroutineHelper.scopeOf(CommonUtils.combine(job, MainDispatcherHolder.DISPATCHER)), null, new TuningCurveRefresher(tuningFragment, singleCommandDialog, null), 3);
                                    }
                               } else {
                                    ProgressBar progressBar2 = tuningFragment.levelSeekBar;
                                    if (progressBar2 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                                        NullChecks.throwUninitialized("mLevelSeekBar");
                                         throw null;
                                    }
                                    // Progress is the table value plus 102, so value 0 shows as 102
                                    // and -2 shows as 100.
-                                   progressBar2.setProgress(AppSettings2.layerKeyMaps[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
+                                   progressBar2.setProgress(AppSettings2.tuningTables[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
                                    TuningCurveCustomView tuningCurveCustomView = tuningFragment.graphView;
                                    if (tuningCurveCustomView == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                        NullChecks.throwUninitialized("mGraphView");
                                         throw null;
                                    }
                                    tuningCurveCustomView.setTableNumber(tuningFragment.tableIndex);
                                    View view = tuningFragment.graphView;
                                    if (view == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                        NullChecks.throwUninitialized("mGraphView");
                                         throw null;
                                    }
                                    view.invalidate();
@@ -152,33 +158,33 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                               // Disabling clears all 88 entries, so the bar below always shows
                               // 102.
-                              AppSettings2.customModes[tuningFragment.tableIndex] = 0;
+                              AppSettings2.tuningEnabled[tuningFragment.tableIndex] = 0;
                               for (int i3 = 0; i3 < 88; i3++) {
-                                   AppSettings2.layerKeyMaps[tuningFragment.tableIndex][i3] = 0;
+                                   AppSettings2.tuningTables[tuningFragment.tableIndex][i3] = 0;
                               }
                               ProgressBar progressBar3 = tuningFragment.levelSeekBar;
                               if (progressBar3 == null) {
-                                   Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                                   NullChecks.throwUninitialized("mLevelSeekBar");
                                    throw null;
                               }
-                              progressBar3.setProgress(AppSettings2.layerKeyMaps[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
+                              progressBar3.setProgress(AppSettings2.tuningTables[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
                               tuningFragment.setControlsEnabled(false);
                               TuningCurveCustomView tuningCurveCustomView2 = tuningFragment.graphView;
                               if (tuningCurveCustomView2 == null) {
-                                   Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                   NullChecks.throwUninitialized("mGraphView");
                                    throw null;
                               }
                               tuningCurveCustomView2.setTableNumber(tuningFragment.tableIndex);
                               View view2 = tuningFragment.graphView;
                               if (view2 == null) {
-                                   Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                   NullChecks.throwUninitialized("mGraphView");
                                    throw null;
                               }
                               view2.invalidate();
                               AppSettings appSettings2 = AppSettings.INSTANCE;
                               // The device is told only when connected, and the result of the call
                               // is not checked. Local state is already cleared either way.
-                              if (AppSettings.getDevice() != null) {
+                              if (AppSettings.getConnection() != null) {
                                    int i4 = tuningFragment.tableIndex;
                                    dispatcher.getClass();
                                    DeviceProtocol.setParameterAndVerify(i4, 0);

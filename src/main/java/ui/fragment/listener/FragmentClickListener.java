@@ -1,8 +1,8 @@
 package ui.fragment.listener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-import androidx.fragment.app.DialogFragment;
+import dialogs.DialogFragmentBase;
 
 import app.ble.AppSettings;
 
@@ -13,9 +13,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import single.SingleModeFragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * Type 0 opens SimplePresetDialog under "SubFragment"; any other type opens PresetPickerDialog
@@ -23,21 +21,21 @@ import single.SingleModeFragment;
  */
 public final class FragmentClickListener implements View.OnClickListener {
    public final int fragmentType;
-   public final SingleModeFragment owner;
+   public final OwnerFragment owner;
 
-   public FragmentClickListener(SingleModeFragment owner, int type) {
+   public FragmentClickListener(OwnerFragment owner, int type) {
       this.fragmentType = type;
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View v) {
-      Fragment fragment = owner;
+      BaseFragment fragment = owner;
       switch (this.fragmentType) {
          case 0: {
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            // Clicks do nothing while getDevice() returns null.
-            if (AppSettings.getDevice() == null) {
+            NullChecks.checkParameter("this$0", fragment);
+            // Clicks do nothing while hasDevice() returns null.
+            if (AppSettings.INSTANCE.hasDevice() == null) {
                return;
             }
 
@@ -47,13 +45,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             arguments.putString("param1", "");
             arguments.putString("param2", "");
             presetDialog.setArguments(arguments);
-            Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-            DialogFragment existingDialog = null;
-            if (existing instanceof DialogFragment) {
-               existingDialog = (DialogFragment) existing;
+            BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+            DialogFragmentBase existingDialog = null;
+            if (existing instanceof DialogFragmentBase) {
+               existingDialog = (DialogFragmentBase) existing;
             }
 
-            Dialog dialog = existingDialog != null ? existingDialog.getDialog() : null;
+            Dialog dialog = existingDialog != null ? existingDialog.dialog : null;
             // This shares "SubFragment" with the touch-listener dialogs, so a live dialog from
             // either listener blocks the others.
             if (dialog == null) {
@@ -63,8 +61,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            if (AppSettings.getDevice() == null) {
+            NullChecks.checkParameter("this$0", fragment);
+            if (AppSettings.INSTANCE.hasDevice() == null) {
                return;
             } else {
                PresetPickerDialog pickerDialog = new PresetPickerDialog();
@@ -73,13 +71,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                arguments.putString("param2", "");
                pickerDialog.setArguments(arguments);
                // A separate tag means the picker can open while a "SubFragment" dialog is showing.
-               Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("ResetFragment");
-               DialogFragment existingDialog = null;
-               if (existing instanceof DialogFragment) {
-                  existingDialog = (DialogFragment) existing;
+               BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("ResetFragment");
+               DialogFragmentBase existingDialog = null;
+               if (existing instanceof DialogFragmentBase) {
+                  existingDialog = (DialogFragmentBase) existing;
                }
 
-               Dialog dialog = existingDialog != null ? existingDialog.getDialog() : null;
+               Dialog dialog = existingDialog != null ? existingDialog.dialog : null;
                if (dialog == null) {
                   pickerDialog.show(fragment.requireActivity().getSupportFragmentManager(), "ResetFragment");
                }

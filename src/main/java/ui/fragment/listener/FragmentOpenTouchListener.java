@@ -1,8 +1,8 @@
 package ui.fragment.listener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-import androidx.fragment.app.DialogFragment;
+import dialogs.DialogFragmentBase;
 
 import app.equalizer.EqualizerDialogFragment;
 import app.equalizer.IndividualKeySettingsDialog;
@@ -15,9 +15,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import single.SingleModeFragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * fragmentType selects the dialog: 0 preset, 1 equalizer, 2 velocity, 3 level settings, any other
@@ -26,9 +24,9 @@ import single.SingleModeFragment;
  */
 public final class FragmentOpenTouchListener implements View.OnTouchListener {
    public final int fragmentType;
-   public final SingleModeFragment owner;
+   public final OwnerFragment owner;
 
-   public FragmentOpenTouchListener(SingleModeFragment owner, int type) {
+   public FragmentOpenTouchListener(OwnerFragment owner, int type) {
       this.fragmentType = type;
       this.owner = owner;
    }
@@ -36,8 +34,8 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
    @Override public final boolean onTouch(final View view, final MotionEvent event) {
       switch (this.fragmentType) {
          case 0: {
-            final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            final BaseFragment fragment = owner;
+            NullChecks.checkParameter("this$0", fragment);
             // Actions are MotionEvent codes: 0 DOWN, 1 UP, 3 CANCEL. DOWN sets one background; UP
             // and CANCEL both restore the other.
             switch (event.getAction()) {
@@ -52,22 +50,22 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   presetFragment.setArguments(arguments);
                   // The same tag is used by FragmentClickListener type 0, so those dialogs block
                   // these as well.
-                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  DialogFragment existingDialog;
-                  if (existing instanceof DialogFragment) {
-                     existingDialog = (DialogFragment) existing;
+                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  DialogFragmentBase existingDialog;
+                  if (existing instanceof DialogFragmentBase) {
+                     existingDialog = (DialogFragmentBase) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.getDialog();
+                     dialog = existingDialog.dialog;
                   } else {
                      dialog = null;
                   }
 
-                  // Shows the new dialog only when no DialogFragment under the tag holds a
+                  // Shows the new dialog only when no DialogFragmentBase under the tag holds a
                   // non-null dialog. A tagged fragment whose dialog is null does not block it.
                   if (dialog == null) {
                      presetFragment.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
@@ -89,10 +87,10 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Same flow as type 0, opening EqualizerDialogFragment.
          case 1:{
-            final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            final BaseFragment fragment = owner;
+            NullChecks.checkParameter("this$0", fragment);
             final EqualizerDialogFragment equalizerDialog;
-            DialogFragment existingDialog;
+            DialogFragmentBase existingDialog;
             switch (event.getAction()) {
                case 1:
                   view.setBackgroundResource(2131165458);
@@ -101,16 +99,16 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   equalizerDialog.setArguments(arguments);
-                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  if (existing instanceof DialogFragment) {
-                     existingDialog = (DialogFragment) existing;
+                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  if (existing instanceof DialogFragmentBase) {
+                     existingDialog = (DialogFragmentBase) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.getDialog();
+                     dialog = existingDialog.dialog;
                   } else {
                      dialog = null;
                   }
@@ -132,8 +130,8 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Same flow as type 0, opening VelocityDialog.
          case 2:{
-            final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            final BaseFragment fragment = owner;
+            NullChecks.checkParameter("this$0", fragment);
             VelocityDialog velocityDialog;
             switch (event.getAction()) {
                case 1:
@@ -143,17 +141,17 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   velocityDialog.setArguments(arguments);
-                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  DialogFragment existingDialog;
-                  if (existing instanceof DialogFragment) {
-                     existingDialog = (DialogFragment) existing;
+                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  DialogFragmentBase existingDialog;
+                  if (existing instanceof DialogFragmentBase) {
+                     existingDialog = (DialogFragmentBase) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.getDialog();
+                     dialog = existingDialog.dialog;
                   } else {
                      dialog = null;
                   }
@@ -175,10 +173,10 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Same flow as type 0, opening LevelSettingsDialog.
          case 3:{
-            final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            final BaseFragment fragment = owner;
+            NullChecks.checkParameter("this$0", fragment);
             LevelSettingsDialog levelDialog;
-            DialogFragment existingDialog;
+            DialogFragmentBase existingDialog;
             switch (event.getAction()) {
                case 1:
                   view.setBackgroundResource(2131165458);
@@ -187,16 +185,16 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   levelDialog.setArguments(arguments);
-                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  if (existing instanceof DialogFragment) {
-                     existingDialog = (DialogFragment) existing;
+                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  if (existing instanceof DialogFragmentBase) {
+                     existingDialog = (DialogFragmentBase) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.getDialog();
+                     dialog = existingDialog.dialog;
                   } else {
                      dialog = null;
                   }
@@ -218,10 +216,10 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Any unlisted type lands here and opens IndividualKeySettingsDialog with the same flow.
          default: {
-            final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            final BaseFragment fragment = owner;
+            NullChecks.checkParameter("this$0", fragment);
             IndividualKeySettingsDialog keySettingsDialog;
-            DialogFragment existingDialog;
+            DialogFragmentBase existingDialog;
             switch (event.getAction()) {
                case 1:
                   view.setBackgroundResource(2131165458);
@@ -230,16 +228,16 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   keySettingsDialog.setArguments(arguments);
-                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  if (existing instanceof DialogFragment) {
-                     existingDialog = (DialogFragment) existing;
+                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  if (existing instanceof DialogFragmentBase) {
+                     existingDialog = (DialogFragmentBase) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.getDialog();
+                     dialog = existingDialog.dialog;
                   } else {
                      dialog = null;
                   }

@@ -2,19 +2,11 @@ package jp.co.ralrovia.adsilent2.ui.rec;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.io.CloseableKt;
-import kotlin.io.FilesKt;
-import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
+import A1.k_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import I1.B_2;
+import I1.T_2;
+import I1.v_2;
 
 import device.protocol.DeviceProtocol;
 
@@ -51,13 +43,13 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.menu.M_2;
+import app.ui.menu.s_2;
+import app.ui.menu.y_2;
 
 import app.ui.dialog.CancelResultListener;
 
@@ -65,6 +57,8 @@ import app.ui.list.ItemAdapter;
 import listeners.ItemClickListener;
 
 import ui.insets.MultiCallback;
+
+import i0.A_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -87,18 +81,20 @@ import app.recorder.PollTask;
 import app.recorder.RecClickListener;
 import app.recorder.RecordingTransfer;
 
-public final class RecFragment extends Fragment {
+import x1.a_2;
+
+public final class RecFragment extends y_2 {
 
     public final DeviceProtocol protocol = new DeviceProtocol(15);
     /**
-     * Holds the 20 PageItem rows built in onCreate and shown by the list adapter.
+     * Holds the 20 PageItem rows built in w and shown by the list adapter.
      */
     public final ArrayList songItems = new ArrayList();
     public boolean idle = true;
     public int selectedIndex;
-    public final ActivityResultLauncher<Intent> pickFileLauncher =
-        registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
+    public final s_2 pickFileLauncher =
+        (s_2) K(
+            new M_2(3),
             new BleResultListener(this, 0)
         );
     public Handler handler;
@@ -130,7 +126,7 @@ public final class RecFragment extends Fragment {
         {{63, 52}, {8, 52}}
     };
     /**
-     * Registered in onResume and unregistered in onPause.
+     * Registered in D and unregistered in C.
      */
     public final ConnectReceiver midiReceiver = new ConnectReceiver(8, this);
 
@@ -151,7 +147,7 @@ public final class RecFragment extends Fragment {
             shareIntent.setType("audio/midi");
             shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
             try {
-                title = fragment.getString(R.string.share_title);
+                title = fragment.m(R.string.share_title);
             } catch (ActivityNotFoundException e) {
                 notFound = e;
                 return;
@@ -162,8 +158,8 @@ public final class RecFragment extends Fragment {
             );
             File file = new File(downloads.getPath() + "/" + fileName);
             Uri uri = FileProvider.getUriForFile(
-                fragment.requireContext(),
-                fragment.requireContext().getPackageName() + ".fileprovider",
+                fragment.N(),
+                fragment.N().getPackageName() + ".fileprovider",
                 file
             );
             shareIntent = new Intent();
@@ -173,7 +169,7 @@ public final class RecFragment extends Fragment {
             // Flag 1 lets the receiving app read the FileProvider URI.
             shareIntent.addFlags(1);
             try {
-                title = fragment.getString(R.string.share_title);
+                title = fragment.m(R.string.share_title);
             } catch (ActivityNotFoundException e) {
                 notFound = e;
                 return;
@@ -181,7 +177,7 @@ public final class RecFragment extends Fragment {
         }
         // If no app can take the chooser, the share is dropped without a message.
         try {
-            fragment.startActivity(Intent.createChooser(shareIntent, title));
+            fragment.R(Intent.createChooser(shareIntent, title));
         } catch (ActivityNotFoundException e) {
             notFound = e;
         }
@@ -200,7 +196,7 @@ public final class RecFragment extends Fragment {
             Uri sourceUri = ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileId
             );
-            ContentResolver resolver = fragment.requireContext().getContentResolver();
+            ContentResolver resolver = fragment.N().getContentResolver();
             try {
                 input = resolver.openInputStream(sourceUri);
                 Intrinsics.checkNotNull(input);
@@ -233,7 +229,7 @@ public final class RecFragment extends Fragment {
                         }
                     }
                 }
-                String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+                String baseName = fileName.substring(0, H1.h_2.q0(6, fileName, "."));
                 Uri collection = Build.VERSION.SDK_INT >= 29
                     ? MediaStore.Audio.Media.getContentUri("external_primary")
                     : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -326,7 +322,7 @@ public final class RecFragment extends Fragment {
                         }
                     }
                 }
-                String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+                String baseName = fileName.substring(0, H1.h_2.q0(6, fileName, "."));
                 File outputFile = new File(downloads.getPath() + "/" + baseName + "_gs.mid");
                 int counter = 0;
                 // Picks the first free name. For example "song_gs.mid", then "song_gs(1).mid",
@@ -345,8 +341,8 @@ public final class RecFragment extends Fragment {
                     String outputName = outputFile.getName();
                     File sharedFile = new File(downloads.getPath() + "/" + outputName);
                     Uri uriResult = FileProvider.getUriForFile(
-                        fragment.requireContext(),
-                        fragment.requireContext().getPackageName() + ".fileprovider",
+                        fragment.N(),
+                        fragment.N().getPackageName() + ".fileprovider",
                         sharedFile
                     );
                     Intrinsics.checkNotNull(uriResult);
@@ -378,10 +374,10 @@ public final class RecFragment extends Fragment {
                     mediaPath = null;
                 }
             } catch (Throwable e) {
-                CloseableKt.closeFinally(cursor, e);
+                A_2.h(cursor, e);
                 throw e;
             }
-            CloseableKt.closeFinally(cursor, null);
+            A_2.h(cursor, null);
         }
         else {
             mediaPath = null;
@@ -389,15 +385,15 @@ public final class RecFragment extends Fragment {
         if (mediaPath == null) return false;
         File diskFile = new File(mediaPath);
         String extension = diskFile.getName();
-        extension = StringsKt.substringAfterLast(extension, '.', "");
+        extension = H1.h_2.v0(extension, "");
         if (extension.equals("mid")) return true;
-        String candidateName = FilesKt.getNameWithoutExtension(diskFile).concat(".mid");
+        String candidateName = a_2.L(diskFile).concat(".mid");
         File candidateFile = new File(diskFile.getParent(), candidateName);
         // Numbering starts at 1 and adds a space before the bracket, for example "x (1).mid", "x
         // (2).mid". This differs from the "(1)" suffix used for pre-29 exports.
         int counter = 1;
         while (candidateFile.exists()) {
-            candidateName = FilesKt.getNameWithoutExtension(diskFile) + " (" + counter + ").mid";
+            candidateName = a_2.L(diskFile) + " (" + counter + ").mid";
             candidateFile = new File(diskFile.getParent(), candidateName);
             counter++;
         }
@@ -413,18 +409,18 @@ public final class RecFragment extends Fragment {
     }
 
     @Override
-    public final void onPause() {
-        // This must stay the mirror of onResume, which registers the same receiver and posts the same
+    public final void C() {
+        // This must stay the mirror of D, which registers the same receiver and posts the same
         // task. A mismatch would leave the receiver registered or the task running.
-        super.onPause();
-        Context appContext = MyApp.instance;
+        this.J_2 = true;
+        Context appContext = MyApp.appContext;
         Context applicationContext;
         if (appContext != null) {
             applicationContext = appContext.getApplicationContext();
         } else {
             applicationContext = null;
         }
-        // Throws if MyApp.instance is null.
+        // Throws if MyApp.appContext is null.
         Intrinsics.checkNotNull(applicationContext);
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.midiReceiver);
         PollTask pollTask = this.progressUpdater;
@@ -440,9 +436,9 @@ public final class RecFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-        Context appContext = MyApp.instance;
+    public final void D() {
+        this.J_2 = true;
+        Context appContext = MyApp.appContext;
         Context applicationContext;
         if (appContext != null) {
             applicationContext = appContext.getApplicationContext();
@@ -451,10 +447,10 @@ public final class RecFragment extends Fragment {
         }
         Intrinsics.checkNotNull(applicationContext);
         LocalBroadcastManager helper = LocalBroadcastManager.getInstance(applicationContext);
-        // Only "BLE_MIDI" broadcasts reach midiReceiver, and only between onResume and onPause.
+        // Only "BLE_MIDI" broadcasts reach midiReceiver, and only between D and C.
         IntentFilter filter = new IntentFilter("BLE_MIDI");
         helper.registerReceiver(this.midiReceiver, filter);
-        // progressUpdater and handler are created in onCreateView. Before that, nothing is posted.
+        // progressUpdater and handler are created in x. Before that, nothing is posted.
         PollTask pollTask = this.progressUpdater;
         if (pollTask != null) {
             Handler handler = this.handler;
@@ -462,7 +458,7 @@ public final class RecFragment extends Fragment {
                 handler.post(pollTask);
             }
         }
-        Activity activity = getActivity();
+        Activity activity = g();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -474,33 +470,33 @@ public final class RecFragment extends Fragment {
         shareIntent.setType("audio/*");
         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
         shareIntent.addFlags(1);
-        String chooserTitle = getString(R.string.share_title);
-        startActivity(Intent.createChooser(shareIntent, chooserTitle));
+        String chooserTitle = m(R.string.share_title);
+        R(Intent.createChooser(shareIntent, chooserTitle));
     }
 
     public final void uploadFile(String filePath, int totalBytes) {
         // Example: 1000 bytes in 35-byte chunks gives a dialog maximum of 28. The integer division
         // leaves the last 20 bytes out of the count.
-        int chunkSize = AppSettings.largeMtu ? 70 : 35;
+        int chunkSize = AppSettings.largeChunks ? 70 : 35;
         int totalChunks = totalBytes / chunkSize;
 
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         Bundle args = new Bundle();
-        args.putString("Message", getString(R.string.recorder_uploading));
+        args.putString("Message", m(R.string.recorder_uploading));
         args.putInt("Max", totalChunks);
         args.putString("Key", "UploadCancel");
-        dialog.setArguments(args);
+        dialog.Q(args);
 
-        Dialog innerDialog = dialog.getDialog();
+        Dialog innerDialog = dialog.m0;
         if (innerDialog != null) {
             innerDialog.setCanceledOnTouchOutside(true);
         }
-        dialog.show(getChildFragmentManager(), "");
+        dialog.Z(h(), "");
 
         // The same object goes to the cancel listener and to the transfer, so a cancel from the
         // dialog reaches the running job.
-        Ref.BooleanRef cancelled = new Ref.BooleanRef();
-        getChildFragmentManager().setFragmentResultListener("UploadCancel", getViewLifecycleOwner(), new CancelResultListener(cancelled, 4));
+        k_2 cancelled = new k_2();
+        h().b0("UploadCancel", n(), new CancelResultListener(cancelled, 4));
 
         // If the file cannot be created, nothing is started. The screen flag and idle are left as
         // they were.
@@ -508,84 +504,84 @@ public final class RecFragment extends Fragment {
         try {
             outputStream = new FileOutputStream(filePath);
         } catch (FileNotFoundException e) {
-            dialog.dismiss();
+            dialog.T(false, false);
             showMessage(R.string.file_not_found);
             return;
         }
 
-        Window window = requireActivity().getWindow();
+        Window window = L().getWindow();
         // Flag 128 keeps the screen on while the upload runs. idle is false until the transfer
         // changes it.
         window.addFlags(128);
         this.idle = false;
 
         // Hand the open file and the progress dialog to the transfer coroutine
-        CompletableJob job = JobKt.Job(null);
-        CoroutineDispatcher unused = Dispatchers.getDefault();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
-            CoroutineStart.DEFAULT,
-            new RecordingTransfer(chunkSize, totalBytes, cancelled, dialog, this, filePath, outputStream));
+        T_2 job = v_2.b();
+        O1.d_2 unused = B_2.a;
+        v_2.i(v_2.a(A_2.y(job, M1.m_2.a)), null,
+            new RecordingTransfer(chunkSize, totalBytes, cancelled, dialog, this, filePath, outputStream, null),
+            3);
     }
 
     public final void showMessage(int resId) {
-        String title = getString(R.string.message_title);
-        String message = getString(resId);
+        String title = m(R.string.message_title);
+        String message = m(resId);
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("TitleKey", title);
         args.putString("MessageKey", message);
-        dialog.setArguments(args);
-        dialog.show(requireActivity().getSupportFragmentManager(), "");
+        dialog.Q(args);
+        dialog.Z(L().x(), "");
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Builds exactly 20 items, so AppSettings2.bankTitles and bankLocks need at least 20 entries. The
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        // Builds exactly 20 items, so AppSettings2.titles and flags need at least 20 entries. The
         // first item starts out selected.
         for (int i = 0; i < 20; i++) {
-            int itemCount = AppSettings2.initMarker;
-            String title = AppSettings2.bankTitles[i];
-            boolean isEnabled = AppSettings2.bankLocks[i];
+            int itemCount = AppSettings2.itemCount;
+            String title = AppSettings2.titles[i];
+            boolean isEnabled = AppSettings2.flags[i];
             PageItem page = new PageItem();
             page.title = title;
             page.selected = false;
-            page.badge = isEnabled;
-            page.mode = 0;
+            page.enabled = isEnabled;
+            page.state = 0;
             this.songItems.add(page);
         }
         ((PageItem) this.songItems.get(0)).selected = true;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup parent) {
         // Above API 32 audio access needs READ_MEDIA_AUDIO, and older versions need
         // WRITE_EXTERNAL_STORAGE. A value of -1 means denied, and only then is the request
         // launched.
         if (Build.VERSION.SDK_INT > 32) {
             String permission = "android.permission.READ_MEDIA_AUDIO";
-            int perm = requireActivity().checkSelfPermission("android.permission.READ_MEDIA_AUDIO");
+            int perm = L().checkSelfPermission("android.permission.READ_MEDIA_AUDIO");
             if (perm != -1) {
-                int itemCount = AppSettings2.initMarker;
+                int itemCount = AppSettings2.itemCount;
             } else {
-                ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+                M_2 contract = new M_2(2);
                 MultiCallback callback = new MultiCallback(5);
-                registerForActivityResult(contract, (ActivityResultCallback) callback).launch(permission);
+                K(contract, callback).a(permission);
             }
         } else {
             String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-            int perm = requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            int perm = L().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (perm != -1) {
-                int itemCount = AppSettings2.initMarker;
+                int itemCount = AppSettings2.itemCount;
             } else {
-                ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+                M_2 contract = new M_2(2);
                 MultiCallback callback = new MultiCallback(6);
-                registerForActivityResult(contract, (ActivityResultCallback) callback).launch(permission);
+                K(contract, callback).a(permission);
             }
         }
 
         View rootView = inflater.inflate(R.layout.fragment_rec, parent, false);
-        requireActivity().addMenuProvider(new RecMenuProvider(this, rootView), getViewLifecycleOwner());
+        L().h(new RecMenuProvider(this, rootView), n());
 
         ImageButton recButton = (ImageButton) rootView.findViewById(R.id.rec_button);
         ImageButton stopButton = (ImageButton) rootView.findViewById(R.id.stop_button);
@@ -618,16 +614,16 @@ public final class RecFragment extends Fragment {
         seekRecSong.setOnSeekBarChangeListener(new ProgressListener(this, seekRecSongText, 0));
         seekCalibration.setOnSeekBarChangeListener(new ProgressListener(this, calibrationText, 1));
 
-        // The handler runs on the main thread. onResume posts progressUpdater here and onPause removes it.
+        // The handler runs on the main thread. D posts progressUpdater here and C removes it.
         this.handler = new Handler(Looper.getMainLooper());
         this.progressUpdater = new PollTask(this, adapter, recButton, stopButton, playButton,
             recyclerView, seekRecSong, seekCalibration);
 
         // The results for these keys from the fragment manager are handled by BleResultListener
         // modes 1 and 2.
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(),
+        L().x().b0("InitializeRequestKey", n(),
             new BleResultListener(this, 1));
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(),
+        L().x().b0("CalibrationRequestKey", n(),
             new BleResultListener(this, 2));
 
         return rootView;
