@@ -37,16 +37,21 @@ for aar in "$target"/aar/*.aar; do
   fi
 done
 
+# "app" too: some files name the R class as app.R
+packages+=(app)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" --extra-packages "$extra" \
   -I "$fwres" -F "$target/resources.ap_"
 
-# The compiled source tree: src/main/java less the excluded files (symbolic links to the originals).
+# The compiled source tree: src/main/java and the library stand-ins of stubs/, less the excluded files
+# (symbolic links to the originals). The stand-in piano, stubs/standin, is test code.
 src=$target/src-included
-rm -rf "$src"; mkdir -p "$src"
+rm -rf "$src" "$target/standin-src"; mkdir -p "$src" "$target/standin-src"
 cp -as "$base/src/main/java/." "$src/"
+cp -as "$base/stubs/." "$src/"
+mv "$src/standin" "$target/standin-src/"
 while IFS= read -r line; do
   line=$(echo "$line" | sed 's/^[[:space:]]*//;s/[[:space:]]*$//')
   [ -n "$line" ] && rm -rf "${src:?}/$line"

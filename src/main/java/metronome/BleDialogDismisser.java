@@ -1,6 +1,6 @@
 package metronome;
 
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.ble.BleDeviceDialog;
 
@@ -23,31 +23,32 @@ public final class BleDialogDismisser implements Runnable {
         switch (this.kind) {
             case 0:
                 MetronomeFragment metronomeFragment = this.fragment;
-                // "bleTag" is the tag BleDialogResultHandler shows the dialog under.
-                BaseFragment findFragmentByTag = metronomeFragment.getChildFragmentManager().findFragmentByTag("bleTag");
+                // "bleTag" is the tag MenuHandler and BleDialogResultHandler show the dialog under, on the
+        // parent fragment manager.
+                Fragment findFragmentByTag = metronomeFragment.getParentFragmentManager().findFragmentByTag("bleTag");
                 BleDeviceDialog bleDeviceDialog = findFragmentByTag instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag : null;
                 // With no dialog, or another fragment under that tag, nothing happens, so running
                 // again does no harm.
                 if (bleDeviceDialog != null) {
-                    bleDeviceDialog.dismissDialog(false, false);
+                    bleDeviceDialog.dismiss();
                     return;
                 }
                 return;
             case 1:
                 MetronomeFragment metronomeFragment2 = this.fragment;
-                BaseFragment findFragmentByTag2 = metronomeFragment2.getChildFragmentManager().findFragmentByTag("bleTag");
+                Fragment findFragmentByTag2 = metronomeFragment2.getParentFragmentManager().findFragmentByTag("bleTag");
                 BleDeviceDialog bleDeviceDialog2 = findFragmentByTag2 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag2 : null;
                 if (bleDeviceDialog2 != null) {
-                    bleDeviceDialog2.dismissDialog(false, false);
+                    bleDeviceDialog2.dismiss();
                     return;
                 }
                 return;
             default:
                 MetronomeFragment metronomeFragment3 = this.fragment;
-                BaseFragment findFragmentByTag3 = metronomeFragment3.getChildFragmentManager().findFragmentByTag("bleTag");
+                Fragment findFragmentByTag3 = metronomeFragment3.getParentFragmentManager().findFragmentByTag("bleTag");
                 BleDeviceDialog bleDeviceDialog3 = findFragmentByTag3 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag3 : null;
                 if (bleDeviceDialog3 != null) {
-                    bleDeviceDialog3.dismissDialog(false, false);
+                    bleDeviceDialog3.dismiss();
                     return;
                 }
                 return;

@@ -3,13 +3,12 @@ package metronome;
 import app.ble.AppSettings;
 import app.ble.BleDeviceDialog;
 
-import result.DialogResultCallback;
-import result.LaunchResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
 
 import android.os.Bundle;
 import android.os.Handler;
-
-import ui.ResultListener;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 
@@ -17,7 +16,7 @@ import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
  * One class serves both callbacks; kind selects a branch in onFragmentResult, but both branches do
  * the same thing.
  */
-public final class BleDialogResultHandler implements ResultListener, DialogResultCallback {
+public final class BleDialogResultHandler implements FragmentResultListener, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final MetronomeFragment fragment;
 
@@ -26,7 +25,7 @@ public final class BleDialogResultHandler implements ResultListener, DialogResul
         this.fragment = metronomeFragment;
     }
 
-    @Override // ui.ResultListener
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 0:
@@ -66,16 +65,15 @@ public final class BleDialogResultHandler implements ResultListener, DialogResul
         }
     }
 
-    @Override // result.DialogResultCallback
-    public final void onDialogResult(Object obj) {
-        LaunchResult result = (LaunchResult) obj;
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult result) {
         MetronomeFragment metronomeFragment = this.fragment;
         // -1 is Activity.RESULT_OK; other result codes show nothing.
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();
-            BleDeviceDialog.prepare();
+            BleDeviceDialog.initBluetoothAdapter();
             // BleDialogDismisser finds this dialog by "bleTag", so both tags must match.
-            bleDeviceDialog.show(metronomeFragment.getChildFragmentManager(), "bleTag");
+            bleDeviceDialog.show(metronomeFragment.getParentFragmentManager(), "bleTag");
         }
     }
 }

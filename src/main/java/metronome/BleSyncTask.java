@@ -15,7 +15,7 @@ import device.protocol.DeviceProtocol;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 // Polls the device state and reschedules itself every second.
 public final class BleSyncTask implements Runnable {
@@ -44,7 +44,7 @@ public final class BleSyncTask implements Runnable {
     public final void run() {
         BluetoothDevice device = AppSettings.getDevice();
         if (device != null) {
-            byte previousEnabled = AppSettings2.enabled;
+            boolean previousEnabled = AppSettings2.metronomeOn;
             // A 32-byte frame, of which the first 10 bytes are sent, with bytes 6 to 9 holding the
             // request.
             byte[] request = new byte[32];
@@ -53,7 +53,7 @@ public final class BleSyncTask implements Runnable {
             request[7] = 1;
             request[8] = 1;
             request[9] = -9;
-            AppSettings.INSTANCE.sendFrame(10, request);
+            AppSettings.INSTANCE.sendMessage(10, request);
             int i = 0;
             while (true) {
                 // 30 polls 10 ms apart give the reply about 300 ms before waiting for the next
@@ -68,43 +68,43 @@ public final class BleSyncTask implements Runnable {
                     Thread.sleep(10L);
                 } catch (InterruptedException unused) {
                 }
-                ValuePair pollResponse = AppSettings.pollResponse();
-                int intValue = ((Number) pollResponse.first).intValue();
-                byte[] response = (byte[]) pollResponse.second;
+                Pair pollResponse = AppSettings.getSavedPreset();
+                int intValue = ((Number) pollResponse.getFirst()).intValue();
+                byte[] response = (byte[]) pollResponse.getSecond();
                 // A nonzero first value means a frame arrived. A reply echoes bytes 6 and 7 and
                 // has 2 in byte 8.
                 if (intValue != 0 && response[6] == 3 && response[7] == 1 && response[8] == 2) {
                     byte state = response[9];
-                    AppSettings2.enabled = state;
+                    AppSettings2.metronomeOn = state == 1;
                     // Tempo, mode and levels are read only when the device is enabled. For
                     // example, bytes 7 and 8 give 7<<4|8 = 120.
                     if (state == 1) {
                         // Tempo arrives as two nibble-shifted bytes.
-                        AppSettings2.tempo = response[10] << 4 | response[11];
-                        AppSettings2.mode = response[12];
-                        AppSettings2.firstLevel = response[13];
-                        AppSettings2.secondLevel = response[14];
+                        AppSettings2.tempoBpm = response[10] << 4 | response[11];
+                        AppSettings2.metronomeMode = response[12];
+                        AppSettings2.metronomeSound = response[13];
+                        AppSettings2.metronomeVolume = response[14];
                     }
                     // The views change only when the enabled state flips, not on every poll.
-                    if (AppSettings2.enabled != previousEnabled) {
+                    if (AppSettings2.metronomeOn != previousEnabled) {
                         this.toggleButton.setImageResource(0);
-                        if (AppSettings2.enabled != 1) {
+                        if (!AppSettings2.metronomeOn) {
                             this.toggleButton.setBackgroundResource(2131165346);
                             // Leaves the loop so the tempo animation is cleared before posting
                             // again.
                             break;
                         }
                         this.toggleButton.setBackgroundResource(2131165368);
-                        this.fragment.getViewModel().modeLive.e(Integer.valueOf(AppSettings2.mode));
-                        this.fragment.getViewModel().setTempo(AppSettings2.tempo);
-                        MetronomeFragment.animateTempo(this.tempoText, AppSettings2.tempo);
+                        this.fragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.metronomeMode));
+                        this.fragment.getViewModel().setTempo(AppSettings2.tempoBpm);
+                        MetronomeFragment.startTempoBlink(this.tempoText, AppSettings2.tempoBpm);
                         // Unlinking comes before setting progress, so mirroring does not copy one
                         // level over the other.
-                        if (AppSettings2.firstLevel != AppSettings2.secondLevel) {
+                        if (AppSettings2.metronomeSound != AppSettings2.metronomeVolume) {
                             this.linkSwitch.setChecked(false);
                         }
-                        this.firstSeekBar.setProgress((int) AppSettings2.firstLevel);
-                        this.secondSeekBar.setProgress((int) AppSettings2.secondLevel);
+                        this.firstSeekBar.setProgress((int) AppSettings2.metronomeSound);
+                        this.secondSeekBar.setProgress((int) AppSettings2.metronomeVolume);
                     }
                     Handler handler = this.fragment.handler;
                     handler.postDelayed(this, 1000L);
@@ -113,8 +113,8 @@ public final class BleSyncTask implements Runnable {
                 i++;
             }
             this.tempoText.clearAnimation();
-        } else if (AppSettings2.enabled == 1) {
-            AppSettings2.enabled = 0;
+        } else if (AppSettings2.metronomeOn) {
+            AppSettings2.metronomeOn = false;
             this.toggleButton.setBackgroundResource(2131165346);
             this.tempoText.clearAnimation();
         }

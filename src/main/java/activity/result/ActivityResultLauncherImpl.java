@@ -1,9 +1,10 @@
 package activity.result;
 
-import b.l_2;
-import Q1.g_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,13 +12,13 @@ import java.util.LinkedHashMap;
 /**
  * Launches through the registry under a fixed key. Both values of kind run identical steps.
  */
-public final class ActivityResultLauncherImpl extends c_2 {
+public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
     public final String key;
     public final int kind;
-    public final l_2 registry;
-    public final g_2 contract;
+    public final ActivityResultRegistry registry;
+    public final ActivityResultContract contract;
 
-    public ActivityResultLauncherImpl(l_2 resultRegistry, String str, g_2 contract, int i) {
+    public ActivityResultLauncherImpl(ActivityResultRegistry resultRegistry, String str, ActivityResultContract contract, int i) {
         super();
         this.kind = i;
         this.registry = resultRegistry;
@@ -26,25 +27,25 @@ public final class ActivityResultLauncherImpl extends c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void launch(Object obj, ActivityOptionsCompat options) {
         switch (this.kind) {
             case 0:
-                l_2 resultRegistry = this.registry;
-                LinkedHashMap linkedHashMap = resultRegistry.b;
+                ActivityResultRegistry resultRegistry = this.registry;
+                java.util.Map linkedHashMap = resultRegistry.mKeyToRc;
                 String str = this.key;
-                // The key must already map to a number in registry.b. Otherwise launching throws
+                // The key must already map to a number in registry.mKeyToRc. Otherwise launching throws
                 // IllegalStateException naming the contract and the input.
                 Object obj2 = linkedHashMap.get(str);
-                g_2 contract = this.contract;
+                ActivityResultContract contract = this.contract;
                 if (obj2 != null) {
                     int intValue = ((Number) obj2).intValue();
-                    ArrayList arrayList = resultRegistry.d_3;
-                    // The key is added to registry.d_3 before the call and removed if the call
+                    ArrayList arrayList = resultRegistry.mLaunchedKeys;
+                    // The key is added to registry.mLaunchedKeys before the call and removed if the call
                     // throws, so a failed launch leaves no entry. The exception is rethrown
                     // unchanged.
                     arrayList.add(str);
                     try {
-                        resultRegistry.b(intValue, contract, obj);
+                        resultRegistry.onLaunch(intValue, contract, obj, options);
                         return;
                     } catch (Exception e) {
                         arrayList.remove(str);
@@ -58,17 +59,17 @@ public final class ActivityResultLauncherImpl extends c_2 {
                 sb.append(". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 throw new IllegalStateException(sb.toString().toString());
             default:
-                l_2 resultRegistry2 = this.registry;
-                LinkedHashMap linkedHashMap2 = resultRegistry2.b;
+                ActivityResultRegistry resultRegistry2 = this.registry;
+                java.util.Map linkedHashMap2 = resultRegistry2.mKeyToRc;
                 String str2 = this.key;
                 Object obj3 = linkedHashMap2.get(str2);
-                g_2 contract2 = this.contract;
+                ActivityResultContract contract2 = this.contract;
                 if (obj3 != null) {
                     int intValue2 = ((Number) obj3).intValue();
-                    ArrayList arrayList2 = resultRegistry2.d_3;
+                    ArrayList arrayList2 = resultRegistry2.mLaunchedKeys;
                     arrayList2.add(str2);
                     try {
-                        resultRegistry2.b(intValue2, contract2, obj);
+                        resultRegistry2.onLaunch(intValue2, contract2, obj, options);
                         return;
                     } catch (Exception e) {
                         arrayList2.remove(str2);
@@ -84,9 +85,15 @@ public final class ActivityResultLauncherImpl extends c_2 {
         }
     }
 
+    @Override
+    public ActivityResultContract getContract() {
+        return this.contract;
+    }
+
+    @Override
     public void unregister() {
-        // Uses the same key as launching. Afterwards a launch finds the key only if registry.b
+        // Uses the same key as launching. Afterwards a launch finds the key only if registry.mKeyToRc
         // still holds it.
-        this.registry.f(this.key);
+        this.registry.unregister(this.key);
     }
 }

@@ -4,6 +4,14 @@ package app.ble;
  * Process-wide UI and sound state held in static fields.
  */
 public abstract class AppSettings2 {
+    public static boolean bleActive; // ble: cleared by the screens' menus while no device is ready
+    public static boolean bleReady; // ble: cleared with bleActive
+    public static boolean initialized; // home: sound state synced from the device
+    public static int port; // settings/dialog: MIDI IN port 0 A / 1 B (0x5a)
+    public static int primaryLevel = 2; // settings/dialog: auto power off (0x71)
+    public static int secondaryLevel = 4; // settings/dialog: panel LED (0x5c)
+    public static int levelSetting = 7; // settings/dialog: damper resonance (0x79)
+    public static int speedSetting = 3; // settings/dialog: string resonance (0x7a)
     public static int currentTone;
     public static int currentToneLo;
     public static int currentReverbLevel;
@@ -22,6 +30,24 @@ public abstract class AppSettings2 {
     public static int playState;
     public static int beatCount;
     public static int measureCount;
+    public static int trackIndex; // demo: selected demo song 0..20 (0x44 reply [10])
+    public static int volume; // demo: volume 0..11 (volumeSeekBar, 0x59; 0x44 reply [11])
+    public static int demoMode; // demo: row taps are ignored while 1
+    public static byte metronomeMode; // metronome: beat pattern 0..6 (btn1..btn7, 0x03 [12])
+    public static byte metronomeSound; // metronome: first level 0..9 (beatBar, 0x03 [13])
+    public static byte metronomeVolume; // metronome: second level 0..9 (resBar, 0x03 [14])
+    public static int selectedKey; // settings: key 0..87 chosen in the per-key editor and the tuning-curve editor
+    public static final int[] customModes = new int[3]; // settings/tuning: custom mode 0/1 of each tuning table (0x08)
+    public static boolean settingsLoaded; // settings: the 24 device reads of DeviceSettingsLoader completed
+    public static int pinoType; // settings: piano type 0 grand / 1 upright (0x1b)
+    public static int tuning; // settings: master tuning -26..26 (0x01)
+    public static int touchLevel = 4; // settings: touch 1..8 (0x09)
+    public static int damperEffect; // settings: damper mode 0/1 (0x47)
+    public static int selectedLevel; // settings: soft-pedal level -5..5 (0x7b)
+    public static int keyDepth; // settings: note repeat depth -2..2 (0x05)
+    public static int code73Value; // settings: temporary keys 0/1 (0x49)
+    public static final int[] levels = {50, 73, 50}; // settings: soft-effect calibration 0..100 (0x15 values)
+    public static final byte[] code21Keys = new byte[3]; // settings: indexes echoed by the 0x15 reads
     public static final Integer[] tuningOffsets; // ble: 45/2 reply words [10..22] for steps 0..2 (callers' tableA)
     public static final Integer[] savedTuningOffsets; // ble: 45/2 reply words [10..22] for step 3 (callers' tableB)
     public static final SoundData defaultPreset; // ble: the current sound (callers' soundData / sound)
@@ -54,6 +80,15 @@ public abstract class AppSettings2 {
     public static final Boolean[] bankLocks;
     public static int gs;
     public static int initMarker;
+    public static int currentIndex; // rec: bank the device plays or records (0x3f reply [10])
+    public static int busy; // rec: 1 while the 0x3f reply says busy (state 3)
+    public static int busyFirst; // rec: 0x3f reply [10] while busy
+    public static int busySecond; // rec: 0x3f reply [11] while busy
+    public static int primaryIndex; // rec: first level bar seek_rec_song (0..10)
+    public static int secondaryIndex; // rec: second level bar seek_calibration (0..11)
+    public static int rangeStart; // rec: [11] of the 0x41 play/stop frame
+    public static int rangeEnd; // rec: [12] of the 0x41 play/stop frame
+    public static int playPosition; // rec: cleared when the Rec screen pauses
 
     static {
         // New boxed arrays hold nulls. Filling them with 0 and FALSE keeps later unboxing from

@@ -11,14 +11,14 @@ import jp.co.ralrovia.adsilent2.MyApp
 
 // Adapter for the BLE device list
 class BleDeviceAdapter(
-    val dialog: BleDeviceDialog
+    @JvmField val dialog: BleDeviceDialog
 ) : BaseAdapter() {
 
     /**
      * Holds BluetoothDevice objects typed as Any. getView casts each element, so any other type
      * throws ClassCastException.
      */
-    val devices = mutableListOf<Any>()  // BluetoothDevice
+    @JvmField val devices = ArrayList<Any>()  // BluetoothDevice
 
     override fun getCount(): Int = devices.size
 
@@ -43,7 +43,7 @@ class BleDeviceAdapter(
                 null
             )
             holder = DeviceViewHolder()
-            holder.name = view?.findViewById(android.R.id.text1)
+            holder.title = view?.findViewById(android.R.id.text1)
             view?.tag = holder
         } else {
             holder = view.tag as DeviceViewHolder
@@ -57,25 +57,25 @@ class BleDeviceAdapter(
             // Check if this is the currently selected device
             if (device == dialog.selectedDevice) {
                 if (dialog.hasSelectedDevice) {
-                    "$deviceName ${dialog.m(2131820574)}"
+                    "$deviceName ${dialog.getString(2131820574)}"
                 } else {
-                    "$deviceName ${dialog.m(2131820575)}"
+                    "$deviceName ${dialog.getString(2131820575)}"
                 }
             } else {
                 deviceName
             }
         } else {
             // No name available
-            dialog.m(2131820763)
+            dialog.getString(2131820763)
         }
 
-        holder.name!!.text = displayName
+        holder.title!!.text = displayName
 
         // Set text color based on theme
         val isNightMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-            dialog.N().theme.resources.configuration.isNightModeActive
+            dialog.requireContext().theme.resources.configuration.isNightModeActive
 
-        holder.name!!.setTextColor(if (isNightMode) android.graphics.Color.WHITE else android.graphics.Color.BLACK)
+        holder.title!!.setTextColor(if (isNightMode) android.graphics.Color.WHITE else android.graphics.Color.BLACK)
 
         return view!!
     }

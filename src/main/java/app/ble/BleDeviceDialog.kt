@@ -12,28 +12,30 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import jp.co.ralrovia.adsilent2.MyApp
 
 // BLE device selection dialog
 class BleDeviceDialog : DialogFragment() {
 
-    var selectedDevice: BluetoothDevice? = null
-    var hasSelectedDevice: Boolean = false
+    @JvmField var selectedDevice: BluetoothDevice? = null
+    @JvmField var hasSelectedDevice: Boolean = false
     var scanner: BluetoothLeScanner? = null
-    val deviceAdapter = BleDeviceAdapter(this)
+    @JvmField val deviceAdapter = BleDeviceAdapter(this)
     val scanCallback = DeviceScanCallback(this)
     val receiver = ConnectReceiver(0, this)
 
-    override fun D() {
-        J_2 = true
-        val alert = m0 as h.f_2
-        alert.k.k.setOnClickListener(SettingsClickListener(this, 0, alert))
+    override fun onResume() {
+        super.onResume()
+        val alert = dialog as AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(SettingsClickListener(this, 0, alert))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val device = BleState.currentDevice()
+        val device = AppSettings.getDevice()
         this.selectedDevice = device
 
         if (selectedDevice != null) {
@@ -41,7 +43,7 @@ class BleDeviceDialog : DialogFragment() {
             // Lists the current device before scanning starts, so it shows up even if no scan
             // result arrives. devices lives as long as the fragment, so the contains check
             // prevents a duplicate.
-            if (!deviceAdapter.devices.contains(selectedDevice)) {
+            if (!deviceAdapter.devices.contains(selectedDevice!!)) {
                 deviceAdapter.devices.add(selectedDevice!!)
                 deviceAdapter.dialog.deviceAdapter.notifyDataSetChanged()
             }
@@ -66,10 +68,10 @@ class BleDeviceDialog : DialogFragment() {
         // Registered here and unregistered in onDismiss, so these two calls must stay paired.
         LocalBroadcastManager.getInstance(MyApp.instance?.applicationContext!!).registerReceiver(receiver, IntentFilter("BLE_MIDI_FAST"))
 
-        val textView = TextView(g())
+        val textView = TextView(activity)
         textView.setText(2131820804)
 
-        val isNightMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && N().theme.resources.configuration.isNightModeActive
+        val isNightMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && requireContext().theme.resources.configuration.isNightModeActive
         if (isNightMode) {
             textView.setTextColor(android.graphics.Color.WHITE)
         } else {
@@ -80,27 +82,26 @@ class BleDeviceDialog : DialogFragment() {
         textView.setPadding(60, 120, 60, 0)
 
         // A detached fragment has no activity, and building the dialog fails here.
-        val dialog = D0.f_2(g() ?: throw IllegalStateException("Activity cannot be null"), 2131886397)
-        (dialog.h_3 as h.b_2).d = "Bluetooth MIDI Device"
-        (dialog.h_3 as h.b_2).o = textView
+        val dialog = MaterialAlertDialogBuilder(activity ?: throw IllegalStateException("Activity cannot be null"), 2131886397)
+        dialog.setTitle("Bluetooth MIDI Device")
+        dialog.setView(textView)
 
         val listener = DialogClickListener(this, 0)
-        (dialog.h_3 as h.b_2).m = deviceAdapter
-        (dialog.h_3 as h.b_2).n = listener
+        // No item is checked at first (-1).
+        dialog.setSingleChoiceItems(deviceAdapter, -1, listener)
 
-        (dialog.h_3 as h.b_2).q = -1
-        (dialog.h_3 as h.b_2).p = true
 
-        dialog.d(2131820678, null)
+        dialog.setPositiveButton(2131820678, null)
 
-        val result = dialog.a()
+        val result = dialog.create()
         return result
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // stopScan must get the same callback instance that was passed to startScan.
-        scanner!!.stopScan(scanCallback)
+        // stopScan must get the same callback instance that was passed to startScan. No scan ran
+        // when Bluetooth was off (no scanner).
+        scanner?.stopScan(scanCallback)
         LocalBroadcastManager.getInstance(MyApp.instance?.applicationContext!!).unregisterReceiver(receiver)
     }
 
@@ -109,9 +110,10 @@ class BleDeviceDialog : DialogFragment() {
         var adapter: BluetoothAdapter? = null
 
         /**
-         * The adapter is fetched once and cached. le2MPhySupported is worked out again on every
+         * The adapter is fetched once and cached. largeMtu is worked out again on every
          * call and stays false below API 26.
          */
+        @JvmStatic
         fun initBluetoothAdapter() {
             if (adapter == null) {
                 val context = MyApp.instance?.applicationContext!!
@@ -119,9 +121,9 @@ class BleDeviceDialog : DialogFragment() {
                 adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
             }
 
-            BleState.le2MPhySupported = false
+            AppSettings.largeMtu = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adapter!!.isLe2MPhySupported) {
-                BleState.le2MPhySupported = true
+                AppSettings.largeMtu = true
             }
         }
     }

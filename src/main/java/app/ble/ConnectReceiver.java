@@ -11,14 +11,11 @@ import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 
-import app.compat.DialogParams;
-import app.compat.ReceiveCallback;
-import app.device.DeviceCommands;
-import app.dialog.AlertBuilder;
-import app.dialog.DialogFragmentBase;
-import app.fragment.AppFragment;
-import app.util.FragmentUtils;
-import app.util.NullChecks;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import device.protocol.DeviceProtocol;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialog.BackupDialogFragment;
 import app.keyboard.KeyboardFragment;
 import app.settings.device.DialogClickListener;
@@ -45,7 +42,7 @@ import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
 public final class ConnectReceiver extends BroadcastReceiver {
     /**
      * 0 BleDeviceDialog, 1 BackupDialogFragment, 2 DemoFragment, 3 HomeFragment, 4
-     * KeyboardFragment, 5 ReceiveCallback, 6 MetronomeFragment, 7 TuningFragment, 8 RecFragment, 9
+     * KeyboardFragment, 5 Runnable, 6 MetronomeFragment, 7 TuningFragment, 8 RecFragment, 9
      * KeyboardDialogFragment; any other value is treated as SettingsFragment.
      */
     public final int kind;
@@ -66,8 +63,8 @@ public final class ConnectReceiver extends BroadcastReceiver {
         Object obj = this.target;
         switch (i) {
             case 0:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // A connect only sets the selection flag, while a disconnect also clears
                 // selectedDevice. The adapter is refreshed in both cases so the rows redraw.
                 if (intent.getBooleanExtra("Connect", false)) {
@@ -83,20 +80,19 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     return;
                 }
             case 1:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Fires only on a disconnect, and only while the stored mode is 2. The mode is
-                // whatever MidiSettings last held; it is not read from the device here.
-                if (!intent.getBooleanExtra("Connect", false) && MidiSettings.mode == 2) {
-                    AlertBuilder alertBuilder = new AlertBuilder(((BackupDialogFragment) obj).requireContext(), 2131886397);
+                // whatever AppSettings2.currentMode last held; it is not read from the device here.
+                if (!intent.getBooleanExtra("Connect", false) && AppSettings2.currentMode == 2) {
+                    MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(((BackupDialogFragment) obj).requireContext(), 2131886397);
                     alertBuilder.setTitle(2131820771);
                     String message = ((BackupDialogFragment) obj).getString(2131820594);
-                    DialogParams params = (DialogParams) alertBuilder.params;
-                    params.message = message;
-                    alertBuilder.setPositiveButton(2131820678, new DisconnectClickListener((BackupDialogFragment) obj, 1));
+                    alertBuilder.setMessage(message);
+                    alertBuilder.setPositiveButton(2131820678, new app.ble.DialogClickListener((BackupDialogFragment) obj, 1));
                     // Built as non-cancelable, so the user has to answer through the positive
                     // button.
-                    params.cancelable = false;
+                    alertBuilder.setCancelable(false);
                     alertBuilder.show();
                 }
                 Activity g = ((BackupDialogFragment) obj).getActivity();
@@ -106,12 +102,12 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
-                if (intent.getBooleanExtra("Connect", false) && BleState.getConnection() != null) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
                     // Cancels any pending poll before the device is read. Only the mode 1 branch
                     // posts it again, so polling stays stopped after every other outcome.
-                    PollStatusRunnable pollStatusRunnable = ((DemoFragment) obj).pollRunnable;
+                    PollStatusRunnable pollStatusRunnable = ((DemoFragment) obj).updateTask;
                     if (pollStatusRunnable != null) {
                         Handler handler = ((DemoFragment) obj).handler;
                         if (handler != null) {
@@ -120,7 +116,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     }
                     // Up to two attempts to read the version
                     int i2 = 0;
-                    while (i2 < 2 && !DeviceCommands.readVersionString()) {
+                    while (i2 < 2 && !DeviceProtocol.readVersion()) {
                         i2++;
                     }
                     // The counter stays below 2 only when a read succeeded: 0 after the first try,
@@ -129,16 +125,16 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     if (i2 < 2) {
                         // Firmware older than 0.31 is dropped: 0.30 disconnects, while 0.31
                         // continues. This early return also skips the menu refresh at the end.
-                        if (MidiSettings.firmwareVersion < 0.31d) {
-                            BleState.disconnect();
+                        if (AppSettings2.tuningFrequency < 0.31d) {
+                            AppSettings.disconnect();
                             return;
                         }
                         // If the status read fails, nothing is started and only the menu is
                         // refreshed.
-                        if (DeviceCommands.readStatusByte()) {
+                        if (DeviceProtocol.readStatusByte()) {
                             // Mode 0 opens the keyboard dialog, 1 restarts polling and 2 opens the
                             // backup dialog. Any other value starts nothing.
-                            int mode = MidiSettings.mode;
+                            int mode = AppSettings2.currentMode;
                             if (mode == 0) {
                                 // The runnable is posted before the dialog is shown, but it only
                                 // runs 100 ms later, after this method has returned.
@@ -148,18 +144,18 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle.putString("param1", "");
                                 bundle.putString("param2", "");
                                 keyboardDialogFragment.setArguments(bundle);
-                                AppFragment existing = ((DemoFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
-                                DialogFragmentBase dialogFragmentBase = existing instanceof DialogFragmentBase ? (DialogFragmentBase) existing : null;
+                                Fragment existing = ((DemoFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
+                                DialogFragment dialogFragmentBase = existing instanceof DialogFragment ? (DialogFragment) existing : null;
                                 // Shows the dialog only when no DialogFragmentBase under "InitTag"
                                 // still holds a dialog, so repeated connect broadcasts do not
                                 // stack copies. A fragment of another type under the tag counts as
                                 // absent.
-                                if ((dialogFragmentBase != null ? dialogFragmentBase.dialog : null) == null) {
+                                if ((dialogFragmentBase != null ? dialogFragmentBase.getDialog() : null) == null) {
                                     keyboardDialogFragment.show(((DemoFragment) obj).requireActivity().getSupportFragmentManager(), "InitTag");
                                 }
                             } else if (mode == 1) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new DismissBleRunnable((DemoFragment) obj, 1), 100L);
-                                PollStatusRunnable pollStatusRunnable2 = ((DemoFragment) obj).pollRunnable;
+                                PollStatusRunnable pollStatusRunnable2 = ((DemoFragment) obj).updateTask;
                                 if (pollStatusRunnable2 != null) {
                                     Handler handler2 = ((DemoFragment) obj).handler;
                                     if (handler2 != null) {
@@ -173,10 +169,10 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle2.putString("param1", "");
                                 bundle2.putString("param2", "");
                                 backupDialogFragment.setArguments(bundle2);
-                                AppFragment existing2 = ((DemoFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
-                                DialogFragmentBase dialogFragmentBase2 = existing2 instanceof DialogFragmentBase ? (DialogFragmentBase) existing2 : null;
+                                Fragment existing2 = ((DemoFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
+                                DialogFragment dialogFragmentBase2 = existing2 instanceof DialogFragment ? (DialogFragment) existing2 : null;
                                 // The same duplicate check, keyed on "CalibrationTag".
-                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.dialog : null) == null) {
+                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.getDialog() : null) == null) {
                                     backupDialogFragment.show(((DemoFragment) obj).requireActivity().getSupportFragmentManager(), "CalibrationTag");
                                 }
                             }
@@ -192,25 +188,25 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 if (intent.getBooleanExtra("Connect", false)) {
                     Log.d("BLE", "Connect");
                     // Unlike the other screens, no pending task is cancelled before the reads. In
-                    // mode 1, polling starts through setPolling(true) instead of a posted
+                    // mode 1, polling starts through syncDeviceState(true) instead of a posted
                     // runnable.
-                    if (BleState.getConnection() != null) {
+                    if (AppSettings.getDevice() != null) {
                         int i3 = 0;
-                        while (i3 < 2 && !DeviceCommands.readVersionString()) {
+                        while (i3 < 2 && !DeviceProtocol.readVersion()) {
                             i3++;
                         }
                         if (i3 < 2) {
-                            if (MidiSettings.firmwareVersion < 0.31d) {
-                                BleState.disconnect();
+                            if (AppSettings2.tuningFrequency < 0.31d) {
+                                AppSettings.disconnect();
                                 return;
                             }
-                            if (DeviceCommands.readStatusByte()) {
-                                int mode = MidiSettings.mode;
+                            if (DeviceProtocol.readStatusByte()) {
+                                int mode = AppSettings2.currentMode;
                                 if (mode == 0) {
                                     new Handler(Looper.getMainLooper()).postDelayed(new BleDialogRunnable(1, (HomeFragment) obj), 100L);
                                     KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -218,14 +214,14 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                     bundle.putString("param1", "");
                                     bundle.putString("param2", "");
                                     keyboardDialogFragment.setArguments(bundle);
-                                    AppFragment existing = ((HomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
-                                    DialogFragmentBase dialogFragmentBase = existing instanceof DialogFragmentBase ? (DialogFragmentBase) existing : null;
-                                    if ((dialogFragmentBase != null ? dialogFragmentBase.dialog : null) == null) {
+                                    Fragment existing = ((HomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
+                                    DialogFragment dialogFragmentBase = existing instanceof DialogFragment ? (DialogFragment) existing : null;
+                                    if ((dialogFragmentBase != null ? dialogFragmentBase.getDialog() : null) == null) {
                                         keyboardDialogFragment.show(((HomeFragment) obj).requireActivity().getSupportFragmentManager(), "InitTag");
                                     }
                                 } else if (mode == 1) {
                                     new Handler(Looper.getMainLooper()).postDelayed(new BleDialogRunnable(2, (HomeFragment) obj), 100L);
-                                    ((HomeFragment) obj).setPolling(true);
+                                    ((HomeFragment) obj).syncDeviceState(true);
                                 } else if (mode == 2) {
                                     new Handler(Looper.getMainLooper()).postDelayed(new BleDialogRunnable(3, (HomeFragment) obj), 100L);
                                     BackupDialogFragment backupDialogFragment = new BackupDialogFragment();
@@ -233,9 +229,9 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                     bundle2.putString("param1", "");
                                     bundle2.putString("param2", "");
                                     backupDialogFragment.setArguments(bundle2);
-                                    AppFragment existing2 = ((HomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
-                                    DialogFragmentBase dialogFragmentBase2 = existing2 instanceof DialogFragmentBase ? (DialogFragmentBase) existing2 : null;
-                                    if ((dialogFragmentBase2 != null ? dialogFragmentBase2.dialog : null) == null) {
+                                    Fragment existing2 = ((HomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
+                                    DialogFragment dialogFragmentBase2 = existing2 instanceof DialogFragment ? (DialogFragment) existing2 : null;
+                                    if ((dialogFragmentBase2 != null ? dialogFragmentBase2.getDialog() : null) == null) {
                                         backupDialogFragment.show(((HomeFragment) obj).requireActivity().getSupportFragmentManager(), "CalibrationTag");
                                     }
                                 }
@@ -253,7 +249,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 4:
-                NullChecks.checkNotNull(intent);
+                Intrinsics.checkNotNull(intent);
                 // -1 is the fallback for an absent "Key" extra and is ignored, so a key of -1 can
                 // never be applied.
                 int intExtra = intent.getIntExtra("Key", -1);
@@ -262,7 +258,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     if (seekBar == null) {
                         // The seek bar must be bound before a key broadcast arrives; otherwise
                         // this throws.
-                        NullChecks.throwUninitialized("mKeySeekBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
                         throw null;
                     }
                     seekBar.setProgress(intExtra);
@@ -270,15 +266,15 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 5:
-                ((ReceiveCallback) obj).onReceived();
+                ((Runnable) obj).run();
                 return;
             case 6:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // The same connect sequence as kind 2, with the metronome sync task in place of
                 // the status poll.
-                if (intent.getBooleanExtra("Connect", false) && BleState.getConnection() != null) {
-                    BleSyncTask bleSyncTask = ((MetronomeFragment) obj).syncTask;
+                if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
+                    BleSyncTask bleSyncTask = ((MetronomeFragment) obj).tickTask;
                     if (bleSyncTask != null) {
                         Handler handler3 = ((MetronomeFragment) obj).handler;
                         if (handler3 != null) {
@@ -286,18 +282,18 @@ public final class ConnectReceiver extends BroadcastReceiver {
                         }
                     }
                     int i4 = 0;
-                    while (i4 < 2 && !DeviceCommands.readVersionString()) {
+                    while (i4 < 2 && !DeviceProtocol.readVersion()) {
                         i4++;
                     }
                     if (i4 < 2) {
                         // Old firmware disconnects and returns before the menu refresh, as in kind
                         // 2.
-                        if (MidiSettings.firmwareVersion < 0.31d) {
-                            BleState.disconnect();
+                        if (AppSettings2.tuningFrequency < 0.31d) {
+                            AppSettings.disconnect();
                             return;
                         }
-                        if (DeviceCommands.readStatusByte()) {
-                            int mode = MidiSettings.mode;
+                        if (DeviceProtocol.readStatusByte()) {
+                            int mode = AppSettings2.currentMode;
                             if (mode == 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleDialogDismisser((MetronomeFragment) obj, 0), 100L);
                                 KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -305,14 +301,14 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle.putString("param1", "");
                                 bundle.putString("param2", "");
                                 keyboardDialogFragment.setArguments(bundle);
-                                AppFragment existing = ((MetronomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
-                                DialogFragmentBase dialogFragmentBase = existing instanceof DialogFragmentBase ? (DialogFragmentBase) existing : null;
-                                if ((dialogFragmentBase != null ? dialogFragmentBase.dialog : null) == null) {
+                                Fragment existing = ((MetronomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
+                                DialogFragment dialogFragmentBase = existing instanceof DialogFragment ? (DialogFragment) existing : null;
+                                if ((dialogFragmentBase != null ? dialogFragmentBase.getDialog() : null) == null) {
                                     keyboardDialogFragment.show(((MetronomeFragment) obj).requireActivity().getSupportFragmentManager(), "InitTag");
                                 }
                             } else if (mode == 1) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleDialogDismisser((MetronomeFragment) obj, 1), 100L);
-                                BleSyncTask bleSyncTask2 = ((MetronomeFragment) obj).syncTask;
+                                BleSyncTask bleSyncTask2 = ((MetronomeFragment) obj).tickTask;
                                 if (bleSyncTask2 != null) {
                                     Handler handler4 = ((MetronomeFragment) obj).handler;
                                     if (handler4 != null) {
@@ -326,9 +322,9 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle2.putString("param1", "");
                                 bundle2.putString("param2", "");
                                 backupDialogFragment.setArguments(bundle2);
-                                AppFragment existing2 = ((MetronomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
-                                DialogFragmentBase dialogFragmentBase2 = existing2 instanceof DialogFragmentBase ? (DialogFragmentBase) existing2 : null;
-                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.dialog : null) == null) {
+                                Fragment existing2 = ((MetronomeFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
+                                DialogFragment dialogFragmentBase2 = existing2 instanceof DialogFragment ? (DialogFragment) existing2 : null;
+                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.getDialog() : null) == null) {
                                     backupDialogFragment.show(((MetronomeFragment) obj).requireActivity().getSupportFragmentManager(), "CalibrationTag");
                                 }
                             }
@@ -342,20 +338,20 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 7:
-                CompoundButton customSwitch = ((TuningFragment) obj).mCustomSwitch;
+                CompoundButton customSwitch = ((TuningFragment) obj).customSwitch;
                 // The switch must be bound even when no key arrives. The key is applied only while
                 // the switch is checked.
                 if (customSwitch == null) {
-                    NullChecks.throwUninitialized("mCustomSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("customSwitch");
                     throw null;
                 }
                 if (customSwitch.isChecked()) {
-                    NullChecks.checkNotNull(intent);
+                    Intrinsics.checkNotNull(intent);
                     int intExtra2 = intent.getIntExtra("Key", -1);
                     if (intExtra2 != -1) {
-                        ProgressBar seekBar2 = ((TuningFragment) obj).mKeySeekBar;
+                        ProgressBar seekBar2 = ((TuningFragment) obj).keySeekBar;
                         if (seekBar2 == null) {
-                            NullChecks.throwUninitialized("mKeySeekBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("keySeekBar");
                             throw null;
                         }
                         seekBar2.setProgress(intExtra2);
@@ -363,12 +359,12 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 8:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // The same connect sequence as kind 2, with the recorder poll task in place of the
                 // status poll.
-                if (intent.getBooleanExtra("Connect", false) && BleState.getConnection() != null) {
-                    PollTask pollTask = ((RecFragment) obj).pollTask;
+                if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
+                    PollTask pollTask = ((RecFragment) obj).progressUpdater;
                     if (pollTask != null) {
                         Handler handler5 = ((RecFragment) obj).handler;
                         if (handler5 != null) {
@@ -376,18 +372,18 @@ public final class ConnectReceiver extends BroadcastReceiver {
                         }
                     }
                     int i5 = 0;
-                    while (i5 < 2 && !DeviceCommands.readVersionString()) {
+                    while (i5 < 2 && !DeviceProtocol.readVersion()) {
                         i5++;
                     }
                     if (i5 < 2) {
                         // Old firmware disconnects and returns before the menu refresh, as in kind
                         // 2.
-                        if (MidiSettings.firmwareVersion < 0.31d) {
-                            BleState.disconnect();
+                        if (AppSettings2.tuningFrequency < 0.31d) {
+                            AppSettings.disconnect();
                             return;
                         }
-                        if (DeviceCommands.readStatusByte()) {
-                            int mode = MidiSettings.mode;
+                        if (DeviceProtocol.readStatusByte()) {
+                            int mode = AppSettings2.currentMode;
                             if (mode == 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleStopRunnable((RecFragment) obj, 0), 100L);
                                 KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -395,14 +391,14 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle.putString("param1", "");
                                 bundle.putString("param2", "");
                                 keyboardDialogFragment.setArguments(bundle);
-                                AppFragment existing = ((RecFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
-                                DialogFragmentBase dialogFragmentBase = existing instanceof DialogFragmentBase ? (DialogFragmentBase) existing : null;
-                                if ((dialogFragmentBase != null ? dialogFragmentBase.dialog : null) == null) {
+                                Fragment existing = ((RecFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
+                                DialogFragment dialogFragmentBase = existing instanceof DialogFragment ? (DialogFragment) existing : null;
+                                if ((dialogFragmentBase != null ? dialogFragmentBase.getDialog() : null) == null) {
                                     keyboardDialogFragment.show(((RecFragment) obj).requireActivity().getSupportFragmentManager(), "InitTag");
                                 }
                             } else if (mode == 1) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleStopRunnable((RecFragment) obj, 1), 100L);
-                                PollTask pollTask2 = ((RecFragment) obj).pollTask;
+                                PollTask pollTask2 = ((RecFragment) obj).progressUpdater;
                                 if (pollTask2 != null) {
                                     Handler handler6 = ((RecFragment) obj).handler;
                                     if (handler6 != null) {
@@ -416,9 +412,9 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle2.putString("param1", "");
                                 bundle2.putString("param2", "");
                                 backupDialogFragment.setArguments(bundle2);
-                                AppFragment existing2 = ((RecFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
-                                DialogFragmentBase dialogFragmentBase2 = existing2 instanceof DialogFragmentBase ? (DialogFragmentBase) existing2 : null;
-                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.dialog : null) == null) {
+                                Fragment existing2 = ((RecFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
+                                DialogFragment dialogFragmentBase2 = existing2 instanceof DialogFragment ? (DialogFragment) existing2 : null;
+                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.getDialog() : null) == null) {
                                     backupDialogFragment.show(((RecFragment) obj).requireActivity().getSupportFragmentManager(), "CalibrationTag");
                                 }
                             }
@@ -432,18 +428,17 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 9:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Any disconnect shows the alert whatever the mode; unlike kind 1, there is no
                 // mode check.
                 if (!intent.getBooleanExtra("Connect", false)) {
-                    AlertBuilder alertBuilder2 = new AlertBuilder(((KeyboardDialogFragment) obj).requireContext(), 2131886397);
+                    MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(((KeyboardDialogFragment) obj).requireContext(), 2131886397);
                     alertBuilder2.setTitle(2131820771);
                     String message2 = ((KeyboardDialogFragment) obj).getString(2131820594);
-                    DialogParams params2 = (DialogParams) alertBuilder2.params;
-                    params2.message = message2;
+                    alertBuilder2.setMessage(message2);
                     alertBuilder2.setPositiveButton(2131820678, new DialogClickListener((KeyboardDialogFragment) obj, 1));
-                    params2.cancelable = false;
+                    alertBuilder2.setCancelable(false);
                     alertBuilder2.show();
                 }
                 Activity g6 = ((KeyboardDialogFragment) obj).getActivity();
@@ -453,24 +448,24 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                NullChecks.checkParameter("context", context);
-                NullChecks.checkParameter("intent", intent);
-                // No pending task is cancelled here. Existing dialogs are looked up through
-                // FragmentUtils.findByTag, not the activity's manager.
-                if (intent.getBooleanExtra("Connect", false) && BleState.getConnection() != null) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                // No pending task is cancelled here. Existing dialogs are looked up in the
+                // activity's manager, as on the other screens.
+                if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
                     int i6 = 0;
-                    while (i6 < 2 && !DeviceCommands.readVersionString()) {
+                    while (i6 < 2 && !DeviceProtocol.readVersion()) {
                         i6++;
                     }
                     if (i6 < 2) {
                         // Old firmware disconnects and returns before the menu refresh, as in kind
                         // 2.
-                        if (MidiSettings.firmwareVersion < 0.31d) {
-                            BleState.disconnect();
+                        if (AppSettings2.tuningFrequency < 0.31d) {
+                            AppSettings.disconnect();
                             return;
                         }
-                        if (DeviceCommands.readStatusByte()) {
-                            int mode = MidiSettings.mode;
+                        if (DeviceProtocol.readStatusByte()) {
+                            int mode = AppSettings2.currentMode;
                             if (mode == 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleTagRunnable((SettingsFragment) obj, 0), 100L);
                                 KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -478,14 +473,14 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle.putString("param1", "");
                                 bundle.putString("param2", "");
                                 keyboardDialogFragment.setArguments(bundle);
-                                AppFragment existing = FragmentUtils.findByTag((SettingsFragment) obj, "InitTag");
-                                DialogFragmentBase dialogFragmentBase = existing instanceof DialogFragmentBase ? (DialogFragmentBase) existing : null;
-                                if ((dialogFragmentBase != null ? dialogFragmentBase.dialog : null) == null) {
+                                Fragment existing = ((SettingsFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("InitTag");
+                                DialogFragment dialogFragmentBase = existing instanceof DialogFragment ? (DialogFragment) existing : null;
+                                if ((dialogFragmentBase != null ? dialogFragmentBase.getDialog() : null) == null) {
                                     keyboardDialogFragment.show(((SettingsFragment) obj).requireActivity().getSupportFragmentManager(), "InitTag");
                                 }
                             } else if (mode == 1) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleTagRunnable((SettingsFragment) obj, 1), 100L);
-                                ((SettingsFragment) obj).startPolling();
+                                ((SettingsFragment) obj).showProgressDialog();
                             } else if (mode == 2) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleTagRunnable((SettingsFragment) obj, 2), 100L);
                                 BackupDialogFragment backupDialogFragment = new BackupDialogFragment();
@@ -493,9 +488,9 @@ public final class ConnectReceiver extends BroadcastReceiver {
                                 bundle2.putString("param1", "");
                                 bundle2.putString("param2", "");
                                 backupDialogFragment.setArguments(bundle2);
-                                AppFragment existing2 = FragmentUtils.findByTag((SettingsFragment) obj, "CalibrationTag");
-                                DialogFragmentBase dialogFragmentBase2 = existing2 instanceof DialogFragmentBase ? (DialogFragmentBase) existing2 : null;
-                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.dialog : null) == null) {
+                                Fragment existing2 = ((SettingsFragment) obj).requireActivity().getSupportFragmentManager().findFragmentByTag("CalibrationTag");
+                                DialogFragment dialogFragmentBase2 = existing2 instanceof DialogFragment ? (DialogFragment) existing2 : null;
+                                if ((dialogFragmentBase2 != null ? dialogFragmentBase2.getDialog() : null) == null) {
                                     backupDialogFragment.show(((SettingsFragment) obj).requireActivity().getSupportFragmentManager(), "CalibrationTag");
                                 }
                             }

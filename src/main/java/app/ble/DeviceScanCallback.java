@@ -6,6 +6,8 @@ import android.bluetooth.le.ScanResult;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeviceScanCallback extends ScanCallback {
     public final BleDeviceDialog fragment;
 
@@ -15,10 +17,10 @@ public final class DeviceScanCallback extends ScanCallback {
 
     @Override
     public final void onScanResult(int type, ScanResult result) {
-        A1.h_2.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         BleDeviceAdapter adapter = fragment.deviceAdapter;
         BluetoothDevice device = result.getDevice();
-        A1.h_2.e("getDevice(...)", device);
+        Intrinsics.checkNotNullExpressionValue(device, "getDevice(...)");
         ArrayList devices = adapter.devices;
         // Repeated scan results for a known device are ignored. The list refreshes only when a new
         // device is added, since contains relies on BluetoothDevice equality.

@@ -5,11 +5,12 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.ui.menu.r;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.dialog.BackupDialogFragment;
 
 import jp.co.ralrovia.adsilent2.MyApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $actionType 0 toggles the connection to the clicked device. Any other value only dismisses the
@@ -17,26 +18,26 @@ import jp.co.ralrovia.adsilent2.MyApp;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int $actionType;
-    public final r fragment;
+    public final DialogFragment fragment;
 
-    public DialogClickListener(r fragment, int actionType) {
+    public DialogClickListener(DialogFragment fragment, int actionType) {
         $actionType = actionType;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        r fragment = this.fragment;
+        DialogFragment fragment = this.fragment;
         switch($actionType) {
             case 0: {
                 BleDeviceDialog deviceDialog = (BleDeviceDialog)fragment;
-                A1.h_2.f("this$0", deviceDialog);
+                Intrinsics.checkNotNullParameter(deviceDialog, "this$0");
                 BluetoothDevice selectedDevice = deviceDialog.selectedDevice;
                 BleDeviceAdapter adapter = deviceDialog.deviceAdapter;
                 // which indexes adapter.devices and must be within its size.
                 Object clicked = adapter.devices.get(which);
-                A1.h_2.e("get(...)", clicked);
-                boolean sameDevice = A1.h_2.a(selectedDevice, (BluetoothDevice)clicked);
+                Intrinsics.checkNotNullExpressionValue(clicked, "get(...)");
+                boolean sameDevice = Intrinsics.areEqual(selectedDevice, (BluetoothDevice)clicked);
                 Context context = null;
                 // A different device clicked while hasSelectedDevice is true is ignored, and the
                 // list is not refreshed.
@@ -45,27 +46,27 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         return;
                     }
 
-                    Context appContext = MyApp.context;
+                    Context appContext = MyApp.instance;
                     if (appContext != null) {
                         context = appContext.getApplicationContext();
                     }
-                    A1.h_2.c(context);
+                    Intrinsics.checkNotNull(context);
                     Object item = adapter.devices.get(which);
-                    A1.h_2.e("get(...)", item);
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     BluetoothDevice device = (BluetoothDevice)item;
                     // autoConnect is false. connect() is then called on the returned gatt.
-                    BluetoothGatt gatt = device.connectGatt(context, false, AppSettings.gattCallback);
-                    AppSettings.gatt = gatt;
-                    A1.h_2.c(gatt);
+                    BluetoothGatt gatt = device.connectGatt(context, false, AppSettings.callback);
+                    AppSettings.holdGatt = gatt;
+                    Intrinsics.checkNotNull(gatt);
                     gatt.connect();
                     // Connection state, pending writes and the connecting flag are reset before
                     // the new device is used.
                     AppSettings.device = device;
-                    AppSettings.connectionState = 0;
-                    AppSettings.pendingWrites.clear();
-                    AppSettings.connecting = false;
+                    AppSettings.parseState = 0;
+                    AppSettings.writeQueue.clear();
+                    AppSettings.writeBusy = false;
                     Object chosen = adapter.devices.get(which);
-                    A1.h_2.e("get(...)", chosen);
+                    Intrinsics.checkNotNullExpressionValue(chosen, "get(...)");
                     deviceDialog.selectedDevice = (BluetoothDevice)chosen;
                 } else {
                     // Clicking the already selected device disconnects it and clears the
@@ -81,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 BackupDialogFragment backupDialog = (BackupDialogFragment)fragment;
-                A1.h_2.f("this$0", backupDialog);
+                Intrinsics.checkNotNullParameter(backupDialog, "this$0");
                 backupDialog.dismiss();
             }
         }

@@ -20,7 +20,13 @@ import app.settings.device.KeyboardViewModel;
 
 import device.protocol.DeviceProtocol;
 
-import common.DefaultsKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentKt;
+import androidx.preference.PreferenceManager;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click listener shared by several dialogs. $actionType picks the branch and fixes the types
@@ -45,8 +51,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch($actionType) {
             case 0: {
                 BleDeviceDialog deviceDialog = (BleDeviceDialog)first;
-                A1.h_2.f("this$0", deviceDialog);
-                h.f_2 alert = (h.f_2)second;
+                Intrinsics.checkNotNullParameter(deviceDialog, "this$0");
+                AlertDialog alert = (AlertDialog)second;
                 // The dialog is dismissed only once a device is selected. Otherwise it stays open,
                 // and the call on the decor view is skipped when the window is null.
                 if (deviceDialog.hasSelectedDevice) {
@@ -54,14 +60,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     Window window = alert.getWindow();
                     if (window != null) {
-                        V0.j_2.f(window.getDecorView(), 2131820761).g();
+                        Snackbar.make(window.getDecorView(), 2131820761, Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 break;
             }
             case 1: {
                 PresetPickerDialog pickerDialog = (PresetPickerDialog)second;
-                A1.h_2.f("this$0", pickerDialog);
+                Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
                 int preset = 0;
                 boolean succeeded = false;
                 RadioGroup group;
@@ -78,10 +84,10 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // id 16 applies the request to every preset
                     if (group.getCheckedRadioButtonId() == 16 || preset == group.getCheckedRadioButtonId()) {
-                        AppSettings settings = AppSettings.instance;
+                        AppSettings settings = AppSettings.INSTANCE;
                         // Without a connected device no request is sent and succeeded stays
                         // unchanged. With nothing acknowledged, the failure dialog follows.
-                        if (AppSettings.getConnectedDevice() != null) {
+                        if (AppSettings.getDevice() != null) {
                             // Bytes 0 to 5 come from fillFrameHeader. Byte 9 carries the preset
                             // number, and the remaining bytes stay 0.
                             byte[] frame = new byte[32];
@@ -91,7 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             frame[8] = 1;
                             frame[9] = (byte)preset;
                             frame[10] = -9;
-                            settings.send(11, frame);
+                            settings.sendMessage(11, frame);
                             int attempt = 0;
 
                             // wait up to 100 * 10 ms for the acknowledgement
@@ -104,9 +110,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     } catch (InterruptedException ignored) {
                                     }
 
-                                    o1.d_2 response = AppSettings.pollResponse();
-                                    int received = ((Number)response.a).intValue();
-                                    byte[] reply = (byte[])response.b;
+                                    Pair<Integer, byte[]> response = AppSettings.getSavedPreset();
+                                    int received = ((Number)response.getFirst()).intValue();
+                                    byte[] reply = (byte[])response.getSecond();
                                     // A reply counts only when received is non-zero and bytes 6 to
                                     // 8 are 106, 4, 2. That echoes the request with 2 where it
                                     // sent 1.
@@ -137,16 +143,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // For a single preset, the old and new preset swap between the two color
                     // resources. soundPreset is updated only if it changed.
                     if (group.getCheckedRadioButtonId() != 16) {
-                        SoundData soundData = AppSettings2.soundData;
+                        SoundData soundData = AppSettings2.defaultPreset;
                         if (soundData.soundPreset != (byte)group.getCheckedRadioButtonId()) {
-                            L.e stateHolder = pickerDialog.stateHolder;
+                            kotlin.Lazy stateHolder = pickerDialog.stateHolder;
                             ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034161);
                             soundData.soundPreset = (byte)group.getCheckedRadioButtonId();
                             ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034158);
                         }
                     }
 
-                    DeviceProtocol.checkFlagB(AppSettings2.soundData.soundPreset);
+                    DeviceProtocol.checkFlagB(AppSettings2.defaultPreset.soundPreset);
                     // From here, succeeded is true only if all five reads return true. The chain
                     // stops at the first false.
                     succeeded = false;
@@ -165,45 +171,45 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // title.
                 if (!succeeded) {
                     String message = pickerDialog.getString(2131820607);
-                    A1.h_2.e("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     MessageDialogFragment messageDialog = new MessageDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("TitleKey", "");
                     arguments.putString("MessageKey", message);
                     messageDialog.setArguments(arguments);
-                    messageDialog.show(pickerDialog.getParentFragmentManager().getFragmentManager(), "");
+                    messageDialog.show(pickerDialog.requireActivity().getSupportFragmentManager(), "");
                 }
 
                 // Dismissed in every outcome, after any error dialog is shown from the parent
                 // manager.
                 pickerDialog.dismiss();
                 if (succeeded) {
-                    Integer presetParam = pickerDialog.presetParam;
+                    Integer presetParam = pickerDialog.param1;
                     boolean reset;
-                    // reset is true when presetParam is 0 and presetMode is 1, or when presetParam
-                    // is null or non-zero and presetMode is 0.
+                    // reset is true when presetParam is 0 and dual is 1, or when presetParam
+                    // is null or non-zero and dual is 0.
                     if (presetParam != null && presetParam.intValue() == 0) {
-                        if (AppSettings2.soundData.presetMode == 1) {
+                        if (AppSettings2.defaultPreset.dual == 1) {
                             reset = true;
                         } else {
                             reset = false;
                         }
                     } else {
                         reset = false;
-                        if (AppSettings2.soundData.presetMode == 0) {
+                        if (AppSettings2.defaultPreset.dual == 0) {
                             reset = true;
                         }
                     }
 
                     // The result is sent only on success.
-                    DefaultsKt.setFragmentResult(pickerDialog, "presetResetRequestKey", android.support.v4.media.session.a_2.d(new o1.d_2("bundleKey", reset)));
+                    FragmentKt.setFragmentResult(pickerDialog, "presetResetRequestKey", androidx.core.os.BundleKt.bundleOf(new Pair("bundleKey", reset)));
                 }
                 break;
             }
             case 2: {
                 SimplePresetDialog presetDialog = (SimplePresetDialog)second;
-                A1.h_2.f("this$0", presetDialog);
-                BluetoothDevice device = AppSettings.getConnectedDevice();
+                Intrinsics.checkNotNullParameter(presetDialog, "this$0");
+                BluetoothDevice device = AppSettings.getDevice();
                 RadioGroup group = (RadioGroup)first;
                 boolean applied;
                 // checkFlagA is called only with a connected device. Otherwise the change counts
@@ -215,22 +221,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 if (applied) {
-                    SoundData soundData = AppSettings2.soundData;
+                    SoundData soundData = AppSettings2.defaultPreset;
                     if (soundData.soundPreset != (byte)group.getCheckedRadioButtonId()) {
-                        L.e stateHolder = presetDialog.stateHolder;
+                        kotlin.Lazy stateHolder = presetDialog.stateHolder;
                         ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034161);
                         soundData.soundPreset = (byte)group.getCheckedRadioButtonId();
                         ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034158);
                     }
                 } else {
                     String message = presetDialog.getString(2131820607);
-                    A1.h_2.e("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     MessageDialogFragment messageDialog = new MessageDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("TitleKey", "");
                     arguments.putString("MessageKey", message);
                     messageDialog.setArguments(arguments);
-                    messageDialog.show(presetDialog.getParentFragmentManager().getFragmentManager(), "");
+                    messageDialog.show(presetDialog.requireActivity().getSupportFragmentManager(), "");
                 }
 
                 presetDialog.dismiss();
@@ -238,27 +244,27 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProgressDialogFragment progressDialog = (ProgressDialogFragment)second;
-                A1.h_2.f("this$0", progressDialog);
+                Intrinsics.checkNotNullParameter(progressDialog, "this$0");
                 String requestKey = (String)first;
                 // A null key sends no result, and this branch never dismisses the dialog.
                 if (requestKey != null) {
-                    DefaultsKt.setFragmentResult(progressDialog, requestKey, new Bundle(0));
+                    FragmentKt.setFragmentResult(progressDialog, requestKey, new Bundle(0));
                 }
                 break;
             }
             case 4: {
                 BackupDialogFragment backupDialog = (BackupDialogFragment)first;
-                A1.h_2.f("this$0", backupDialog);
-                A1.k_2 autoStart = (A1.k_2)second;
-                A1.h_2.f("$autoStart", autoStart);
-                // Runs only with a connected device and calibrationMode 2. Setting mode 1
+                Intrinsics.checkNotNullParameter(backupDialog, "this$0");
+                Ref.BooleanRef autoStart = (Ref.BooleanRef)second;
+                Intrinsics.checkNotNullParameter(autoStart, "$autoStart");
+                // Runs only with a connected device and currentMode 2. Setting mode 1
                 // afterwards keeps a repeat click from reading again. The result goes out only if
-                // autoStart.a is set.
-                if (AppSettings.getConnectedDevice() != null && AppSettings2.calibrationMode == 2) {
+                // autoStart.element is set.
+                if (AppSettings.getDevice() != null && AppSettings2.currentMode == 2) {
                     DeviceProtocol.readTableFor(2);
-                    AppSettings2.calibrationMode = 1;
-                    if (autoStart.a) {
-                        DefaultsKt.setFragmentResult(backupDialog, "CalibrationRequestKey", android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
+                    AppSettings2.currentMode = 1;
+                    if (autoStart.element) {
+                        FragmentKt.setFragmentResult(backupDialog, "CalibrationRequestKey", androidx.core.os.BundleKt.bundleOf(new Pair("Result", "Yes")));
                     }
                 }
 
@@ -266,22 +272,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                A1.l_2 selection = (A1.l_2)first;
-                A1.h_2.f("$mTemp", selection);
+                Ref.IntRef selection = (Ref.IntRef)first;
+                Intrinsics.checkNotNullParameter(selection, "$mTemp");
                 BeatPickerFragment beatPicker = (BeatPickerFragment)second;
-                A1.h_2.f("this$0", beatPicker);
+                Intrinsics.checkNotNullParameter(beatPicker, "this$0");
                 int currentGs = AppSettings2.gs;
-                int selectedGs = selection.a;
+                int selectedGs = selection.element;
                 // An unchanged value skips the store. Otherwise Gs is updated in memory and in
                 // preferences (written asynchronously by apply), then pushed to the view model.
                 if (currentGs != selectedGs) {
                     AppSettings2.gs = selectedGs;
-                    SharedPreferences.Editor editor = i0.A_2.o(beatPicker.getRequiredContext()).edit();
-                    editor.putInt("Gs", selection.a);
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(beatPicker.requireContext()).edit();
+                    editor.putInt("Gs", selection.element);
                     editor.apply();
                     KeyboardViewModel viewModel = (KeyboardViewModel)beatPicker.viewModel.getValue();
                     Integer gs = AppSettings2.gs;
-                    viewModel.channelLiveData.e(gs);
+                    viewModel.mutableValue4.setValue(gs);
                 }
 
                 beatPicker.dismiss();

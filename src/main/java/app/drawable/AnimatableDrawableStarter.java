@@ -2,13 +2,14 @@ package app.drawable;
 
 import android.graphics.drawable.Animatable;
 
-import i0.A_2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Transition;
 
 /**
  * Starts and stops the wrapped Animatable. Kind 0 calls it through the interface, and any other
- * kind casts it to u0.e first, which throws if it is not one.
+ * kind casts it to AnimatedVectorDrawableCompat first, which throws if it is not one.
  */
-public final class AnimatableDrawableStarter extends A_2 {
+public final class AnimatableDrawableStarter extends Transition {
     public final int kind;
 
     public final Animatable animatable;
@@ -23,28 +24,28 @@ public final class AnimatableDrawableStarter extends A_2 {
     }
 
     @Override
-    public final void H() {
+    public final void start() {
         switch (this.kind) {
         case 0: {
             this.animatable.start();
             return;
         }
         default: {
-            ((u0.e) this.animatable).start();
+            ((AnimatedVectorDrawableCompat) this.animatable).start();
             return;
         }
         }
     }
 
     @Override
-    public final void I() {
+    public final void stop() {
         switch (this.kind) {
         case 0: {
             this.animatable.stop();
             return;
         }
         default: {
-            ((u0.e) this.animatable).stop();
+            ((AnimatedVectorDrawableCompat) this.animatable).stop();
             return;
         }
         }

@@ -9,10 +9,13 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.util.StateSet;
 
-import s.l_2;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat;
 
 /**
- * Constant state of DrawableContainer: the child drawables, their state sets and cached size,
+ * Constant state of AnimatedStateListDrawableCompat: the child drawables, their state sets and cached size,
  * padding and opacity results. Several containers can share one instance through newDrawable.
  */
 public final class DrawableContainerState extends Drawable.ConstantState {
@@ -21,7 +24,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public boolean mDither;
     public int mEnterFadeDuration;
     public int mExitFadeDuration;
-    public final DrawableContainer mOwner;
+    public final AnimatedStateListDrawableCompat mOwner;
     public Resources mResources;
     public int mDensity;
     public int mChangingConfigurations;
@@ -51,10 +54,10 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     // Constant states of children that have not been instantiated yet
     public SparseArray mDrawableFutures;
     public int[][] mStateSets;
-    public s.e mTransitions;
-    public l_2 mStateIds;
+    public LongSparseArray mTransitions;
+    public SparseArrayCompat mStateIds;
 
-    public DrawableContainerState(final DrawableContainerState original, final DrawableContainer owner, final Resources resources) {
+    public DrawableContainerState(final DrawableContainerState original, final AnimatedStateListDrawableCompat owner, final Resources resources) {
         this.mVariablePadding = false;
         this.mConstantSize = false;
         this.mDither = true;
@@ -181,14 +184,14 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         else {
             this.mStateSets = new int[this.mDrawables.length][];
         }
-        l_2 stateIds;
+        SparseArrayCompat stateIds;
         if (original != null) {
             this.mTransitions = original.mTransitions;
             stateIds = original.mStateIds;
         }
         else {
-            this.mTransitions = new s.e();
-            stateIds = new l_2();
+            this.mTransitions = new LongSparseArray();
+            stateIds = new SparseArrayCompat();
         }
         this.mStateIds = stateIds;
     }
@@ -281,7 +284,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             final Drawable.ConstantState constantState = (Drawable.ConstantState)this.mDrawableFutures.valueAt(i);
             final Drawable[] mDrawables = this.mDrawables;
             final Drawable drawable = constantState.newDrawable(this.mResources);
-            H.b_2.b(drawable, this.mLayoutDirection);
+            DrawableCompat.setLayoutDirection(drawable, this.mLayoutDirection);
             final Drawable mutate = drawable.mutate();
             mutate.setCallback(this.mOwner);
             mDrawables[key] = mutate;
@@ -300,7 +303,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         for (int i = 0; i < mNumChildren; ++i) {
             final Drawable drawable = mDrawables[i];
             if (drawable != null) {
-                if (H.a_2.b(drawable)) {
+                if (DrawableCompat.canApplyTheme(drawable)) {
                     return true;
                 }
             }
@@ -328,7 +331,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             final int indexOfKey = this.mDrawableFutures.indexOfKey(n);
             if (indexOfKey >= 0) {
                 final Drawable drawable2 = ((Drawable.ConstantState)this.mDrawableFutures.valueAt(indexOfKey)).newDrawable(this.mResources);
-                H.b_2.b(drawable2, this.mLayoutDirection);
+                DrawableCompat.setLayoutDirection(drawable2, this.mLayoutDirection);
                 final Drawable mutate = drawable2.mutate();
                 mutate.setCallback(this.mOwner);
                 this.mDrawables[n] = mutate;
@@ -369,11 +372,11 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public final Drawable newDrawable() {
         // Each new drawable wraps this same state object, so the containers share its children and
         // caches.
-        return new DrawableContainer(this, (Resources) null);
+        return new AnimatedStateListDrawableCompat(this, (Resources) null);
     }
 
     @Override
     public final Drawable newDrawable(final Resources resources) {
-        return new DrawableContainer(this, resources);
+        return new AnimatedStateListDrawableCompat(this, resources);
     }
 }

@@ -3,14 +3,15 @@ package app.drawable;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 
-import i0.A_2;
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Transition;
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.FrameInterpolator;
 
 /**
  * Plays an AnimationDrawable by animating its "currentIndex" with an ObjectAnimator. The
- * interpolator is built from the frame durations, so each frame keeps its own time. b plays the
+ * interpolator is built from the frame durations, so each frame keeps its own time. reverse plays the
  * frames in reverse.
  */
-public final class FrameAnimationTransition extends A_2 {
+public final class FrameAnimationTransition extends Transition {
     public final boolean animated;
 
     public final ObjectAnimator animator;
@@ -27,13 +28,13 @@ public final class FrameAnimationTransition extends A_2 {
         final int n2 = b ? 0 : (numberOfFrames - 1);
         final FrameInterpolator updateValues = new FrameInterpolator();
         final int frameCount = animationDrawable.getNumberOfFrames();
-        updateValues.frameCount = frameCount;
-        final int[] mFrameDurations = updateValues.frameDurations;
+        updateValues.mFrames = frameCount;
+        final int[] mFrameDurations = updateValues.mFrameTimes;
         // The durations array is reused when it is large enough and replaced when it is too small.
         if (mFrameDurations == null || mFrameDurations.length < frameCount) {
-            updateValues.frameDurations = new int[frameCount];
+            updateValues.mFrameTimes = new int[frameCount];
         }
-        final int[] mFrameDurations2 = updateValues.frameDurations;
+        final int[] mFrameDurations2 = updateValues.mFrameTimes;
         int i = 0;
         int totalDuration = 0;
         // Frame durations are collected in playback order, reversed when b is set
@@ -45,7 +46,7 @@ public final class FrameAnimationTransition extends A_2 {
             totalDuration += duration;
             ++i;
         }
-        updateValues.totalDuration = totalDuration;
+        updateValues.mTotalDuration = totalDuration;
         final ObjectAnimator ofInt = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[] { n,
             n2 });
         // Starting another ObjectAnimator on the same drawable and property cancels this one, so
@@ -53,28 +54,28 @@ public final class FrameAnimationTransition extends A_2 {
         ofInt.setAutoCancel(true);
         // The animator runs for the sum of all frame durations, so with no frames its duration is
         // 0.
-        ofInt.setDuration(updateValues.totalDuration);
+        ofInt.setDuration(updateValues.mTotalDuration);
         ofInt.setInterpolator(updateValues);
         this.animator = ofInt;
     }
 
     @Override
-    public final void C() {
+    public final void reverse() {
         this.animator.reverse();
     }
 
     @Override
-    public final void H() {
+    public final void start() {
         this.animator.start();
     }
     
     @Override
-    public final void I() {
+    public final void stop() {
         this.animator.cancel();
     }
     
     @Override
-    public final boolean b() {
+    public final boolean canReverse() {
         return this.animated;
     }
 }

@@ -9,6 +9,11 @@ import app.ble.AppSettings2;
 import app.ui.dialog.BackupDialogFragment;
 import app.ui.dialog.NoOpClickListener;
 import device.protocol.DeviceProtocol;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared listener: actions 0 and 1 zero a slider, and action 2 steps the calibration flow of a
@@ -27,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.button = button;
     }
 
-    public ActionClickListener(BackupDialogFragment backupDialogFragment, TextView button, A1.k_2 autoStart) {
+    public ActionClickListener(BackupDialogFragment backupDialogFragment, TextView button, Ref.BooleanRef autoStart) {
         this.action = 2;
         this.fragment = backupDialogFragment;
         this.autoStart = autoStart;
@@ -42,9 +47,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ((SeekBar) obj2).setProgress(0);
-                if (AppSettings2.soundData.effectType == 1) {
+                if (AppSettings2.defaultPreset.effectType == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
                         return;
                     }
                     return;
@@ -55,9 +60,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((SeekBar) obj2).setProgress(0);
-                if (AppSettings2.soundData.reverbType == 1) {
+                if (AppSettings2.defaultPreset.reverbType == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
+                        DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
                         return;
                     }
                     return;
@@ -66,43 +71,43 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 BackupDialogFragment backupDialogFragment = (BackupDialogFragment) obj2;
-                A1.k_2 autoStart = (A1.k_2) obj;
+                Ref.BooleanRef autoStart = (Ref.BooleanRef) obj;
                 // Without a connected device this click does nothing
                 if (AppSettings.getDevice() != null) {
                     // State 1 reads table 1 and moves to state 2; state 2 reads table 2 and
                     // returns to state 1; any other state does nothing
-                    if (AppSettings2.calibrationState == 1) {
+                    if (AppSettings2.currentMode == 1) {
                         // A result of -1 shows a message and leaves the state at 1, so the step
                         // can be tried again
                         if (DeviceProtocol.readTableFor(1) == -1) {
-                            String string = backupDialogFragment.m(2131820607);
+                            String string = backupDialogFragment.getString(2131820607);
                             MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("TitleKey", "");
                             bundle.putString("MessageKey", string);
-                            messageDialogFragment.Q(bundle);
-                            messageDialogFragment.Z(backupDialogFragment.L().x(), "");
+                            messageDialogFragment.setArguments(bundle);
+                            messageDialogFragment.show(backupDialogFragment.requireActivity().getSupportFragmentManager(), "");
                             return;
                         }
-                        AppSettings2.calibrationState = 2;
-                        button.setText(backupDialogFragment.m(2131820737));
-                        D0.f_2 alertTitleBuilder = new D0.f_2(backupDialogFragment.N(), 2131886397);
-                        alertTitleBuilder.f(2131820632);
-                        String message = backupDialogFragment.m(2131820564);
-                        ((h.b_2) alertTitleBuilder.h_3).f = message;
-                        alertTitleBuilder.d(2131820678, new NoOpClickListener());
-                        alertTitleBuilder.g();
+                        AppSettings2.currentMode = 2;
+                        button.setText(backupDialogFragment.getString(2131820737));
+                        MaterialAlertDialogBuilder alertTitleBuilder = new MaterialAlertDialogBuilder(backupDialogFragment.requireContext(), 2131886397);
+                        alertTitleBuilder.setTitle(2131820632);
+                        String message = backupDialogFragment.getString(2131820564);
+                        alertTitleBuilder.setMessage(message);
+                        alertTitleBuilder.setPositiveButton(2131820678, new NoOpClickListener());
+                        alertTitleBuilder.show();
                         return;
                     }
-                    if (AppSettings2.calibrationState == 2) {
+                    if (AppSettings2.currentMode == 2) {
                         DeviceProtocol.readTableFor(2);
-                        AppSettings2.calibrationState = 1;
+                        AppSettings2.currentMode = 1;
                         // A Yes result is posted under CalibrationRequestKey only when autoStart's
                         // flag is set; the dialog closes either way
-                        if (autoStart.a) {
-                            Q1.g_2.g0(backupDialogFragment, "CalibrationRequestKey", android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
+                        if (autoStart.element) {
+                            FragmentKt.setFragmentResult(backupDialogFragment, "CalibrationRequestKey", BundleKt.bundleOf(new Pair("Result", "Yes")));
                         }
-                        backupDialogFragment.S();
+                        backupDialogFragment.dismiss();
                         return;
                     }
                     return;

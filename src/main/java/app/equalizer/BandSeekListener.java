@@ -1,18 +1,21 @@
 package app.equalizer;
 
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import app.support.FragmentLookup;
 import device.protocol.DeviceProtocol;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-band seek bar listener. bandIndex 0, 1 and 2 map to eqLow, eqLMid and eqHMid. Every other
@@ -62,10 +65,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         int i2 = this.bandIndex;
         EqualizerDialogFragment equalizerDialogFragment = this.fragment;
         if (i2 == 0) {
-            SoundData soundData = AppSettings2.soundData;
+            SoundData soundData = AppSettings2.defaultPreset;
             soundData.eqLow = (byte) i;
             TextView textView2 = this.labelA;
-            A1.h_2.c(textView2);
+            Intrinsics.checkNotNull(textView2);
             equalizerDialogFragment.showGainLabel(textView2, soundData.eqLow);
             Log.d("DEBUG", "a:" + ((int) soundData.eqLow));
             byte b = soundData.eqLow;
@@ -84,10 +87,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 down.setEnabled(false);
             }
         } else if (i2 == 1) {
-            SoundData soundData2 = AppSettings2.soundData;
+            SoundData soundData2 = AppSettings2.defaultPreset;
             soundData2.eqLMid = (byte) i;
             TextView textView3 = this.labelB;
-            A1.h_2.c(textView3);
+            Intrinsics.checkNotNull(textView3);
             equalizerDialogFragment.showGainLabel(textView3, soundData2.eqLMid);
             byte b2 = soundData2.eqLMid;
             down = this.downB;
@@ -103,10 +106,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 down.setEnabled(false);
             }
         } else if (i2 != 2) {
-            SoundData soundData3 = AppSettings2.soundData;
+            SoundData soundData3 = AppSettings2.defaultPreset;
             soundData3.eqHigh = (byte) i;
             TextView textView4 = this.labelD;
-            A1.h_2.c(textView4);
+            Intrinsics.checkNotNull(textView4);
             equalizerDialogFragment.showGainLabel(textView4, soundData3.eqHigh);
             byte b3 = soundData3.eqHigh;
             down = this.downD;
@@ -122,10 +125,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 down.setEnabled(false);
             }
         } else {
-            SoundData soundData4 = AppSettings2.soundData;
+            SoundData soundData4 = AppSettings2.defaultPreset;
             soundData4.eqHMid = (byte) i;
             TextView textView = this.labelC;
-            A1.h_2.c(textView);
+            Intrinsics.checkNotNull(textView);
             equalizerDialogFragment.showGainLabel(textView, soundData4.eqHMid);
             byte b4 = soundData4.eqHMid;
             down = this.downC;
@@ -143,8 +146,8 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
         // While connected, every progress step sends all four gains with the current bank, so one
         // drag can send many packets.
-        if (AppSettings.getConnection() != null) {
-            SoundData soundData5 = AppSettings2.soundData;
+        if (AppSettings.getDevice() != null) {
+            SoundData soundData5 = AppSettings2.defaultPreset;
             DeviceProtocol.sendPacketFour(soundData5.eqBank, soundData5.eqLow, soundData5.eqLMid, soundData5.eqHMid, soundData5.eqHigh);
         }
     }
@@ -157,18 +160,18 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Any manual drag ends on the custom bank 0. A highlighted preset gets the unselected
         // colors and button 0 the selected ones before the gains are applied and sent.
-        SoundData soundData = AppSettings2.soundData;
+        SoundData soundData = AppSettings2.defaultPreset;
         byte b = soundData.eqBank;
         if (b != 0) {
             List<Button> list = this.presetButton;
             list.get(b).setTextColor(-7829368);
-            FragmentLookup.applyTextColor(this.fragment, 2131034161, list.get(soundData.eqBank));
+            list.get(soundData.eqBank).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.requireContext(), 2131034161)));
             soundData.eqBank = (byte) 0;
             list.get(0).setTextColor(-1);
-            FragmentLookup.applyTextColor(this.fragment, 2131034158, list.get(soundData.eqBank));
+            list.get(soundData.eqBank).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.fragment.requireContext(), 2131034158)));
         }
         this.fragment.applyGains();
-        if (AppSettings.getConnection() != null) {
+        if (AppSettings.getDevice() != null) {
             DeviceProtocol.sendPacketFour(soundData.eqBank, soundData.eqLow, soundData.eqLMid, soundData.eqHMid, soundData.eqHigh);
         }
     }

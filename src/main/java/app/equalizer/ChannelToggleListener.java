@@ -9,10 +9,12 @@ import android.widget.TextView;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import device.protocol.DeviceProtocol;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the effect channel on or off and keeps the mode buttons, level controls and the device in
- * step with AppSettings2.soundData.effectType
+ * step with AppSettings2.defaultPreset.effectType
  */
 public final class ChannelToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final PresetFragment owner;
@@ -51,16 +53,16 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         TextView modeThreeButton = this.modeThreeButton;
         if (checked) {
             // Restore the effect type from whichever mode button carries the selected tint
-            if (A1.h_2.a(modeOneButton.getBackgroundTintList(), ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)))) {
-                AppSettings2.soundData.effectType = 1;
+            if (Intrinsics.areEqual(modeOneButton.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)))) {
+                AppSettings2.defaultPreset.effectType = 1;
                 secondaryControl.setEnabled(true);
                 slider.setEnabled(true);
-            } else if (A1.h_2.a(modeTwoButton.getBackgroundTintList(), ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)))) {
-                AppSettings2.soundData.effectType = 2;
+            } else if (Intrinsics.areEqual(modeTwoButton.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)))) {
+                AppSettings2.defaultPreset.effectType = 2;
                 secondaryControl.setEnabled(false);
                 slider.setEnabled(false);
             } else {
-                AppSettings2.soundData.effectType = 3;
+                AppSettings2.defaultPreset.effectType = 3;
                 secondaryControl.setEnabled(true);
                 slider.setEnabled(true);
             }
@@ -73,7 +75,7 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         } else {
             // Type 0 means off: every mode button is dimmed to 30% and disabled along with the
             // level controls
-            AppSettings2.soundData.effectType = 0;
+            AppSettings2.defaultPreset.effectType = 0;
             modeOneButton.setAlpha(0.3f);
             modeOneButton.setEnabled(false);
             modeTwoButton.setAlpha(0.3f);
@@ -100,7 +102,7 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         // The write goes out only while a device is connected; otherwise only local state and the
         // UI change
         if (AppSettings.getDevice() != null) {
-            DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+            DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
         }
     }
 

@@ -1,6 +1,9 @@
 package app.equalizer;
 
 import android.content.DialogInterface;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
 
 /**
  * Reports the confirm dialog's answer under its requestKey as a single "Result" entry
@@ -19,11 +22,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         ConfirmDialogFragment confirmDialogFragment = this.dialog;
         switch (choice) {
             case 0:
-                Q1.g_2.g0(confirmDialogFragment, confirmDialogFragment.requestKey, android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
+                FragmentKt.setFragmentResult(confirmDialogFragment, confirmDialogFragment.requestKey, BundleKt.bundleOf(new Pair("Result", "Yes")));
                 return;
             // Any choice other than 0 counts as No, so an unexpected code never posts Yes
             default:
-                Q1.g_2.g0(confirmDialogFragment, confirmDialogFragment.requestKey, android.support.v4.media.session.a_2.d(new o1.d_2("Result", "No")));
+                FragmentKt.setFragmentResult(confirmDialogFragment, confirmDialogFragment.requestKey, BundleKt.bundleOf(new Pair("Result", "No")));
                 return;
         }
     }

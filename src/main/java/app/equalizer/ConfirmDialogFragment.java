@@ -3,17 +3,20 @@ package app.equalizer;
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public final class ConfirmDialogFragment extends b0.r {
+public final class ConfirmDialogFragment extends DialogFragment {
 
     public String title = "";
     public String message = "";
     public String requestKey = "";
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final BaseBundle args = this.k;
+        final BaseBundle args = getArguments();
         if (args != null) {
             this.title = args.getString("TitleKey", "");
             this.message = args.getString("MessageKey", "");
@@ -21,18 +24,18 @@ public final class ConfirmDialogFragment extends b0.r {
             // RequestKey to tell answers apart
             this.requestKey = args.getString("RequestKey", "");
         }
-        final h.i activity = g();
+        final FragmentActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Activity cannot be null");
         }
-        final D0.f_2 builder = new D0.f_2(activity, 2131886397);
-        final h.b_2 params = (h.b_2) builder.h_3;
-        params.d = this.title;
-        params.f = this.message;
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2131886397);
+        final MaterialAlertDialogBuilder params = builder;
+        params.setTitle(this.title);
+        params.setMessage(this.message);
         // Choice 0 posts Yes from the positive button and choice 1 posts No from the negative one
-        builder.d(2131820773, new ChoiceClickListener(this, 0));
-        builder.c(2131820660, new ChoiceClickListener(this, 1));
-        return builder.a();
+        builder.setPositiveButton(2131820773, new ChoiceClickListener(this, 0));
+        builder.setNegativeButton(2131820660, new ChoiceClickListener(this, 1));
+        return builder.create();
     }
 
 }

@@ -15,6 +15,7 @@ import device.protocol.DeviceProtocol;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
 import ui.fragment.listener.NotificationController;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener with three behaviours picked by action. Action 0 selects reverb type 1 and action 1
@@ -45,7 +46,7 @@ public final class KeyOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 IndividualKeySettingsDialog dialog = (IndividualKeySettingsDialog) owner;
-                byte reverbType = AppSettings2.soundData.reverbType;
+                byte reverbType = AppSettings2.defaultPreset.reverbType;
                 // A tap on the type that is already active does nothing, so nothing is resent to
                 // the device.
                 if (reverbType != 1) {
@@ -54,49 +55,49 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                     // (-1).
                     TextView tvSelected2 = (TextView) tvSelected;
                     tvSelected2.setTextColor(-7829368);
-                    tvSelected2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(dialog.N(), R.color.keyboard_off)));
+                    tvSelected2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.keyboard_off)));
                     TextView tvDeselected = (TextView) secondary;
                     tvDeselected.setTextColor(-1);
-                    tvDeselected.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(dialog.N(), R.color.keyboard_on)));
-                    AppSettings2.soundData.reverbType = 1;
+                    tvDeselected.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.keyboard_on)));
+                    AppSettings2.defaultPreset.reverbType = 1;
                     // A null connectionType or any value other than 0 goes to CounterViewModel.
                     // Only 0 goes to NotificationController.
                     Integer type = dialog.connectionType;
                     if (type == null || type != 0) {
-                        ((CounterViewModel) dialog.deviceModel.getValue()).setWeight(AppSettings2.soundData.reverbType);
+                        ((CounterViewModel) dialog.deviceModel.getValue()).setWeight(AppSettings2.defaultPreset.reverbType);
                     } else {
-                        ((NotificationController) dialog.keyboardModel.getValue()).setReverbType(AppSettings2.soundData.reverbType);
+                        ((NotificationController) dialog.keyboardModel.getValue()).setReverbType(AppSettings2.defaultPreset.reverbType);
                     }
                     // The local type is already updated, so it changes even when nothing is
                     // connected.
                     AppSettings settings = AppSettings.INSTANCE;
-                    if (AppSettings.getConnection() != null) {
+                    if (AppSettings.getDevice() != null) {
                         // The type is always sent together with the current reverb level.
-                        DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
+                        DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
                     }
                     return;
                 }
                 return;
             case 1:
                 IndividualKeySettingsDialog secondDialog = (IndividualKeySettingsDialog) owner;
-                byte currentType = AppSettings2.soundData.reverbType;
+                byte currentType = AppSettings2.defaultPreset.reverbType;
                 if (currentType != 2) {
                     TextView tvSelected3 = (TextView) tvSelected;
                     tvSelected3.setTextColor(-7829368);
-                    tvSelected3.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(secondDialog.N(), R.color.keyboard_off)));
+                    tvSelected3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(secondDialog.requireContext(), R.color.keyboard_off)));
                     TextView tvDeselected2 = (TextView) secondary;
                     tvDeselected2.setTextColor(-1);
-                    tvDeselected2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(secondDialog.N(), R.color.keyboard_on)));
-                    AppSettings2.soundData.reverbType = 2;
+                    tvDeselected2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(secondDialog.requireContext(), R.color.keyboard_on)));
+                    AppSettings2.defaultPreset.reverbType = 2;
                     Integer connectionType = secondDialog.connectionType;
                     if (connectionType == null || connectionType != 0) {
-                        ((CounterViewModel) secondDialog.deviceModel.getValue()).setWeight(AppSettings2.soundData.reverbType);
+                        ((CounterViewModel) secondDialog.deviceModel.getValue()).setWeight(AppSettings2.defaultPreset.reverbType);
                     } else {
-                        ((NotificationController) secondDialog.keyboardModel.getValue()).setReverbType(AppSettings2.soundData.reverbType);
+                        ((NotificationController) secondDialog.keyboardModel.getValue()).setReverbType(AppSettings2.defaultPreset.reverbType);
                     }
                     AppSettings settings2 = AppSettings.INSTANCE;
-                    if (AppSettings.getConnection() != null) {
-                        DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
                     }
                     return;
                 }
@@ -105,18 +106,18 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                 // This is only reached through the second constructor. Here primary is the
                 // fragment, secondary the seek bar and owner the key view.
                 KeyboardFragment keyboardFragment = (KeyboardFragment) tvSelected;
-                String clearOption = keyboardFragment.m(R.string.boss_common_txt_clear);
-                String confirmMessage = keyboardFragment.m(R.string.key_settings_clear_msg);
+                String clearOption = keyboardFragment.getString(R.string.boss_common_txt_clear);
+                String confirmMessage = keyboardFragment.getString(R.string.key_settings_clear_msg);
                 ConfirmDialogFragment fragment = new ConfirmDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("TitleKey", clearOption);
                 bundle.putString("MessageKey", confirmMessage);
-                // This key must match the one used in the b0 registration below, or the result
+                // This key must match the one used in the registration below, or the result
                 // never reaches the listener.
                 bundle.putString("RequestKey", "IndividualKeysResetKey");
-                fragment.Q(bundle);
-                fragment.Z(keyboardFragment.h(), "");
-                keyboardFragment.h().b0("IndividualKeysResetKey", keyboardFragment.n(), new ConfirmResultListener(midi, (SeekBar) secondary, (IndividualKeyCustomView) owner, 0));
+                fragment.setArguments(bundle);
+                fragment.show(keyboardFragment.getParentFragmentManager(), "");
+                keyboardFragment.getParentFragmentManager().setFragmentResultListener("IndividualKeysResetKey", keyboardFragment.getViewLifecycleOwner(), new ConfirmResultListener(midi, (SeekBar) secondary, (IndividualKeyCustomView) owner, 0));
         }
     }
 

@@ -48,10 +48,10 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 return;
             default:
                 // The volume is stored even when disconnected. It is sent only while connected and
-                // volumeMode is 1.
+                // playState (the demo song playing) is 1.
                 AppSettings2.volume = progress;
                 AppSettings settings = AppSettings.INSTANCE;
-                if (AppSettings.getConnection() != null && AppSettings2.volumeMode == 1) {
+                if (AppSettings.getDevice() != null && AppSettings2.playState == 1) {
                     DeviceProtocol.sendSetVolume(AppSettings2.volume);
                 }
                 return;
@@ -76,7 +76,7 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
             default:
                 AppSettings settings = AppSettings.INSTANCE;
                 // Same condition as in onProgressChanged, so release resends the stored volume.
-                if (AppSettings.getConnection() != null && AppSettings2.volumeMode == 1) {
+                if (AppSettings.getDevice() != null && AppSettings2.playState == 1) {
                     DeviceProtocol.sendSetVolume(AppSettings2.volume);
                 }
                 return;

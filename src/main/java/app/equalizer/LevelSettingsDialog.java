@@ -32,14 +32,20 @@ import device.protocol.DeviceProtocol;
 import ui.fragment.listener.NotificationController;
 
 import java.util.Locale;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom-sheet dialog that edits one fixed level from 0 to 127 for the part chosen by mode. A
  * level of 0 means the velocity switch is off, and it disables the other controls.
  */
-public final class LevelSettingsDialog extends D0.q_2 {
-    public final L.e midiViewModel;
-    public final L.e keyViewModel;
+public final class LevelSettingsDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy midiViewModel;
+    public final ViewModelLazy keyViewModel;
     public Button resetButton;
     public SwitchCompat velocitySwitch;
     public TextView levelTitleText;
@@ -54,20 +60,20 @@ public final class LevelSettingsDialog extends D0.q_2 {
     public Integer mode;
 
     public LevelSettingsDialog() {
-        this.midiViewModel = new L.e(A1.n_2.a(NotificationController.class), new ViewModelProviderLambda(24, this), new ViewModelProviderLambda(26, this), new ViewModelProviderLambda(25, this));
-        this.keyViewModel = new L.e(A1.n_2.a(CounterViewModel.class), new ViewModelProviderLambda(27, this), new ViewModelProviderLambda(29, this), new ViewModelProviderLambda(28, this));
+        this.midiViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationController.class), new ViewModelProviderLambda(24, this), new ViewModelProviderLambda(26, this));
+        this.keyViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class), new ViewModelProviderLambda(27, this), new ViewModelProviderLambda(29, this));
     }
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        // The dialog from super.U is cast to D0.p_2, so that base method must keep returning that
-        // type or the cast throws.
-        Dialog dialogOnCreateDialog = super.U(savedInstanceState);
-        BottomSheetBehavior behavior = ((D0.p_2) dialogOnCreateDialog).j();
-        A1.h_2.e("getBehavior(...)", behavior);
-        behavior.K = false;
-        behavior.H(3);
-        behavior.J_2 = true;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The dialog from super.onCreateDialog is cast to BottomSheetDialog, the type that
+        // BottomSheetDialogFragment returns.
+        Dialog dialogOnCreateDialog = super.onCreateDialog(savedInstanceState);
+        BottomSheetBehavior behavior = ((BottomSheetDialog) dialogOnCreateDialog).getBehavior();
+        Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
+        behavior.setDraggable(false);
+        behavior.setState(3);
+        behavior.setSkipCollapsed(true);
         return dialogOnCreateDialog;
     }
 
@@ -80,37 +86,37 @@ public final class LevelSettingsDialog extends D0.q_2 {
         if (level <= 1) {
             View minusBtn = this.minusButton;
             if (minusBtn == null) {
-                A1.h_2.j("minusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
                 throw null;
             }
             minusBtn.setEnabled(false);
             playBtn = this.plusButton;
             if (playBtn == null) {
-                A1.h_2.j("plusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
                 throw null;
             }
         } else if (level == 127) {
             View plusBtn = this.plusButton;
             if (plusBtn == null) {
-                A1.h_2.j("plusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
                 throw null;
             }
             plusBtn.setEnabled(false);
             playBtn = this.minusButton;
             if (playBtn == null) {
-                A1.h_2.j("minusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
                 throw null;
             }
         } else {
             View minusBtn2 = this.minusButton;
             if (minusBtn2 == null) {
-                A1.h_2.j("minusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
                 throw null;
             }
             minusBtn2.setEnabled(true);
             playBtn = this.plusButton;
             if (playBtn == null) {
-                A1.h_2.j("plusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
                 throw null;
             }
         }
@@ -123,7 +129,7 @@ public final class LevelSettingsDialog extends D0.q_2 {
      */
     public final void sendLevel(byte level) {
         AppSettings appSettings = AppSettings.INSTANCE;
-        if (AppSettings.getConnectedDevice() != null) {
+        if (AppSettings.getDevice() != null) {
             Integer num = this.mode;
             if (num == null || num.intValue() != 0) {
                 Integer num2 = this.mode;
@@ -147,7 +153,7 @@ public final class LevelSettingsDialog extends D0.q_2 {
             bArr[9] = level;
             bArr[10] = -9;
             // The length 11 covers indices 0 through 10, the last byte written above.
-            appSettings.sendBlock(11, bArr);
+            appSettings.sendMessage(11, bArr);
         }
     }
 
@@ -163,17 +169,17 @@ public final class LevelSettingsDialog extends D0.q_2 {
             if (num2 == null || num2.intValue() != 1) {
                 Integer num3 = this.mode;
                 if (num3 != null && num3.intValue() == 2) {
-                    AppSettings2.soundData.fixedVelocityLo = (byte) level;
+                    AppSettings2.defaultPreset.fixedVelocityLo = (byte) level;
                 }
             } else {
-                AppSettings2.soundData.fixedVelocityUp = (byte) level;
+                AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
             }
         } else {
-            AppSettings2.soundData.fixedVelocityUp = (byte) level;
+            AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
         }
         TextView textView = this.levelValueText;
         if (textView == null) {
-            A1.h_2.j("levelValueText");
+            Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
             throw null;
         }
         textView.setText(String.valueOf(level));
@@ -182,26 +188,26 @@ public final class LevelSettingsDialog extends D0.q_2 {
 
     /**
      * Enabling hands plus and minus to updateButtons, so the range limits still apply. Disabling
-     * turns everything off. It throws if called before x has bound the views.
+     * turns everything off. It throws if called before onCreateView has bound the views.
      */
     public final void setControlsEnabled(int level, boolean enabled) {
         if (enabled) {
             TextView textView = this.levelTitleText;
             if (textView == null) {
-                A1.h_2.j("levelTitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("levelTitleText");
                 throw null;
             }
             textView.setEnabled(true);
             TextView textView2 = this.levelValueText;
             if (textView2 == null) {
-                A1.h_2.j("levelValueText");
+                Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
                 throw null;
             }
             textView2.setEnabled(true);
             updateButtons(level);
             SeekBar seekBar = this.levelSeekBar;
             if (seekBar == null) {
-                A1.h_2.j("levelSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
                 throw null;
             }
             seekBar.setEnabled(true);
@@ -210,37 +216,37 @@ public final class LevelSettingsDialog extends D0.q_2 {
                 button.setEnabled(true);
                 return;
             } else {
-                A1.h_2.j("resetButton");
+                Intrinsics.throwUninitializedPropertyAccessException("resetButton");
                 throw null;
             }
         }
         TextView textView3 = this.levelTitleText;
         if (textView3 == null) {
-            A1.h_2.j("levelTitleText");
+            Intrinsics.throwUninitializedPropertyAccessException("levelTitleText");
             throw null;
         }
         textView3.setEnabled(false);
         TextView textView4 = this.levelValueText;
         if (textView4 == null) {
-            A1.h_2.j("levelValueText");
+            Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
             throw null;
         }
         textView4.setEnabled(false);
         ImageButton imageButton = this.minusButton;
         if (imageButton == null) {
-            A1.h_2.j("minusButton");
+            Intrinsics.throwUninitializedPropertyAccessException("minusButton");
             throw null;
         }
         imageButton.setEnabled(false);
         ImageButton imageButton2 = this.plusButton;
         if (imageButton2 == null) {
-            A1.h_2.j("plusButton");
+            Intrinsics.throwUninitializedPropertyAccessException("plusButton");
             throw null;
         }
         imageButton2.setEnabled(false);
         SeekBar seekBar2 = this.levelSeekBar;
         if (seekBar2 == null) {
-            A1.h_2.j("levelSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
             throw null;
         }
         seekBar2.setEnabled(false);
@@ -248,7 +254,7 @@ public final class LevelSettingsDialog extends D0.q_2 {
         if (button2 != null) {
             button2.setEnabled(false);
         } else {
-            A1.h_2.j("resetButton");
+            Intrinsics.throwUninitializedPropertyAccessException("resetButton");
             throw null;
         }
     }
@@ -264,22 +270,22 @@ public final class LevelSettingsDialog extends D0.q_2 {
         if (num == null || num.intValue() != 0) {
             Integer num2 = this.mode;
             if (num2 == null || num2.intValue() != 1) {
-                b = AppSettings2.soundData.fixedVelocityLo;
+                b = AppSettings2.defaultPreset.fixedVelocityLo;
             } else {
-                b = AppSettings2.soundData.fixedVelocityUp;
+                b = AppSettings2.defaultPreset.fixedVelocityUp;
             }
         } else {
-            b = AppSettings2.soundData.fixedVelocityUp;
+            b = AppSettings2.defaultPreset.fixedVelocityUp;
         }
         ProgressBar progressBar = this.levelSeekBar;
         if (progressBar == null) {
-            A1.h_2.j("levelSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
             throw null;
         }
         progressBar.setProgress(b);
         TextView textView = this.levelValueText;
         if (textView == null) {
-            A1.h_2.j("levelValueText");
+            Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
             throw null;
         }
         textView.setText(String.valueOf(b));
@@ -287,7 +293,7 @@ public final class LevelSettingsDialog extends D0.q_2 {
         if (b == 0) {
             SwitchCompat switchCompat = this.velocitySwitch;
             if (switchCompat == null) {
-                A1.h_2.j("velocitySwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("velocitySwitch");
                 throw null;
             }
             switchCompat.setChecked(false);
@@ -296,7 +302,7 @@ public final class LevelSettingsDialog extends D0.q_2 {
         }
         SwitchCompat switchCompat2 = this.velocitySwitch;
         if (switchCompat2 == null) {
-            A1.h_2.j("velocitySwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("velocitySwitch");
             throw null;
         }
         switchCompat2.setChecked(true);
@@ -304,9 +310,9 @@ public final class LevelSettingsDialog extends D0.q_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        BaseBundle arguments = this.k;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // Bundle.getInt returns 0 for a missing key. So a bundle without "param1" gives mode
             // 0, while no bundle at all leaves mode null.
@@ -314,21 +320,21 @@ public final class LevelSettingsDialog extends D0.q_2 {
             // The value is read and discarded.
             arguments.getString("param2");
         }
-        X(2131886091);
+        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        A1.h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131427419, container, false);
         DeviceProtocol d = new DeviceProtocol(15);
         RadioGroup radioGroup = (RadioGroup) inflate.findViewById(2131231614);
         Locale locale = Locale.getDefault();
-        A1.h_2.e("getDefault(...)", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         final String language = locale.getLanguage();
-        A1.h_2.e("getLanguage(...)", language);
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         // State sets are matched in order. The first entry is checked before the enabled one.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-7829368, N().getColor(2131034139)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-7829368, requireContext().getColor(2131034139)});
         this.velocitySwitch = (SwitchCompat) inflate.findViewById(2131231030);
         this.levelTitleText = (TextView) inflate.findViewById(2131231025);
         this.levelValueText = (TextView) inflate.findViewById(2131231031);
@@ -340,11 +346,11 @@ public final class LevelSettingsDialog extends D0.q_2 {
         // least as long as tones when the language is "ja".
         int size = KeyNames.tones.size();
         for (int i2 = 0; i2 < size; i2++) {
-            RadioButton radioButton = new RadioButton(i());
+            RadioButton radioButton = new RadioButton(getContext());
             radioButton.setText(language.equals("ja") ? (CharSequence) KeyNames.japaneseNames.get(i2) : ((ToneClass) KeyNames.tones.get(i2)).name);
             radioButton.setTextSize(18.0f);
-            Resources resources = l();
-            Context context = i();
+            Resources resources = getResources();
+            Context context = getContext();
             radioButton.setTextColor(resources.getColor(2131034897, context != null ? context.getTheme() : null));
             radioButton.setPadding(0, 30, 0, 30);
             // The id is the list index, so a checked id maps straight back to a tone index.
@@ -355,20 +361,20 @@ public final class LevelSettingsDialog extends D0.q_2 {
             // other mode marks toneLo.
             Integer num = this.mode;
             if (num == null) {
-                if (i2 == AppSettings2.soundData.toneLo) {
+                if (i2 == AppSettings2.defaultPreset.toneLo) {
                     radioButton.setChecked(true);
                 }
             } else {
                 int iIntValue = num.intValue();
                 if (iIntValue == 0) {
-                    if (i2 == AppSettings2.soundData.tone) {
+                    if (i2 == AppSettings2.defaultPreset.tone) {
                         radioButton.setChecked(true);
                     }
                 } else if (iIntValue != 1) {
-                    if (i2 == AppSettings2.soundData.toneLo) {
+                    if (i2 == AppSettings2.defaultPreset.toneLo) {
                         radioButton.setChecked(true);
                     }
-                } else if (i2 == AppSettings2.soundData.tone) {
+                } else if (i2 == AppSettings2.defaultPreset.tone) {
                     radioButton.setChecked(true);
                 }
             }
@@ -380,7 +386,7 @@ public final class LevelSettingsDialog extends D0.q_2 {
         radioGroup.setOnCheckedChangeListener(new ModeRadioListener(this, d));
         ProgressBar progressBar = this.levelSeekBar;
         if (progressBar == null) {
-            A1.h_2.j("levelSeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
             throw null;
         }
         // Must come before refreshLevel. ProgressBar defaults to a max of 100, so a stored 120
@@ -394,19 +400,19 @@ public final class LevelSettingsDialog extends D0.q_2 {
             switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
             SeekBar seekBar = this.levelSeekBar;
             if (seekBar == null) {
-                A1.h_2.j("levelSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
                 throw null;
             }
             seekBar.setOnSeekBarChangeListener(new LevelSeekBarListener(0, this));
             View view = this.minusButton;
             if (view == null) {
-                A1.h_2.j("minusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
                 throw null;
             }
             view.setOnClickListener(new LevelAdjustClickListener(this, 0));
             View view2 = this.plusButton;
             if (view2 == null) {
-                A1.h_2.j("plusButton");
+                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
                 throw null;
             }
             view2.setOnClickListener(new LevelAdjustClickListener(this, 1));
@@ -415,10 +421,10 @@ public final class LevelSettingsDialog extends D0.q_2 {
                 button.setOnClickListener(new LevelAdjustClickListener(this, 2));
                 return inflate;
             }
-            A1.h_2.j("resetButton");
+            Intrinsics.throwUninitializedPropertyAccessException("resetButton");
             throw null;
         }
-        A1.h_2.j("velocitySwitch");
+        Intrinsics.throwUninitializedPropertyAccessException("velocitySwitch");
         throw null;
     }
 }

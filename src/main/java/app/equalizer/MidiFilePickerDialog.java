@@ -16,19 +16,25 @@ import android.widget.ListView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import jp.co.ralrovia.adsilent2.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Lists files with the extension passed in the arguments. The chosen position, the names and the
  * media ids go to ResultSelectListener.
  */
-public final class MidiFilePickerDialog extends b0.r {
+public final class MidiFilePickerDialog extends DialogFragment {
     public String extension = "";
     public String requestKey = "";
     public String title = "";
 
     @Override
-    public Dialog U(Bundle savedInstanceState) {
-        BaseBundle arguments = this.k;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.title = arguments.getString("TitleKey", "");
             this.extension = arguments.getString("ExtensionKey", "");
@@ -39,13 +45,13 @@ public final class MidiFilePickerDialog extends b0.r {
         ArrayList<Integer> uriList = new ArrayList<>();
         ArrayList fileList = new ArrayList();
         int count = 0;
-        if (A1.h_2.a(this.extension, "mid")) {
+        if (Intrinsics.areEqual(this.extension, "mid")) {
             String[] midiMimeTypes = {"audio/midi"};
             // From API 29 the shared audio collection is queried by MIME type. Older versions list
             // the public Downloads directory directly.
             if (Build.VERSION.SDK_INT >= 29) {
-                ContentResolver resolver = N().getContentResolver();
-                A1.h_2.e("getContentResolver(...)", resolver);
+                ContentResolver resolver = requireContext().getContentResolver();
+                Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
                 // The query already orders rows by title, ignoring case. This path is never sorted
                 // again, because sorting fileList would break its pairing with uriList.
                 Cursor cursor2 = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "mime_type=?", midiMimeTypes, "title COLLATE NOCASE ASC");
@@ -57,11 +63,11 @@ public final class MidiFilePickerDialog extends b0.r {
                         int nameIndex = cursor2.getColumnIndex("_display_name");
                         if (nameIndex != -1) {
                             String name = cursor2.getString(nameIndex);
-                            A1.h_2.e("getString(...)", name);
+                            Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                             // The comparison with this.extension uses equals, which is
                             // case-sensitive, so a name ending in ".MID" does not match "mid".
-                            String fileExtension = name.substring(H1.h_2.q0(6, name, ".") + 1);
-                            A1.h_2.e("substring(...)", fileExtension);
+                            String fileExtension = name.substring(name.lastIndexOf(".") + 1);
+                            Intrinsics.checkNotNullExpressionValue(fileExtension, "substring(...)");
                             if (fileExtension.equals(this.extension)) {
                                 int idIndex = cursor2.getColumnIndex("_id");
                                 if (idIndex != -1) {
@@ -78,13 +84,13 @@ public final class MidiFilePickerDialog extends b0.r {
                     // query.
                     if (count == 0) {
                         cursor2.close();
-                        h.i activity = g();
+                        FragmentActivity activity = getActivity();
                         if (activity != null) {
-                            D0.f_2 builder = new D0.f_2(activity, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                            builder.f(R.string.select_midi_file_title);
-                            ((h.b_2) builder.h_3).f = ((h.b_2) builder.h_3).a.getText(R.string.invalid_export_directory_message);
-                            builder.d(R.string.ok, null);
-                            return builder.a();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                            builder.setTitle(R.string.select_midi_file_title);
+                            builder.setMessage(R.string.invalid_export_directory_message);
+                            builder.setPositiveButton(R.string.ok, null);
+                            return builder.create();
                         }
                         throw new IllegalStateException("Activity cannot be null");
                     }
@@ -98,51 +104,51 @@ public final class MidiFilePickerDialog extends b0.r {
                     if (cursor2 != null) {
                         cursor2.close();
                     }
-                    h.i activity2 = g();
+                    FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
-                        D0.f_2 builder2 = new D0.f_2(activity2, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                        builder2.f(R.string.select_midi_file_title);
-                        ((h.b_2) builder2.h_3).f = ((h.b_2) builder2.h_3).a.getText(R.string.invalid_export_directory_message);
-                        builder2.d(R.string.ok, null);
-                        return builder2.a();
+                        MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(activity2, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                        builder2.setTitle(R.string.select_midi_file_title);
+                        builder2.setMessage(R.string.invalid_export_directory_message);
+                        builder2.setPositiveButton(R.string.ok, null);
+                        return builder2.create();
                     }
                     throw new IllegalStateException("Activity cannot be null");
                 }
             } else {
                 File exportDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                A1.h_2.e("getExternalStoragePublicDirectory(...)", exportDirectory);
+                Intrinsics.checkNotNullExpressionValue(exportDirectory, "getExternalStoragePublicDirectory(...)");
                 File deviceDirectory = new File(exportDirectory.getPath());
                 File[] files2 = deviceDirectory.listFiles();
-                A1.h_2.e("listFiles(...)", files2);
+                Intrinsics.checkNotNullExpressionValue(files2, "listFiles(...)");
                 // The first pass only counts matches, so the empty-case message can be returned
                 // before any list is built.
                 for (File element : files2) {
                     if (element.isFile()) {
                         String name2 = element.getName();
-                        A1.h_2.e("getName(...)", name2);
-                        if (H1.h_2.k0(name2, this.extension)) {
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                        if (name2.endsWith(this.extension)) {
                             count++;
                         }
                     }
                 }
                 if (count == 0) {
-                    h.i activity3 = g();
+                    FragmentActivity activity3 = getActivity();
                     if (activity3 != null) {
-                        D0.f_2 builder3 = new D0.f_2(activity3, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                        builder3.f(R.string.select_midi_file_title);
-                        ((h.b_2) builder3.h_3).f = ((h.b_2) builder3.h_3).a.getText(R.string.invalid_export_directory_message);
-                        builder3.d(R.string.ok, null);
-                        return builder3.a();
+                        MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(activity3, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                        builder3.setTitle(R.string.select_midi_file_title);
+                        builder3.setMessage(R.string.invalid_export_directory_message);
+                        builder3.setPositiveButton(R.string.ok, null);
+                        return builder3.create();
                     }
                     throw new IllegalStateException("Activity cannot be null");
                 }
                 for (File element2 : files2) {
                     if (element2.isFile()) {
                         String name3 = element2.getName();
-                        A1.h_2.e("getName(...)", name3);
-                        if (H1.h_2.k0(name3, this.extension)) {
+                        Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
+                        if (name3.endsWith(this.extension)) {
                             String it4 = element2.getName();
-                            A1.h_2.e("getName(...)", it4);
+                            Intrinsics.checkNotNullExpressionValue(it4, "getName(...)");
                             fileList.add(it4);
                         }
                     }
@@ -156,7 +162,7 @@ public final class MidiFilePickerDialog extends b0.r {
         } else {
             // Other extensions are read from the app-specific Downloads directory, not the shared
             // one.
-            File exportDirectory2 = N().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File exportDirectory2 = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File[] files3;
             if (exportDirectory2 != null) {
                 files3 = exportDirectory2.listFiles();
@@ -166,30 +172,30 @@ public final class MidiFilePickerDialog extends b0.r {
             for (File element3 : files3) {
                 if (element3.isFile()) {
                     String name4 = element3.getName();
-                    A1.h_2.e("getName(...)", name4);
-                    if (H1.h_2.k0(name4, this.extension)) {
+                    Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
+                    if (name4.endsWith(this.extension)) {
                         count++;
                     }
                 }
             }
             if (count == 0) {
-                h.i activity4 = g();
+                FragmentActivity activity4 = getActivity();
                 if (activity4 != null) {
-                    D0.f_2 builder4 = new D0.f_2(activity4, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                    builder4.f(R.string.select_midi_file_title);
-                    ((h.b_2) builder4.h_3).f = ((h.b_2) builder4.h_3).a.getText(R.string.invalid_export_directory_message);
-                    builder4.d(R.string.ok, null);
-                    return builder4.a();
+                    MaterialAlertDialogBuilder builder4 = new MaterialAlertDialogBuilder(activity4, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                    builder4.setTitle(R.string.select_midi_file_title);
+                    builder4.setMessage(R.string.invalid_export_directory_message);
+                    builder4.setPositiveButton(R.string.ok, null);
+                    return builder4.create();
                 }
                 throw new IllegalStateException("Activity cannot be null");
             }
             for (File element4 : files3) {
                 if (element4.isFile()) {
                     String name5 = element4.getName();
-                    A1.h_2.e("getName(...)", name5);
-                    if (H1.h_2.k0(name5, this.extension)) {
+                    Intrinsics.checkNotNullExpressionValue(name5, "getName(...)");
+                    if (name5.endsWith(this.extension)) {
                         String it5 = element4.getName();
-                        A1.h_2.e("getName(...)", it5);
+                        Intrinsics.checkNotNullExpressionValue(it5, "getName(...)");
                         fileList.add(it5);
                     }
                 }
@@ -198,28 +204,28 @@ public final class MidiFilePickerDialog extends b0.r {
                 Collections.sort(fileList);
             }
         }
-        h.i activity5 = g();
+        FragmentActivity activity5 = getActivity();
         if (activity5 != null) {
-            LayoutInflater layoutInflater = L().getLayoutInflater();
-            A1.h_2.e("getLayoutInflater(...)", layoutInflater);
+            LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             View fragmentView = layoutInflater.inflate(R.layout.fragment_file_picker_list, null);
-            ArrayAdapter adapter = new ArrayAdapter(N(), android.R.layout.simple_list_item_single_choice, fileList);
+            ArrayAdapter adapter = new ArrayAdapter(requireContext(), android.R.layout.simple_list_item_single_choice, fileList);
             adapter.getContext().setTheme(R.style.ThemeOverlay_MaterialComponents_Dialog);
             ListView listView = (ListView) fragmentView.findViewById(R.id.fragment_file_picker_list_view);
             listView.setAdapter(adapter);
             // The same holder goes to both the click and the OK listeners. It starts at -1 before
             // any item is tapped.
-            A1.l_2 selectedPosition = new A1.l_2();
-            selectedPosition.a = -1;
+            Ref.IntRef selectedPosition = new Ref.IntRef();
+            selectedPosition.element = -1;
             listView.setOnItemClickListener(new ListItemClickListener(selectedPosition));
-            D0.f_2 builder5 = new D0.f_2(activity5, R.style.ThemeOverlay_MaterialComponents_Dialog);
+            MaterialAlertDialogBuilder builder5 = new MaterialAlertDialogBuilder(activity5, R.style.ThemeOverlay_MaterialComponents_Dialog);
             String dialogTitle = this.title;
-            h.b_2 params = (h.b_2) builder5.h_3;
-            params.d = dialogTitle;
-            params.o = fragmentView;
-            builder5.d(R.string.ok, new ResultSelectListener(selectedPosition, this, fileList, uriList));
-            builder5.c(R.string.cancel, null);
-            return builder5.a();
+            MaterialAlertDialogBuilder params = builder5;
+            params.setTitle(dialogTitle);
+            params.setView(fragmentView);
+            builder5.setPositiveButton(R.string.ok, new ResultSelectListener(selectedPosition, this, fileList, uriList));
+            builder5.setNegativeButton(R.string.cancel, null);
+            return builder5.create();
         }
         throw new IllegalStateException("Activity cannot be null");
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import device.protocol.DeviceProtocol;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a tap on one of the three mode buttons: mode 0 selects effect type 1, mode 1 selects
@@ -52,27 +53,27 @@ public final class ModeClickListener implements View.OnClickListener {
             case 0:
                 // Tapping the type that is already selected does nothing, so no repeated write
                 // reaches the device
-                if (AppSettings2.soundData.effectType != 1) {
+                if (AppSettings2.defaultPreset.effectType != 1) {
                     // Grey out the previously selected mode and highlight this one
-                    if (AppSettings2.soundData.effectType == 2) {
+                    if (AppSettings2.defaultPreset.effectType == 2) {
                         modeOneLabel.setTextColor(-3355444);
-                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
+                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     } else {
                         modeTwoLabel.setTextColor(-3355444);
-                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
+                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     }
                     modeThreeLabel.setTextColor(-1);
-                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)));
+                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
                     lowerSlider.setEnabled(true);
                     upperSlider.setEnabled(true);
                     // The step buttons follow the 0..11 level range: at 0 only increase works, at
                     // 11 only decrease works, and in between both work
-                    if (AppSettings2.soundData.effectLevel == 0) {
+                    if (AppSettings2.defaultPreset.effectLevel == 0) {
                         decreaseButton.setEnabled(false);
                         increaseButton.setEnabled(true);
                     } else {
                         decreaseButton.setEnabled(true);
-                        if (AppSettings2.soundData.effectLevel == 11) {
+                        if (AppSettings2.defaultPreset.effectLevel == 11) {
                             increaseButton.setEnabled(false);
                         } else {
                             increaseButton.setEnabled(true);
@@ -80,37 +81,37 @@ public final class ModeClickListener implements View.OnClickListener {
                     }
                     // effectType is set only after the recolouring, because the branches above
                     // read the previous type to decide which label to grey out
-                    AppSettings2.soundData.effectType = 1;
+                    AppSettings2.defaultPreset.effectType = 1;
                     fragment.syncMidiValue();
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                if (AppSettings2.soundData.effectType != 2) {
-                    if (AppSettings2.soundData.effectType == 1) {
+                if (AppSettings2.defaultPreset.effectType != 2) {
+                    if (AppSettings2.defaultPreset.effectType == 1) {
                         modeOneLabel.setTextColor(-3355444);
-                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
+                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     } else {
                         modeTwoLabel.setTextColor(-3355444);
-                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
+                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     }
                     modeThreeLabel.setTextColor(-1);
-                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)));
+                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
                     // Type 2 has no level, so every level control is disabled while it is selected
                     lowerSlider.setEnabled(false);
                     upperSlider.setEnabled(false);
                     decreaseButton.setEnabled(false);
                     increaseButton.setEnabled(false);
-                    AppSettings2.soundData.effectType = 2;
+                    AppSettings2.defaultPreset.effectType = 2;
                     fragment.syncMidiValue();
                     // Sends the new type with the stored level; without a connected device only
                     // the UI and settings change
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
                         return;
                     }
                     return;
@@ -118,33 +119,33 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             default:
                 // Same steps as mode 0, except that the stored type becomes 3
-                if (AppSettings2.soundData.effectType != 3) {
-                    if (AppSettings2.soundData.effectType == 1) {
+                if (AppSettings2.defaultPreset.effectType != 3) {
+                    if (AppSettings2.defaultPreset.effectType == 1) {
                         modeOneLabel.setTextColor(-3355444);
-                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
+                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     } else {
                         modeTwoLabel.setTextColor(-3355444);
-                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
+                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     }
                     modeThreeLabel.setTextColor(-1);
-                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)));
+                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
                     lowerSlider.setEnabled(true);
                     upperSlider.setEnabled(true);
-                    if (AppSettings2.soundData.effectLevel == 0) {
+                    if (AppSettings2.defaultPreset.effectLevel == 0) {
                         decreaseButton.setEnabled(false);
                         increaseButton.setEnabled(true);
                     } else {
                         decreaseButton.setEnabled(true);
-                        if (AppSettings2.soundData.effectLevel == 11) {
+                        if (AppSettings2.defaultPreset.effectLevel == 11) {
                             increaseButton.setEnabled(false);
                         } else {
                             increaseButton.setEnabled(true);
                         }
                     }
-                    AppSettings2.soundData.effectType = 3;
+                    AppSettings2.defaultPreset.effectType = 3;
                     fragment.syncMidiValue();
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
                         return;
                     }
                     return;

@@ -6,9 +6,9 @@ import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
 import app.counter.settings.CounterViewModel;
-import app.util.DefaultsKt;
 import device.protocol.DeviceProtocol;
 import ui.fragment.listener.NotificationController;
+import kotlin.Pair;
 
 /**
  * Mode 0 sets tone through NotificationController and rereads device state. Mode 1 sets tone on
@@ -30,46 +30,46 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
         int retry = 0;
         if (mode == null || mode != 0) {
             if (dialog.mode == null || dialog.mode != 1) {
-                SoundData sound = AppSettings2.soundData;
+                SoundData sound = AppSettings2.defaultPreset;
                 // The byte cast keeps only the low 8 bits of the checked view id.
                 sound.toneLo = (byte) checkedId;
                 CounterViewModel value = (CounterViewModel) dialog.keyViewModel.getValue();
                 Integer toneLo = (int) sound.toneLo;
-                value.leftCount.e(toneLo);
+                value.leftCount.setValue(toneLo);
                 AppSettings settings = AppSettings.INSTANCE;
                 // The view model is updated before this check, so the UI changes even while
                 // disconnected.
-                if (AppSettings.getConnection() == null) {
+                if (AppSettings.getDevice() == null) {
                     return;
                 }
                 DeviceProtocol.sendTripleB((byte) 1, sound.toneLo, (byte) 0);
                 // The level is refreshed only if this read succeeds.
-                if (DeviceProtocol.readSettingByte((byte) 9) == false)
+                if (DeviceProtocol.readSettingByIndex((byte) 9) == false)
                     return;
             } else {
-                SoundData sound = AppSettings2.soundData;
+                SoundData sound = AppSettings2.defaultPreset;
                 sound.tone = (byte) checkedId;
                 CounterViewModel value = (CounterViewModel) dialog.keyViewModel.getValue();
                 Integer tone = (int) sound.tone;
-                value.rightCount.e(tone);
+                value.rightCount.setValue(tone);
                 AppSettings settings = AppSettings.INSTANCE;
-                if (AppSettings.getConnection() == null) {
+                if (AppSettings.getDevice() == null) {
                     return;
                 }
                 DeviceProtocol.sendTripleB((byte) 0, sound.tone, (byte) 0);
-                if (DeviceProtocol.readSettingByte((byte) 8) == false)
+                if (DeviceProtocol.readSettingByIndex((byte) 8) == false)
                     return;
             }
             dialog.refreshLevel();
             return;
         }
-        SoundData sound = AppSettings2.soundData;
+        SoundData sound = AppSettings2.defaultPreset;
         sound.tone = (byte) checkedId;
         NotificationController controller = (NotificationController) dialog.midiViewModel.getValue();
         Integer tone = (int) sound.tone;
-        controller.tone.e(tone);
+        controller.tone.setValue(tone);
         AppSettings settings = AppSettings.INSTANCE;
-        if (AppSettings.getConnection() == null) {
+        if (AppSettings.getDevice() == null) {
             return;
         }
         DeviceProtocol.sendSingleByte(sound.tone);
@@ -90,7 +90,7 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
         packet[7] = (byte) 1;
         packet[8] = (byte) 1;
         packet[9] = (byte) 247;
-        settings.write(10, packet);
+        settings.sendMessage(10, packet);
         // Poll for the device's reply, up to 50 times
         while (retry < 50) {
             // An interrupt is ignored and polling continues. Fifty tries of 10 ms block this
@@ -102,19 +102,19 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
             }
             retry++;
             AppSettings instance = AppSettings.INSTANCE;
-            o1.d_2 pair = AppSettings.readResponse();
-            int statusCode = ((Number) pair.a).intValue();
-            byte[] response = (byte[]) pair.b;
+            Pair pair = AppSettings.getSavedPreset();
+            int statusCode = ((Number) pair.getFirst()).intValue();
+            byte[] response = (byte[]) pair.getSecond();
             // Response bytes are inspected only when statusCode is non-zero, and then at least 10
             // bytes must be present.
             if (statusCode != 0 && response[6] == 61 && response[7] == 1 && response[8] == 2) {
                 // Transpose is stored offset by 64, so 64 shows as 0 and 70 as +6.
-                SoundData updated = AppSettings2.soundData;
+                SoundData updated = AppSettings2.defaultPreset;
                 updated.fixedVelocityUp = response[9];
                 ((NotificationController) dialog.midiViewModel.getValue()).setReverbType(updated.reverbType);
-                ((NotificationController) dialog.midiViewModel.getValue()).effectType.e((int) updated.effectType);
-                ((NotificationController) dialog.midiViewModel.getValue()).setDefaults(DefaultsKt.getDefaults());
-                ((NotificationController) dialog.midiViewModel.getValue()).transpose.e(updated.transpose - 64);
+                ((NotificationController) dialog.midiViewModel.getValue()).effectType.setValue((int) updated.effectType);
+                ((NotificationController) dialog.midiViewModel.getValue()).setDefaults(DefaultsKt.defaultValue());
+                ((NotificationController) dialog.midiViewModel.getValue()).transpose.setValue(updated.transpose - 64);
                 dialog.refreshLevel();
                 break;
             }

@@ -15,36 +15,37 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
 import app.counter.settings.CounterViewModel;
-import compat.ColorUtils;
 import device.protocol.DeviceProtocol;
-import dialog.AppDialog;
-import dialog.DialogFragmentBase;
-import lifecycle.LazyValue;
 import ui.fragment.listener.NotificationController;
-import util.FragmentLookup;
-import util.TypeRefs;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Effect-mode dialog. Shows the stored effect mode and effect level, and wires every control to
  * one shared DeviceProtocol.
  */
-public final class PresetFragment extends DialogFragmentBase {
+public final class PresetFragment extends BottomSheetDialogFragment {
    public Integer presetIndex;
    /**
     * Only one of these two view models is read, and syncMidiValue picks which one from
     * presetIndex.
     */
-   public final LazyValue synthViewModelLazy = new LazyValue(TypeRefs.of(NotificationController.class), new ViewModelProviderLambda(0, this), new ViewModelProviderLambda(2, this), new ViewModelProviderLambda(1, this));
-   public final LazyValue midiViewModelLazy = new LazyValue(TypeRefs.of(CounterViewModel.class), new ViewModelProviderLambda(3, this), new ViewModelProviderLambda(5, this), new ViewModelProviderLambda(4, this));
+   public final ViewModelLazy synthViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationController.class), new ViewModelProviderLambda(0, this), new ViewModelProviderLambda(2, this));
+   public final ViewModelLazy midiViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class), new ViewModelProviderLambda(3, this), new ViewModelProviderLambda(5, this));
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      AppDialog dialog = new AppDialog(this.requireContext(), this.theme);
-      // With skipCollapsed and hideable both set, the sheet can be dismissed without stopping at a
-      // collapsed height.
-      FragmentLookup.configureWindow(dialog, 3).skipCollapsed = true;
+      BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
+      // With skipCollapsed set and the sheet draggable, it can be dragged away without stopping at
+      // a collapsed height.
+      dialog.getBehavior().setState(3);
+      dialog.getBehavior().setSkipCollapsed(true);
       this.setCancelable(true);
-      dialog.getBehavior().hideable = true;
+      dialog.getBehavior().setDraggable(true);
       return dialog;
    }
 
@@ -56,19 +57,19 @@ public final class PresetFragment extends DialogFragmentBase {
       Integer presetIndex = this.presetIndex;
       if (presetIndex == null || presetIndex.intValue() != 0) {
          CounterViewModel viewModel = (CounterViewModel) this.midiViewModelLazy.getValue();
-         Integer mode = (int) AppSettings2.current.effectMode;
-         viewModel.rightTotal.update(mode);
+         Integer mode = (int) AppSettings2.defaultPreset.effectType;
+         viewModel.rightTotal.setValue(mode);
       } else {
          NotificationController viewModel = (NotificationController) this.synthViewModelLazy.getValue();
-         Integer mode = (int) AppSettings2.current.effectMode;
-         viewModel.panel.update(mode);
+         Integer mode = (int) AppSettings2.defaultPreset.effectType;
+         viewModel.effectType.setValue(mode);
       }
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      BaseBundle arguments = this.arguments;
+      BaseBundle arguments = getArguments();
       if (arguments != null) {
          // getInt returns 0 when "param1" is absent, so a missing key selects the panel branch.
          // With no arguments at all, presetIndex stays null and selects rightTotal.
@@ -76,12 +77,12 @@ public final class PresetFragment extends DialogFragmentBase {
          arguments.getString("param2");
       }
 
-      // This must run before onCreateDialog, which builds the dialog from this.theme.
-      this.setTheme(2131886091);
+      // This must run before onCreateDialog, which builds the dialog from getTheme().
+      setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(2131427389, container, false);
       // One instance is shared by every listener below.
       DeviceProtocol midi = new DeviceProtocol(15);
@@ -95,31 +96,31 @@ public final class PresetFragment extends DialogFragmentBase {
       ImageButton decreaseButton = (ImageButton) view.findViewById(2131230949);
       ImageButton increaseButton = (ImageButton) view.findViewById(2131230950);
       Button applyButton = (Button) view.findViewById(2131230951);
-      SoundData current = AppSettings2.current;
-      byte mode = current.effectMode;
+      SoundData current = AppSettings2.defaultPreset;
+      byte mode = current.effectType;
       // Highlight the stored mode; the level controls stay enabled only for modes 1 and 3.
       if (mode == 1) {
          enableSwitch.setChecked(true);
          firstModeButton.setTextColor(-1);
-         firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
+         firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
          levelLabel.setEnabled(true);
          levelBar.setEnabled(true);
       } else if (mode == 3) {
          enableSwitch.setChecked(true);
          thirdModeButton.setTextColor(-1);
-         thirdModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
+         thirdModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
          levelLabel.setEnabled(true);
          levelBar.setEnabled(true);
       } else {
          if (mode == 2) {
             enableSwitch.setChecked(true);
             secondModeButton.setTextColor(-1);
-            secondModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
+            secondModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
          } else {
             enableSwitch.setChecked(false);
             headerLabel.setEnabled(false);
             firstModeButton.setTextColor(-1);
-            firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
+            firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
             firstModeButton.setEnabled(false);
             secondModeButton.setEnabled(false);
             thirdModeButton.setEnabled(false);
@@ -147,18 +148,18 @@ public final class PresetFragment extends DialogFragmentBase {
          increaseButton.setEnabled(false);
       }
 
-      enableSwitch.setOnCheckedChangeListener(new ModeSwitchListener(firstModeButton, this, levelLabel, levelBar, secondModeButton, thirdModeButton, headerLabel, decreaseButton, increaseButton, applyButton, midi));
+      enableSwitch.setOnCheckedChangeListener(new ChannelToggleListener(firstModeButton, this, levelLabel, levelBar, secondModeButton, thirdModeButton, headerLabel, decreaseButton, increaseButton, applyButton, midi));
       // Each mode listener gets the other two mode buttons, then its own button third, then its
       // index 0-2.
-      firstModeButton.setOnClickListener(new ModeButtonListener(secondModeButton, this, thirdModeButton, firstModeButton, levelLabel, levelBar, decreaseButton, increaseButton, midi, 0));
-      secondModeButton.setOnClickListener(new ModeButtonListener(firstModeButton, this, thirdModeButton, secondModeButton, levelLabel, levelBar, decreaseButton, increaseButton, midi, 1));
-      thirdModeButton.setOnClickListener(new ModeButtonListener(firstModeButton, this, secondModeButton, thirdModeButton, levelLabel, levelBar, decreaseButton, increaseButton, midi, 2));
-      levelBar.setOnSeekBarChangeListener(new LevelSeekBarListener(midi, decreaseButton, increaseButton, 0));
-      decreaseButton.setOnClickListener(new LevelStepListener(levelBar, midi, 0));
-      increaseButton.setOnClickListener(new LevelStepListener(levelBar, midi, 1));
+      firstModeButton.setOnClickListener(new ModeClickListener(secondModeButton, this, thirdModeButton, firstModeButton, levelLabel, levelBar, decreaseButton, increaseButton, midi, 0));
+      secondModeButton.setOnClickListener(new ModeClickListener(firstModeButton, this, thirdModeButton, secondModeButton, levelLabel, levelBar, decreaseButton, increaseButton, midi, 1));
+      thirdModeButton.setOnClickListener(new ModeClickListener(firstModeButton, this, secondModeButton, thirdModeButton, levelLabel, levelBar, decreaseButton, increaseButton, midi, 2));
+      levelBar.setOnSeekBarChangeListener(new SliderChangeListener(midi, decreaseButton, increaseButton, 0));
+      decreaseButton.setOnClickListener(new StepClickListener(levelBar, midi, 0));
+      increaseButton.setOnClickListener(new StepClickListener(levelBar, midi, 1));
       // Apply starts enabled only when the stored mode is 1, 2 or 3.
       applyButton.setEnabled(enableSwitch.isChecked());
-      applyButton.setOnClickListener(new LevelApplyListener(levelBar, midi, firstModeButton, 0));
+      applyButton.setOnClickListener(new ActionClickListener(levelBar, midi, firstModeButton, 0));
       return view;
    }
 }

@@ -1,15 +1,16 @@
 package app.equalizer;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
 import device.protocol.DeviceProtocol;
 import java.util.List;
-import util.FragmentLookup;
 
 /**
  * Preset button click. Index 0 is the custom bank, and other indices read fixed gains from
@@ -53,7 +54,7 @@ public final class PresetSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SoundData next = AppSettings2.current;
+        SoundData next = AppSettings2.defaultPreset;
 
         // A click on the bank already selected does nothing, so the saved custom gains are not
         // overwritten with themselves and no packet is resent.
@@ -63,28 +64,26 @@ public final class PresetSelectListener implements View.OnClickListener {
 
         // Remember the custom gains before switching away from the custom bank.
         if (next.eqBank == 0) {
-            AppSettings2.savedEqLow = next.eqLow;
-            AppSettings2.savedEqLMid = next.eqLMid;
-            AppSettings2.savedEqHMid = next.eqHMid;
-            AppSettings2.savedEqHigh = next.eqHigh;
+            AppSettings2.eqLowGain = next.eqLow;
+            AppSettings2.eqLowMid = next.eqLMid;
+            AppSettings2.eqMidGain = next.eqHMid;
+            AppSettings2.eqHighGain = next.eqHigh;
         }
 
         ((Button) presetButtons.get(next.eqBank)).setTextColor(-7829368);
-        FragmentLookup.applyPresetColor(fragment, 2131034161,
-                (Button) presetButtons.get(next.eqBank));
+        ((Button) presetButtons.get(next.eqBank)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
         // presetIndex must be a valid position in both presetButtons and PRESET_GAINS, and it must
         // fit in a byte.
         next.eqBank = (byte) presetIndex;
         ((Button) presetButtons.get(next.eqBank)).setTextColor(-1);
-        FragmentLookup.applyPresetColor(fragment, 2131034158,
-                (Button) presetButtons.get(next.eqBank));
+        ((Button) presetButtons.get(next.eqBank)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
 
         // Returning to bank 0 restores the gains saved when the custom bank was last left.
         if (next.eqBank == 0) {
-            next.eqLow = AppSettings2.savedEqLow;
-            next.eqLMid = AppSettings2.savedEqLMid;
-            next.eqHMid = AppSettings2.savedEqHMid;
-            next.eqHigh = AppSettings2.savedEqHigh;
+            next.eqLow = AppSettings2.eqLowGain;
+            next.eqLMid = AppSettings2.eqLowMid;
+            next.eqHMid = AppSettings2.eqMidGain;
+            next.eqHigh = AppSettings2.eqHighGain;
         } else {
             // Each row holds four gains in band order: low, low-mid, high-mid, high.
             byte[] presetValues = EqualizerDialogFragment.PRESET_GAINS[presetIndex];
@@ -106,7 +105,7 @@ public final class PresetSelectListener implements View.OnClickListener {
         fragment.showGainLabel(channelLabelD, next.eqHigh);
         fragment.applyGains();
         // The packet is sent only when a MIDI sender exists.
-        if (AppSettings.getMidiSender() != null) {
+        if (AppSettings.getDevice() != null) {
             DeviceProtocol.sendPacketFour(next.eqBank, next.eqLow, next.eqLMid,
                     next.eqHMid, next.eqHigh);
         }

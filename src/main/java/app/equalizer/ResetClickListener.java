@@ -1,21 +1,24 @@
 package app.equalizer;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
 import app.counter.settings.CounterViewModel;
 import app.counter.settings.ResetDialogFragment;
-import app.support.FragmentLookup;
 import device.protocol.DeviceProtocol;
 import ui.fragment.listener.NotificationController;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two reset buttons, chosen by mode. Mode 0 resets the equalizer and expects the
@@ -56,20 +59,20 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 List<Button> list = (List) obj2;
-                A1.h_2.f("$presetButton", list);
+                Intrinsics.checkNotNullParameter(list, "$presetButton");
                 EqualizerDialogFragment equalizerDialogFragment = (EqualizerDialogFragment) obj;
-                A1.h_2.f("this$0", equalizerDialogFragment);
-                A1.h_2.f("$midi", (DeviceProtocol) obj3);
-                SoundData soundData = AppSettings2.soundData;
+                Intrinsics.checkNotNullParameter(equalizerDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter((DeviceProtocol) obj3, "$midi");
+                SoundData soundData = AppSettings2.defaultPreset;
                 byte b = soundData.eqBank;
                 // Bank 0 is the custom slot. A selected preset gets the unselected colors and
                 // button 0 gets the selected ones, before the packet below reads eqBank.
                 if (b != 0) {
                     list.get(b).setTextColor(-7829368);
-                    FragmentLookup.applyTextColor(equalizerDialogFragment, 2131034161, list.get(soundData.eqBank));
+                    list.get(soundData.eqBank).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(equalizerDialogFragment.requireContext(), 2131034161)));
                     soundData.eqBank = (byte) 0;
                     list.get(0).setTextColor(-1);
-                    FragmentLookup.applyTextColor(equalizerDialogFragment, 2131034158, list.get(soundData.eqBank));
+                    list.get(soundData.eqBank).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(equalizerDialogFragment.requireContext(), 2131034158)));
                 }
                 // 10 is the 0 dB midpoint of the 0..20 range, so this flattens all four bands. The
                 // stored gains are set before the bars, so any onProgressChanged that setProgress
@@ -78,10 +81,10 @@ public final class ResetClickListener implements View.OnClickListener {
                 soundData.eqLMid = (byte) 10;
                 soundData.eqHMid = (byte) 10;
                 soundData.eqHigh = (byte) 10;
-                AppSettings2.defaultA = (byte) 10;
-                AppSettings2.defaultB = (byte) 10;
-                AppSettings2.defaultC = (byte) 10;
-                AppSettings2.defaultD = (byte) 10;
+                AppSettings2.eqLowGain = (byte) 10;
+                AppSettings2.eqLowMid = (byte) 10;
+                AppSettings2.eqMidGain = (byte) 10;
+                AppSettings2.eqHighGain = (byte) 10;
                 ((SeekBar) view5).setProgress(soundData.eqLow);
                 ((SeekBar) view4).setProgress(soundData.eqLMid);
                 ((SeekBar) view3).setProgress(soundData.eqHMid);
@@ -90,21 +93,21 @@ public final class ResetClickListener implements View.OnClickListener {
                 // value updates leftTotal instead.
                 Integer num = equalizerDialogFragment.presetIndex;
                 if (num != null && num.intValue() == 0) {
-                    ((NotificationController) equalizerDialogFragment.settingsDelegate.getValue()).setValue(0);
+                    ((NotificationController) equalizerDialogFragment.settingsDelegate.getValue()).setDefaults(0);
                 } else {
                     ((CounterViewModel) equalizerDialogFragment.presetsDelegate.getValue()).leftTotal.setValue(Integer.valueOf(0));
                 }
                 // The packet goes out only while a connection exists. The local state is reset
                 // either way.
-                if (AppSettings.getConnection() != null) {
+                if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendPacketFour(soundData.eqBank, soundData.eqLow, soundData.eqLMid, soundData.eqHMid, soundData.eqHigh);
                     return;
                 }
                 return;
             default:
                 ResetDialogFragment resetDialogFragment = (ResetDialogFragment) obj3;
-                A1.h_2.f("this$0", resetDialogFragment);
-                SoundData soundData2 = AppSettings2.soundData;
+                Intrinsics.checkNotNullParameter(resetDialogFragment, "this$0");
+                SoundData soundData2 = AppSettings2.defaultPreset;
                 // 3 is the base octave, so both shifts read 0 after this. The second label shows
                 // octaveUp - 3 = 0.
                 soundData2.octaveLo = (byte) 3;
@@ -117,7 +120,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 ((ImageButton) view2).setEnabled(false);
                 resetDialogFragment.getViewModel().setLeftDelta(soundData2.octaveLo);
                 resetDialogFragment.getViewModel().setRightDelta(soundData2.octaveUp);
-                if (AppSettings.getConnection() != null) {
+                if (AppSettings.getDevice() != null) {
                     // The lower octave is sent before the upper one, each in its own call with a
                     // different first argument.
                     DeviceProtocol.sendTripleB((byte) 3, soundData2.octaveLo, (byte) 0);

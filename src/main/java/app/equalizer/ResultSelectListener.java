@@ -4,23 +4,26 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.common.EqualizerDialogFragmentKt;
-import app.support.IntHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Confirm handler for the file picker. It publishes the chosen entry under the dialog's
  * requestKey.
  */
 public final class ResultSelectListener implements DialogInterface.OnClickListener {
-    public final IntHolder selection;
+    public final Ref.IntRef selection;
     public final MidiFilePickerDialog dialog;
     public final List list;
     public final List idList;
 
-    public ResultSelectListener(IntHolder intHolder, MidiFilePickerDialog midiFilePickerDialog, ArrayList arrayList, ArrayList arrayList2) {
+    public ResultSelectListener(Ref.IntRef intHolder, MidiFilePickerDialog midiFilePickerDialog, ArrayList arrayList, ArrayList arrayList2) {
         this.selection = intHolder;
         this.dialog = midiFilePickerDialog;
         this.list = arrayList;
@@ -29,25 +32,25 @@ public final class ResultSelectListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        IntHolder intHolder = this.selection;
-        A1.h_2.f("$listNumber", intHolder);
+        Ref.IntRef intHolder = this.selection;
+        Intrinsics.checkNotNullParameter(intHolder, "$listNumber");
         MidiFilePickerDialog midiFilePickerDialog = this.dialog;
-        A1.h_2.f("this$0", midiFilePickerDialog);
+        Intrinsics.checkNotNullParameter(midiFilePickerDialog, "this$0");
         List list = this.list;
-        A1.h_2.f("$list", list);
+        Intrinsics.checkNotNullParameter(list, "$list");
         List list2 = this.idList;
-        A1.h_2.f("$idList", list2);
+        Intrinsics.checkNotNullParameter(list2, "$idList");
         // A negative value means no row was picked, so nothing is published. The index must be
         // valid for list, and also for idList when an Id is taken from it.
-        if (intHolder.value >= 0) {
+        if (intHolder.element >= 0) {
             // From API 29 the bundle also carries "Id": the matching idList entry for "mid" files,
             // otherwise 0. Older versions send only "Result".
             if (Build.VERSION.SDK_INT >= 29) {
-                Bundle bundleOf = !A1.h_2.a(midiFilePickerDialog.extension, "mid") ? android.support.v4.media.session.a_2.d(new o1.d_2("Result", list.get(intHolder.value)), new o1.d_2("Id", 0)) : android.support.v4.media.session.a_2.d(new o1.d_2("Result", list.get(intHolder.value)), new o1.d_2("Id", list2.get(intHolder.value)));
-                EqualizerDialogFragmentKt.publishResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, bundleOf);
+                Bundle bundleOf = !Intrinsics.areEqual(midiFilePickerDialog.extension, "mid") ? BundleKt.bundleOf(new Pair("Result", list.get(intHolder.element)), new Pair("Id", 0)) : BundleKt.bundleOf(new Pair("Result", list.get(intHolder.element)), new Pair("Id", list2.get(intHolder.element)));
+                FragmentKt.setFragmentResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, bundleOf);
                 return;
             }
-            EqualizerDialogFragmentKt.publishResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, android.support.v4.media.session.a_2.d(new o1.d_2("Result", list.get(intHolder.value))));
+            FragmentKt.setFragmentResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, BundleKt.bundleOf(new Pair("Result", list.get(intHolder.element))));
         }
     }
 }

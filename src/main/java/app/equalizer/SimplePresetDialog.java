@@ -19,58 +19,68 @@ import android.widget.TextView;
 import app.ble.AppSettings2;
 import app.ble.SettingsClickListener;
 import app.home.ui.PresetColorViewModel;
-import listener.DismissClickListener;
+import app.ui.common.DismissClickListener;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.snackbar.Snackbar;
+import jp.co.ralrovia.adsilent2.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Like PresetPickerDialog, but with only the 16 presets and no standard sound entry. It also shows
  * help whenever preset 1 is selected.
  */
-public final class SimplePresetDialog extends D0.q_2 {
-    public final L.e stateHolder;
+public final class SimplePresetDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy stateHolder;
 
     public SimplePresetDialog() {
-        A1.d_2 viewModelClass = A1.n_2.a(PresetColorViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PresetColorViewModel.class);
         ViewModelProviderLambda storeProducer = new ViewModelProviderLambda(15, this);
         ViewModelProviderLambda extrasProducer = new ViewModelProviderLambda(16, this);
         ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(17, this);
-        this.stateHolder = new L.e(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.stateHolder = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
     }
 
     @Override
-    public Dialog U(Bundle savedInstanceState) {
-        D0.p_2 dialog = new D0.p_2(N(), this.g0);
-        A1.g_2.d(dialog, 3).J_2 = true;
-        W(false);
-        dialog.j().K = false;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        BaseBundle args = this.k;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
-        X(R.style.DialogFragmentTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
-        A1.h_2.f("inflater", inflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.preset_picker_layout2, container, false);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(2131231689);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-7829368, N().getColor(R.color.button_green)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-7829368, requireContext().getColor(R.color.button_green)});
         String[] arr = {"1 (Start Preset)", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16"};
         int index = 0;
         // The bound must match the 16 labels; ids 0 to 15 are the preset indices.
         while (index < 16) {
-            RadioButton radioButton = new RadioButton(i());
+            RadioButton radioButton = new RadioButton(getContext());
             RadioButton radioButton2 = radioButton;
             radioButton2.setText(arr[index]);
-            Resources resources = l();
-            Context context = i();
+            Resources resources = getResources();
+            Context context = getContext();
             radioButton2.setTextColor(resources.getColor(R.color.button_text, context != null ? context.getTheme() : null));
             radioButton2.setTextSize(18.0f);
             radioButton2.setPadding(10, 30, 0, 30);
@@ -80,21 +90,21 @@ public final class SimplePresetDialog extends D0.q_2 {
             // The initial check happens before the change listener is attached, so it does not
             // trigger PresetCheckListener. The help for preset 1 is shown explicitly below
             // instead.
-            if (index == AppSettings2.soundData.soundPreset) {
+            if (index == AppSettings2.defaultPreset.soundPreset) {
                 radioButton2.setChecked(true);
             }
             index++;
         }
         // Mirrors PresetCheckListener for the initial state. If the dialog or its window does not
         // exist yet, no help appears.
-        if (AppSettings2.soundData.soundPreset == 0) {
-            Dialog dialog = this.m0;
+        if (AppSettings2.defaultPreset.soundPreset == 0) {
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    V0.j_2 helpPopup = V0.j_2.f(window.getDecorView(), R.string.select_eq_help);
-                    ((TextView) helpPopup.i.findViewById(R.id.message)).setMaxLines(5);
-                    helpPopup.g();
+                    Snackbar helpPopup = Snackbar.make(window.getDecorView(), R.string.select_eq_help, Snackbar.LENGTH_LONG);
+                    ((TextView) helpPopup.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
+                    helpPopup.show();
                 }
             }
         }

@@ -27,46 +27,46 @@ public final class StepClickListener implements View.OnClickListener {
         // transpose, 7/8 step the active offset, and any other value resets it
         switch (action) {
             case 0:
-                // The write reads soundData after setProgress, so the slider's change listener
+                // The write reads defaultPreset after setProgress, so the slider's change listener
                 // must already have stored the new value for that value to be sent
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+                    DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
                     return;
                 }
                 return;
             case 1:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
+                    DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
                     return;
                 }
                 return;
             case 2:
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
+                    DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
                     return;
                 }
                 return;
             case 3:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
+                    DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
                     return;
                 }
                 return;
             case 4:
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
+                    DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
                     return;
                 }
                 return;
             case 5:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
+                    DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
                     return;
                 }
                 return;
@@ -81,16 +81,16 @@ public final class StepClickListener implements View.OnClickListener {
             case 7:
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    // The offset is written for the entry at activeIndex, so activeIndex must be a
-                    // valid index into values
-                    DeviceProtocol.sendSetOffset(AppSettings2.activeIndex, AppSettings2.values[AppSettings2.activeIndex]);
+                    // The offset is written for the entry at selectedKey, so selectedKey must be a
+                    // valid index into keyVelocities
+                    DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyVelocities[AppSettings2.selectedKey]);
                     return;
                 }
                 return;
             case 8:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetOffset(AppSettings2.activeIndex, AppSettings2.values[AppSettings2.activeIndex]);
+                    DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyVelocities[AppSettings2.selectedKey]);
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class StepClickListener implements View.OnClickListener {
                 if (slider.getProgress() != 10) {
                     slider.setProgress(10);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetOffset(AppSettings2.activeIndex, 0);
+                        DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, 0);
                         return;
                     }
                     return;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import device.protocol.DeviceProtocol;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turning the switch off resets transpose to the neutral 64. That shows as 0 and puts the seek bar
@@ -36,12 +37,12 @@ public final class VelocitySwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         VelocityDialog velocityDialog = this.owner;
-        A1.h_2.f("this$0", velocityDialog);
-        A1.h_2.f("$midi", this.midi);
+        Intrinsics.checkNotNullParameter(velocityDialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.midi, "$midi");
         if (!z) {
-            AppSettings2.soundData.transpose = (byte) 64;
+            AppSettings2.defaultPreset.transpose = (byte) 64;
             this.titleText.setText(String.valueOf(0));
-            this.levelSeekBar.setProgress(AppSettings2.soundData.transpose - 40);
+            this.levelSeekBar.setProgress(AppSettings2.defaultPreset.transpose - 40);
         }
         this.titleText.setEnabled(z);
         this.minusButton.setEnabled(z);
@@ -49,8 +50,8 @@ public final class VelocitySwitchListener implements CompoundButton.OnCheckedCha
         this.levelSeekBar.setEnabled(z);
         this.resetButton.setEnabled(z);
         velocityDialog.pushVelocity();
-        if (AppSettings.getConnectedDevice() != null) {
-            DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
+        if (AppSettings.getDevice() != null) {
+            DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
         }
     }
 }

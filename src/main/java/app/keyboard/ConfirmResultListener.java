@@ -8,9 +8,9 @@ import app.ble.AppSettings2;
 
 import app.tuning.TuningFragment;
 
-import app.ui.menu.Y_2;
+import androidx.fragment.app.FragmentResultListener;
 
-import A1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.protocol.DeviceProtocol;
 
@@ -23,7 +23,7 @@ import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
  * IndividualKeyCustomView; any other mode needs a TuningFragment, File and String. Any other type
  * fails with ClassCastException.
  */
-public final class ConfirmResultListener implements Y_2 {
+public final class ConfirmResultListener implements FragmentResultListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -37,12 +37,12 @@ public final class ConfirmResultListener implements Y_2 {
         this.third = third;
     }
     @Override
-    public final void a(String key, Bundle bundle) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         switch(mode){
             case 0:
                 DeviceProtocol midi = (DeviceProtocol) this.first;
-                h_2.f("$midi", midi);
-                h_2.f("key", key);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Acts only when Result is exactly "Yes". A missing Result reads as "" and does
                 // nothing.
                 if(bundle.getString("Result", "").equals("Yes")) {
@@ -50,12 +50,12 @@ public final class ConfirmResultListener implements Y_2 {
                     IndividualKeyCustomView keyboard = (IndividualKeyCustomView) this.third;
                     for(int i = 0; i < 88; ++i) {
                         // プリセット保存
-                        int defaultValue = AppSettings2.z[i];
+                        int defaultValue = AppSettings2.keyVelocities[i];
                         if(defaultValue != 0){
                             // プリセット保存
-                            AppSettings2.z[i] = 0;
+                            AppSettings2.keyVelocities[i] = 0;
                             // アプリMIDIが切断されていないなら
-                            if(AppSettings.d() != null) {
+                            if(AppSettings.getDevice() != null) {
                                 // 鍵盤上で、具体的に個別に動作させる
                                 DeviceProtocol.sendSetOffset(i, 0);
                                 // Pauses 10 ms after each send, so with all 88 keys nonzero that
@@ -78,10 +78,10 @@ public final class ConfirmResultListener implements Y_2 {
                 break;
             default:
                 TuningFragment tuningFragment = (TuningFragment) this.first;
-                h_2.f("this$0", tuningFragment);
+                Intrinsics.checkNotNullParameter(tuningFragment, "this$0");
                 String filename = (String) this.third;
-                h_2.f("$filename", filename);
-                h_2.f("<unused var>", key);
+                Intrinsics.checkNotNullParameter(filename, "$filename");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 if(bundle.getString("Result", "").equals("Yes")) {
                     File path = (File) this.second;
 

@@ -1,7 +1,7 @@
 package app.keyboard;
 
-import A1.h_2;
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.ble.AppSettings;
 import device.protocol.DeviceProtocol;
 
@@ -14,13 +14,13 @@ import android.widget.ImageButton;
  */
 public final class DepthClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 depthHolder;
+    public final Ref.IntRef depthHolder;
     public final ImageButton downButton;
     public final ImageButton upButton;
     public final NoteRepeatDialog fragment;
     public final DeviceProtocol midi;
 
-    public DepthClickListener(l_2 intHolder, ImageButton imageButton, ImageButton imageButton2, NoteRepeatDialog noteRepeatDialog, DeviceProtocol deviceProtocol, int i) {
+    public DepthClickListener(Ref.IntRef intHolder, ImageButton imageButton, ImageButton imageButton2, NoteRepeatDialog noteRepeatDialog, DeviceProtocol deviceProtocol, int i) {
         kind = i;
         depthHolder = intHolder;
         downButton = imageButton;
@@ -37,15 +37,15 @@ public final class DepthClickListener implements View.OnClickListener {
         NoteRepeatDialog noteRepeatDialog = this.fragment;
         ImageButton imageButton = this.upButton;
         ImageButton imageButton2 = this.downButton;
-        l_2 intHolder = this.depthHolder;
+        Ref.IntRef intHolder = this.depthHolder;
 
         switch (i) {
             case 0:
-                h_2.f("$mTempKeyDepth", intHolder);
-                h_2.f("this$0", noteRepeatDialog);
-                h_2.f("$midi", deviceProtocol);
-                int i2 = intHolder.a - 1;
-                intHolder.a = i2;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
+                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                int i2 = intHolder.element - 1;
+                intHolder.element = i2;
                 switch (i2) {
                     // Reaching -2 disables the down button. Falling back to 1 re-enables the up
                     // button.
@@ -58,17 +58,17 @@ public final class DepthClickListener implements View.OnClickListener {
                 }
                 // The new depth is sent on every step while a device is connected.
                 // AppSettings2.keyDepth is not changed here.
-                noteRepeatDialog.showValue(intHolder.a);
+                noteRepeatDialog.showValue(intHolder.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendKeyDepth(intHolder.a);
+                    DeviceProtocol.sendSetIndexB(intHolder.element);
                 }
                 return;
             case 1:
-                h_2.f("$mTempKeyDepth", intHolder);
-                h_2.f("this$0", noteRepeatDialog);
-                h_2.f("$midi", deviceProtocol);
-                int i3 = intHolder.a + 1;
-                intHolder.a = i3;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
+                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                int i3 = intHolder.element + 1;
+                intHolder.element = i3;
                 switch (i3) {
                     case -1:
                         imageButton.setEnabled(true);
@@ -77,23 +77,23 @@ public final class DepthClickListener implements View.OnClickListener {
                         imageButton2.setEnabled(false);
                         break;
                 }
-                noteRepeatDialog.showValue(intHolder.a);
+                noteRepeatDialog.showValue(intHolder.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendKeyDepth(intHolder.a);
+                    DeviceProtocol.sendSetIndexB(intHolder.element);
                 }
                 return;
             default:
-                h_2.f("$mTempKeyDepth", intHolder);
-                h_2.f("this$0", noteRepeatDialog);
-                h_2.f("$midi", deviceProtocol);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
+                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
                 // Resetting an already-zero depth does nothing, so nothing is sent.
-                if (intHolder.a != 0) {
-                    intHolder.a = 0;
+                if (intHolder.element != 0) {
+                    intHolder.element = 0;
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);
-                    noteRepeatDialog.showValue(intHolder.a);
+                    noteRepeatDialog.showValue(intHolder.element);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendKeyDepth(intHolder.a);
+                        DeviceProtocol.sendSetIndexB(intHolder.element);
                     }
                 }
                 return;

@@ -2,12 +2,12 @@ package app.keyboard;
 
 import android.view.View;
 
-import A1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import device.protocol.DeviceProtocol;
 
@@ -30,50 +30,50 @@ public final class KeyResetClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 DeviceProtocol midi = this.midi;
-                q_2 owner = this.owner;
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                BottomSheetDialogFragment owner = this.owner;
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 boolean changed = false;
                 for(int i = 0; i < 88; ++i) {
-                    int presetValue = AppSettings2.y[i];
-                    int defaultValue = AppSettings2.z[i];
+                    int presetValue = AppSettings2.keyStates[i];
+                    int defaultValue = AppSettings2.keyVelocities[i];
                     // Only differing keys are copied, and changed records whether any were.
                     if (presetValue != defaultValue) {
-                        AppSettings2.y[i] = defaultValue;
+                        AppSettings2.keyStates[i] = defaultValue;
                         changed = true;
                     }
                 }
 
                 // A single sendSetModeB(127) follows the whole copy, and only if a key changed and
-                // AppSettings.d() is non-null.
-                if (changed && AppSettings.d() != null) {
+                // AppSettings.getDevice() is non-null.
+                if (changed && AppSettings.getDevice() != null) {
                     DeviceProtocol.sendSetModeB(127);
                 }
 
-                owner.S();
+                owner.dismiss();
                 break;
             }
             default: {
                 DeviceProtocol midi = this.midi;
-                q_2 owner = this.owner;
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                BottomSheetDialogFragment owner = this.owner;
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // d() is checked for every key, so if it turns null partway through, the remaining
                 // keys are skipped.
                 for(int i = 0; i < 88; ++i){
                     // アプリMIDIが切断されていないなら
-                    if(AppSettings.d() != null) {
+                    if(AppSettings.getDevice() != null) {
                         // アプリ保存
-                        int presetValue = AppSettings2.y[i];
+                        int presetValue = AppSettings2.keyStates[i];
                         // プリセット保存
-                        int defaultValue = AppSettings2.z[i];
+                        int defaultValue = AppSettings2.keyVelocities[i];
                         if(presetValue != defaultValue){
                             // 鍵盤をアプリ保存の値に戻す（アプリ保存はしない）
                             DeviceProtocol.sendSetOffset(i, presetValue);
                         }
                     }
                 }
-                owner.S();
+                owner.dismiss();
             }
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import A1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.KeyNames;
-import app.ui.menu.y_2;
+import androidx.fragment.app.Fragment;
 import device.protocol.DeviceProtocol;
 
 import java.util.regex.Pattern;
@@ -23,11 +23,11 @@ import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
  */
 public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
-    public final y_2 target;
+    public final Fragment target;
     public final View view;
     public final Object extra;
 
-    public KeySeekBarListener(y_2 baseFragment, View barView, Object keyboardView, int i) {
+    public KeySeekBarListener(Fragment baseFragment, View barView, Object keyboardView, int i) {
         kind = i;
         target = baseFragment;
         view = barView;
@@ -52,7 +52,7 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
         Object objectKeyboardView = this.extra;
         View viewBar = this.view;
-        y_2 baseFragment = this.target;
+        Fragment baseFragment = this.target;
 
         switch (i) {
             case 0:
@@ -61,14 +61,14 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 AppSettings2.selectedKey = progress;
                 TextView textView = ((KeyboardFragment) baseFragment).mKeyText;
                 if (textView == null) {
-                    h_2.j("mKeyText");
+                    Intrinsics.throwUninitializedPropertyAccessException("mKeyText");
                     throw null;
                 }
                 textView.setText((CharSequence) KeyNames.labels.get(AppSettings2.selectedKey));
 
                 View view2 = ((KeyboardFragment) baseFragment).mKeyText;
                 if (view2 == null) {
-                    h_2.j("mKeyText");
+                    Intrinsics.throwUninitializedPropertyAccessException("mKeyText");
                     throw null;
                 }
                 view2.setTranslationX(AppSettings2.selectedKey * ((KeyboardFragment) baseFragment).keyWidth);
@@ -77,24 +77,24 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 if (((KeyboardFragment) baseFragment).keyWidth != 0.0f) {
                     View view3 = ((KeyboardFragment) baseFragment).mRedKeyView;
                     if (view3 == null) {
-                        h_2.j("mRedKeyView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                         throw null;
                     }
                     View keyboardImage = ((KeyboardFragment) baseFragment).mKeyboardImageView;
                     if (keyboardImage == null) {
-                        h_2.j("mKeyboardImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
                         throw null;
                     }
                     view3.setTranslationX((AppSettings2.selectedKey * ((KeyboardFragment) baseFragment).keyWidth) + keyboardImage.getX());
                     Pattern compile = Pattern.compile("#");
-                    h_2.e("compile(...)", compile);
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     CharSequence charSequence1 = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
-                    h_2.f("input", charSequence1);
+                    Intrinsics.checkNotNullParameter(charSequence1, "input");
                     // keys labelled with '#' are raised by half the key height
                     if (compile.matcher(charSequence1).find()) {
                         View view4 = ((KeyboardFragment) baseFragment).mRedKeyView;
                         if (view4 == null) {
-                            h_2.j("mRedKeyView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                             throw null;
                         }
                         float height = 0.0f - (((KeyboardFragment) baseFragment).keyHeight / 2);
@@ -102,7 +102,7 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                     } else {
                         View view5 = ((KeyboardFragment) baseFragment).mRedKeyView;
                         if (view5 == null) {
-                            h_2.j("mRedKeyView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                             throw null;
                         }
                         view5.setTranslationY(0.0f);
@@ -111,7 +111,7 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // The level bar runs 0..20 while stored levels run -10..10, hence the offset of
                 // 10; level -3 becomes progress 7. Setting the progress here fires the level bar's
                 // own listener with fromUser false.
-                int i4 = AppSettings2.tempKeyLevels[AppSettings2.selectedKey] + 10;
+                int i4 = AppSettings2.keyVelocities[AppSettings2.selectedKey] + 10;
 
                 ((SeekBar) viewBar).setProgress(i4);
                 ((IndividualKeyCustomView) objectKeyboardView).invalidate();
@@ -120,25 +120,25 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 if (fromUser) {
                     // Tempo is offset by 30, so progress 0 means tempo 30 and progress 90 means
                     // 120.
-                    AppSettings2.tempo = progress + 30;
+                    AppSettings2.tempoBpm = progress + 30;
 
-                    // The tempo is shown and sent only while metronomeState is 1. The view model
+                    // The tempo is shown and sent only while metronomeOn is set. The view model
                     // always receives the new tempo.
-                    if (AppSettings2.metronomeState == 1) {
-                        long j = AppSettings2.tempo;
+                    if (AppSettings2.metronomeOn) {
+                        long j = AppSettings2.tempoBpm;
 
-                        MetronomeFragment.showTempo((TextView) viewBar, j);
+                        MetronomeFragment.startTempoBlink((TextView) viewBar, j);
                         if (AppSettings.getDevice() != null) {
-                            byte b = AppSettings2.metronomeState;
-                            int i5 = AppSettings2.tempo;
-                            byte b2 = AppSettings2.metronomeBeat;
+                            byte b = (byte) (AppSettings2.metronomeOn ? 1 : 0);
+                            int i5 = AppSettings2.tempoBpm;
+                            byte b2 = AppSettings2.metronomeMode;
                             byte b3 = AppSettings2.metronomeSound;
                             byte b4 = AppSettings2.metronomeVolume;
 
-                            DeviceProtocol.sendMetronome(b, i5, b2, b3, b4);
+                            DeviceProtocol.sendPacketFive(b, i5, b2, b3, b4);
                         }
                     }
-                    ((MetronomeFragment) baseFragment).getViewModel().setTempo(AppSettings2.tempo);
+                    ((MetronomeFragment) baseFragment).getViewModel().setTempo(AppSettings2.tempoBpm);
                 }
                 return;
         }
@@ -162,10 +162,10 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     private final void onSeekFinish(SeekBar seekBar) {
         // This re-sends the current tempo after a drag ends, even when it has not changed.
-        if (AppSettings2.metronomeState == 1) {
-            MetronomeFragment.showTempo((TextView) this.view, (long) AppSettings2.tempo);
+        if (AppSettings2.metronomeOn) {
+            MetronomeFragment.startTempoBlink((TextView) this.view, (long) AppSettings2.tempoBpm);
             if (AppSettings.getDevice() != null) {
-                DeviceProtocol.sendMetronome(AppSettings2.metronomeState, AppSettings2.tempo, AppSettings2.metronomeBeat, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
             }
         }
     }

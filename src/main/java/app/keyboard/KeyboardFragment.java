@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import A1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.ConnectReceiver;
@@ -8,9 +8,10 @@ import app.equalizer.KeyOptionClickListener;
 import app.equalizer.ParamSeekBarListener;
 import app.equalizer.StepClickListener;
 import app.touch.TouchListener;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import device.protocol.DeviceProtocol;
-import h0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,10 +31,10 @@ import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
 
 /**
- * Dialog for per-key levels of the 88 keys. Edits go to AppSettings2.tempKeyLevels, not to
- * keyLevels.
+ * Dialog for per-key levels of the 88 keys. Edits go to AppSettings2.keyVelocities, not to
+ * keyStates (the committed levels).
  */
-public final class KeyboardFragment extends q_2 {
+public final class KeyboardFragment extends BottomSheetDialogFragment {
     public ImageView mKeyLabelView;
     public TextView mKeyText;
     public TextView mLevelText;
@@ -47,31 +48,32 @@ public final class KeyboardFragment extends q_2 {
     public int keyIndex;
 
     @Override
-    public final void C() {
-        J_2 = true;
+    public final void onPause() {
+        super.onPause();
         Context myApp = MyApp.instance;
         Context applicationContext = myApp != null ? myApp.getApplicationContext() : null;
-        h_2.c(applicationContext);
-        b_2.a(applicationContext).d(this.mKeyReceiver2);
-        AppSettings.keyboardActive = false;
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.mKeyReceiver2);
+        AppSettings.keySelectEnabled = false;
     }
 
     @Override
-    public final void D() {
-        J_2 = true;
+    public final void onResume() {
+        super.onResume();
         Context myApp = MyApp.instance;
         Context applicationContext = myApp != null ? myApp.getApplicationContext() : null;
-        h_2.c(applicationContext);
-        b_2.a(applicationContext).b(this.mKeyReceiver2, new IntentFilter("KEY_SELECT"));
-        AppSettings.keyboardActive = true;
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.mKeyReceiver2, new IntentFilter("KEY_SELECT"));
+        AppSettings.keySelectEnabled = true;
     }
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        D0.p_2 appDialog = new D0.p_2(N(), g0);
-        A1.g_2.d(appDialog, 3).J_2 = true;
-        W(false);
-        appDialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3);
+        appDialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
@@ -83,16 +85,16 @@ public final class KeyboardFragment extends q_2 {
         TextView textView;
         String string;
         if (level > 0) {
-            string = m(2131820728) + level;
+            string = getString(2131820728) + level;
             textView = this.mLevelText;
             if (textView == null) {
-                h_2.j("mLevelText");
+                Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
                 throw null;
             }
         } else {
             textView = this.mLevelText;
             if (textView == null) {
-                h_2.j("mLevelText");
+                Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
                 throw null;
             }
             string = String.valueOf(level);
@@ -101,19 +103,19 @@ public final class KeyboardFragment extends q_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        BaseBundle arguments = this.k;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_keyboard, container, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
         IndividualKeyCustomView individualKeyCustomView = (IndividualKeyCustomView) viewInflate.findViewById(R.id.individualKeyCustomView);
@@ -134,20 +136,20 @@ public final class KeyboardFragment extends q_2 {
         AppSettings2.selectedKey = 0;
         // work on a copy of the 88 key levels until the settings are applied
         for (int i = 0; i < 88; i++) {
-            AppSettings2.tempKeyLevels[i] = AppSettings2.keyLevels[i];
+            AppSettings2.keyVelocities[i] = AppSettings2.keyStates[i];
         }
-        int i2 = AppSettings2.tempKeyLevels[AppSettings2.selectedKey];
+        int i2 = AppSettings2.keyVelocities[AppSettings2.selectedKey];
         setLevelText(i2);
         SeekBar seekBar2 = this.mKeySeekBar;
         if (seekBar2 == null) {
-            h_2.j("mKeySeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
             throw null;
         }
         // The key bar covers indices 0..87, one per key.
         seekBar2.setMax(87);
         SeekBar seekBar3 = this.mKeySeekBar;
         if (seekBar3 == null) {
-            h_2.j("mKeySeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
             throw null;
         }
         seekBar3.setProgress(AppSettings2.selectedKey);
@@ -163,7 +165,7 @@ public final class KeyboardFragment extends q_2 {
         }
         SeekBar seekBar4 = this.mKeySeekBar;
         if (seekBar4 == null) {
-            h_2.j("mKeySeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
             throw null;
         }
         // b is 0, so this listener, the key_label_button listener and the layout listener all use
@@ -178,7 +180,7 @@ public final class KeyboardFragment extends q_2 {
         viewFindViewById13.setOnClickListener(new KeyOptionClickListener(this, deviceProtocol, seekBar, individualKeyCustomView));
         ImageView imageView = this.mKeyboardImageView;
         if (imageView == null) {
-            h_2.j("mKeyboardImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
             throw null;
         }
         // Key width is known only after layout, so creating the red marker waits for

@@ -8,12 +8,12 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import A1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings2;
 import app.ble.KeyNames;
 import app.settings.device.KeyboardDialogFragment;
 import app.tuning.TuningFragment;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.regex.Pattern;
 
@@ -26,10 +26,10 @@ import jp.co.ralrovia.adsilent2.R;
  */
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
-    public final q_2 target;
+    public final BottomSheetDialogFragment target;
     public final View view;
 
-    public KeyboardLayoutListener(q_2 optDialogFragmentBase, View viewRoot, int i) {
+    public KeyboardLayoutListener(BottomSheetDialogFragment optDialogFragmentBase, View viewRoot, int i) {
         kind = i;
         target = optDialogFragmentBase;
         view = viewRoot;
@@ -39,7 +39,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public void onGlobalLayout() {
         int i = this.kind;
 
-        q_2 dialogFragmentBase = this.target;
+        BottomSheetDialogFragment dialogFragmentBase = this.target;
         View viewRoot = this.view;
 
         switch (i) {
@@ -51,18 +51,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // image, and filled opaque red. An image narrower than 88 px gives width 0, and
                 // createBitmap then throws IllegalArgumentException.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) ((KeyboardFragment) dialogFragmentBase).keyWidth, ((KeyboardFragment) dialogFragmentBase).keyHeight, Bitmap.Config.ARGB_8888);
-                h_2.e("createBitmap(...)", bitmapCreateBitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
                 new Canvas(bitmapCreateBitmap).drawARGB(255, 255, 0, 0);
-                ((KeyboardFragment) dialogFragmentBase).mRedKeyView = new ImageView(((KeyboardFragment) dialogFragmentBase).i());
+                ((KeyboardFragment) dialogFragmentBase).mRedKeyView = new ImageView(((KeyboardFragment) dialogFragmentBase).getContext());
                 ((KeyboardFragment) dialogFragmentBase).mRedKeyView.setImageBitmap(bitmapCreateBitmap);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) ((KeyboardFragment) dialogFragmentBase).keyWidth, ((KeyboardFragment) dialogFragmentBase).keyHeight);
                 layoutParams.topMargin = 0;
                 layoutParams.leftMargin = 0;
                 ((KeyboardFragment) dialogFragmentBase).mRedKeyView.setTranslationX((((KeyboardFragment) dialogFragmentBase).keyWidth * AppSettings2.selectedKey) + ((KeyboardFragment) dialogFragmentBase).mKeyboardImageView.getX());
                 Pattern patternCompile = Pattern.compile("#");
-                h_2.e("compile(...)", patternCompile);
+                Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                 CharSequence charSequence = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
-                h_2.f("input", charSequence);
+                Intrinsics.checkNotNullParameter(charSequence, "input");
                 // keyHeight is an int, so halving it rounds down: a height of 101 raises the
                 // marker by 50.
                 if (patternCompile.matcher(charSequence).find()) {
@@ -79,18 +79,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 ((TuningFragment) dialogFragmentBase).keyWidth = ((float) ((TuningFragment) dialogFragmentBase).keyboardImageView.getWidth()) / 88.0f;
                 ((TuningFragment) dialogFragmentBase).keyHeight = ((TuningFragment) dialogFragmentBase).keyboardImageView.getHeight();
                 Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap((int) ((TuningFragment) dialogFragmentBase).keyWidth, ((TuningFragment) dialogFragmentBase).keyHeight, Bitmap.Config.ARGB_8888);
-                h_2.e("createBitmap(...)", bitmapCreateBitmap2);
+                Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap2, "createBitmap(...)");
                 new Canvas(bitmapCreateBitmap2).drawARGB(255, 255, 0, 0);
-                ((TuningFragment) dialogFragmentBase).redKeyView = new ImageView(((TuningFragment) dialogFragmentBase).i());
+                ((TuningFragment) dialogFragmentBase).redKeyView = new ImageView(((TuningFragment) dialogFragmentBase).getContext());
                 ((TuningFragment) dialogFragmentBase).redKeyView.setImageBitmap(bitmapCreateBitmap2);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) ((TuningFragment) dialogFragmentBase).keyWidth, ((TuningFragment) dialogFragmentBase).keyHeight);
                 layoutParams2.topMargin = 0;
                 layoutParams2.leftMargin = 0;
                 ((TuningFragment) dialogFragmentBase).redKeyView.setTranslationX((((TuningFragment) dialogFragmentBase).keyWidth * AppSettings2.selectedKey) + ((TuningFragment) dialogFragmentBase).keyboardImageView.getX());
                 Pattern patternCompile2 = Pattern.compile("#");
-                h_2.e("compile(...)", patternCompile2);
+                Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                 CharSequence charSequence2 = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
-                h_2.f("input", charSequence2);
+                Intrinsics.checkNotNullParameter(charSequence2, "input");
                 if (patternCompile2.matcher(charSequence2).find()) {
                     ((TuningFragment) dialogFragmentBase).redKeyView.setTranslationY(0.0f - (((TuningFragment) dialogFragmentBase).keyHeight / 2));
                 } else {
@@ -99,7 +99,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 View viewFindViewById2 = viewRoot.findViewById(2131231653);
                 ((FrameLayout) viewFindViewById2).addView(((TuningFragment) dialogFragmentBase).redKeyView, layoutParams2);
                 // The marker is drawn at 0.3 alpha while the custom switch is off.
-                if (((TuningFragment) dialogFragmentBase).mCustomSwitch.isChecked()) {
+                if (((TuningFragment) dialogFragmentBase).customSwitch.isChecked()) {
                     ((TuningFragment) dialogFragmentBase).redKeyView.setAlpha(1.0f);
                 } else {
                     ((TuningFragment) dialogFragmentBase).redKeyView.setAlpha(0.3f);
@@ -107,25 +107,25 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 ((TuningFragment) dialogFragmentBase).keyboardImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             default:
-                ((KeyboardDialogFragment) dialogFragmentBase).keyWidth = ((float) ((KeyboardDialogFragment) dialogFragmentBase).keyboardImageView.getWidth()) / 88.0f;
-                ((KeyboardDialogFragment) dialogFragmentBase).keyHeight = ((KeyboardDialogFragment) dialogFragmentBase).keyboardImageView.getHeight();
+                ((KeyboardDialogFragment) dialogFragmentBase).keyScale = ((float) ((KeyboardDialogFragment) dialogFragmentBase).keyboardImageView.getWidth()) / 88.0f;
+                ((KeyboardDialogFragment) dialogFragmentBase).keyOffset = ((KeyboardDialogFragment) dialogFragmentBase).keyboardImageView.getHeight();
                 // Views are placed keyWidth apart but sized ceil(keyWidth) wide, so neighbours
                 // touch or overlap rather than leave gaps. For example, keyWidth 10.4 gives 11 px
                 // views.
-                FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (float) Math.ceil(((KeyboardDialogFragment) dialogFragmentBase).keyWidth), ((KeyboardDialogFragment) dialogFragmentBase).keyHeight);
+                FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (float) Math.ceil(((KeyboardDialogFragment) dialogFragmentBase).keyScale), ((KeyboardDialogFragment) dialogFragmentBase).keyOffset);
                 layoutParams3.topMargin = 0;
                 layoutParams3.leftMargin = 0;
                 int i2 = 0;
                 View viewFindViewById3 = viewRoot.findViewById(R.id.whiteKeys);
                 ViewGroup viewGroup = (FrameLayout) viewFindViewById3;
-                // This loop needs whiteKeyViews to hold 88 non-null views. All of them share a
+                // This loop needs keyViews to hold 88 non-null views. All of them share a
                 // single LayoutParams object.
                 do {
-                    View view = ((KeyboardDialogFragment) dialogFragmentBase).whiteKeyViews[i2];
+                    View view = ((KeyboardDialogFragment) dialogFragmentBase).keyViews[i2];
                     float x = ((KeyboardDialogFragment) dialogFragmentBase).keyboardImageView.getX();
-                    view.setTranslationX((((KeyboardDialogFragment) dialogFragmentBase).keyWidth * ((float) i2)) + x);
-                    ((KeyboardDialogFragment) dialogFragmentBase).whiteKeyViews[i2].setLayoutParams(layoutParams3);
-                    viewGroup.addView(((KeyboardDialogFragment) dialogFragmentBase).whiteKeyViews[i2], layoutParams3);
+                    view.setTranslationX((((KeyboardDialogFragment) dialogFragmentBase).keyScale * ((float) i2)) + x);
+                    ((KeyboardDialogFragment) dialogFragmentBase).keyViews[i2].setLayoutParams(layoutParams3);
+                    viewGroup.addView(((KeyboardDialogFragment) dialogFragmentBase).keyViews[i2], layoutParams3);
                     i2++;
                 } while (i2 < 88);
                 ((KeyboardDialogFragment) dialogFragmentBase).keyboardImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import app.ble.AppSettings;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Steps or resets the working note repeat value of NoteRepeatDefaultDialog, whose range is 5 to
@@ -12,7 +12,7 @@ import runtime.IntHolder;
  * button and plusButton the opposite one, so the names match only for the down listener.
  */
 public final class NoteRepeatClickListener implements View.OnClickListener {
-    public final IntHolder holder;
+    public final Ref.IntRef holder;
     public final ImageButton minusButton;
     public final ImageButton plusButton;
     public final NoteRepeatDefaultDialog owner;
@@ -20,7 +20,7 @@ public final class NoteRepeatClickListener implements View.OnClickListener {
     // 0 steps down, 1 steps up, anything else resets to the default value
     public final int mode;
 
-    public NoteRepeatClickListener(IntHolder holder,
+    public NoteRepeatClickListener(Ref.IntRef holder,
                                    ImageButton minusButton,
                                    ImageButton plusButton,
                                    NoteRepeatDefaultDialog owner,
@@ -39,46 +39,46 @@ public final class NoteRepeatClickListener implements View.OnClickListener {
         switch (mode) {
             default -> {
                 // A reset while already at the default sends nothing and leaves the buttons alone.
-                if (this.holder.value != this.owner.defaultValue) {
-                    this.holder.value = this.owner.defaultValue;
+                if (this.holder.element != this.owner.defaultValue) {
+                    this.holder.element = this.owner.defaultValue;
 
                     // 19 is the top of the range, so after a reset only stepping down is possible.
                     this.minusButton.setEnabled(true);
                     this.plusButton.setEnabled(false);
 
-                    this.owner.showValue(this.holder.value);
+                    this.owner.showValue(this.holder.element);
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetFlagB(this.holder.value);
+                        DeviceProtocol.sendSetFlagB(this.holder.element);
                 }
             }
 
             case 1 -> {
-                this.holder.value += 1;
+                this.holder.element += 1;
                 // For the up listener, minusButton is the up button: it is disabled on reaching
                 // 19, and the down button is re-enabled on leaving 5.
-                if (this.holder.value == 19)
+                if (this.holder.element == 19)
                     minusButton.setEnabled(false);
-                else if (this.holder.value == 6)
+                else if (this.holder.element == 6)
                     plusButton.setEnabled(true);
 
-                this.owner.showValue(this.holder.value);
+                this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetFlagB(this.holder.value);
+                    DeviceProtocol.sendSetFlagB(this.holder.element);
             }
 
             case 0 -> {
-                this.holder.value -= 1;
+                this.holder.element -= 1;
                 // Disables down at 5 and re-enables up on leaving 19.
-                if (this.holder.value == 5)
+                if (this.holder.element == 5)
                     minusButton.setEnabled(false);
-                else if (this.holder.value == 18)
+                else if (this.holder.element == 18)
                     plusButton.setEnabled(true);
 
-                this.owner.showValue(this.holder.value);
+                this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetFlagB(this.holder.value);
+                    DeviceProtocol.sendSetFlagB(this.holder.element);
             }
         }
     }
@@ -87,7 +87,7 @@ public final class NoteRepeatClickListener implements View.OnClickListener {
      * Fixed to mode 2, the reset path. The owner comes before the buttons, and here minusButton is
      * the down button.
      */
-    public NoteRepeatClickListener(IntHolder holder,
+    public NoteRepeatClickListener(Ref.IntRef holder,
                                    NoteRepeatDefaultDialog owner,
                                    ImageButton minusButton,
                                    ImageButton plusButton,

@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import jp.co.ralrovia.adsilent2.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,31 +14,32 @@ import app.ble.AppSettings2;
 import app.levels.ViewModelAccessor;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
-import dialogs.AppDialog;
-import dialogs.DialogFragmentBase;
-import lifecycle.LazyValue;
-import runtime.FragmentLookup;
-import runtime.IntHolder;
-import runtime.Reflection;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog for the note repeat default value, range 5 to 19, where 19 is defaultValue. Edits go to a
- * working copy seeded from AppSettings2.noteRepeatValue.
+ * working copy seeded from AppSettings2.noteOffset.
  */
 @SuppressWarnings("ALL")
-public final class NoteRepeatDefaultDialog extends DialogFragmentBase {
-    public final LazyValue viewModel;
+public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel;
     public TextView levelView;
     public TextView defaultView;
     public final int defaultValue;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog dialog = new AppDialog(requireContext(), theme);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
 
-        FragmentLookup.find(dialog, 3).enabled = true;
+        dialog.getBehavior().setState(3);
+
+        dialog.getBehavior().setSkipCollapsed(true);
         setCancelable(false);
-        dialog.getWindowHolder().dimEnabled = false;
+        dialog.getBehavior().setDraggable(false);
 
         return dialog;
     }
@@ -62,10 +64,9 @@ public final class NoteRepeatDefaultDialog extends DialogFragmentBase {
     }
 
     public NoteRepeatDefaultDialog() {
-        viewModel = new LazyValue(Reflection.kClassOf(KeyboardViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
                 new ViewModelAccessor(24, this),
-                new ViewModelAccessor(26, this),
-                new ViewModelAccessor(25, this));
+                new ViewModelAccessor(26, this));
         // Top of the range, so after a reset only the down button stays usable.
         defaultValue = 19;
     }
@@ -73,26 +74,25 @@ public final class NoteRepeatDefaultDialog extends DialogFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = arguments;
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");
             String ignorableParam2 = bundle.getString("param2");
         }
 
-        setStyleRes(R.style.AppDialog);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View dialogView = inflater.inflate(R.layout.dialog_set_note_repeat_default, container, false);
         final DeviceProtocol midi = new DeviceProtocol(15);
         // Every listener below gets this one holder, so all buttons act on the same working value.
-        final IntHolder mTempNoteRepeat = new IntHolder();
+        final Ref.IntRef mTempNoteRepeat = new Ref.IntRef();
 
-        mTempNoteRepeat.value = AppSettings2.noteRepeatValue;
+        mTempNoteRepeat.element = AppSettings2.noteOffset;
 
         ImageButton btnDown = dialogView.findViewById(R.id.default_depth_newMinus);
         ImageButton btnUp = dialogView.findViewById(R.id.default_depth_newPlus);
@@ -102,12 +102,12 @@ public final class NoteRepeatDefaultDialog extends DialogFragmentBase {
         ImageButton btnStore = dialogView.findViewById(R.id.default_depth_Store);
         Button btnOk = dialogView.findViewById(R.id.default_depth_newOK);
 
-        showValue(mTempNoteRepeat.value);
+        showValue(mTempNoteRepeat.element);
 
         // With a range of 5 to 19, at most one button starts disabled.
-        if (mTempNoteRepeat.value == 5)
+        if (mTempNoteRepeat.element == 5)
             btnDown.setEnabled(false);
-        else if (mTempNoteRepeat.value == 19)
+        else if (mTempNoteRepeat.element == 19)
             btnUp.setEnabled(false);
 
         btnDown.setOnClickListener(

@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import jp.co.ralrovia.adsilent2.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,24 +14,22 @@ import app.ble.AppSettings2;
 import app.levels.ViewModelAccessor;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
-import dialogs.AppDialog;
-import dialogs.DialogFragmentBase;
-import lifecycle.LazyValue;
-import runtime.FragmentLookup;
-import runtime.IntHolder;
-import runtime.Reflection;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog for the note repeat level. Edits go to a working copy seeded from
- * AppSettings2.noteRepeatLevel. The down button starts disabled at -2 and the up button at 2.
+ * AppSettings2.keyDepth. The down button starts disabled at -2 and the up button at 2.
  */
 @SuppressWarnings("ALL")
-public final class NoteRepeatDialog extends DialogFragmentBase {
-    public final LazyValue viewModel$delegate =
-            new LazyValue(Reflection.kClassOf(KeyboardViewModel.class),
+public final class NoteRepeatDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel$delegate =
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
                     new ViewModelAccessor(21, this),
-                    new ViewModelAccessor(23, this),
-                    new ViewModelAccessor(22, this));
+                    new ViewModelAccessor(23, this));
     public TextView mLevelTextView;
     public TextView mDefaultTextView;
 
@@ -38,10 +37,11 @@ public final class NoteRepeatDialog extends DialogFragmentBase {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so a back press or an outside touch never closes it. It closes only
         // through its own buttons.
-        AppDialog dialog = new AppDialog(requireContext(), theme);
-        FragmentLookup.find(dialog, 3).enabled = true;
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
         setCancelable(false);
-        dialog.getWindowHolder().dimEnabled = false;
+        dialog.getBehavior().setDraggable(false);
 
         return dialog;
     }
@@ -73,28 +73,27 @@ public final class NoteRepeatDialog extends DialogFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = arguments;
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");
             String ignorableParam2 = bundle.getString("param2");
         }
 
-        setStyleRes(R.style.AppDialog);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View dialogView = inflater.inflate(
                 R.layout.dialog_set_note_repeat, container, false);
         final DeviceProtocol midi = new DeviceProtocol(15);
         // Every listener below gets this one holder, so a step made by one button is seen by all
         // of them.
-        final IntHolder mTempNoteRepeat = new IntHolder();
+        final Ref.IntRef mTempNoteRepeat = new Ref.IntRef();
 
-        mTempNoteRepeat.value = AppSettings2.noteRepeatLevel;
+        mTempNoteRepeat.element = AppSettings2.keyDepth;
 
         ImageButton btnDown = dialogView.findViewById(R.id.dnrDepth_newMinus);
         ImageButton btnUp = dialogView.findViewById(R.id.dnrDepth_newPlus);
@@ -104,13 +103,13 @@ public final class NoteRepeatDialog extends DialogFragmentBase {
         ImageButton btnStore = dialogView.findViewById(R.id.dnrDepth_Store);
         Button btnOk = dialogView.findViewById(R.id.dnrDepth_newOK);
 
-        showValue(mTempNoteRepeat.value);
+        showValue(mTempNoteRepeat.element);
 
         // A value cannot sit at both ends, so at most one button starts disabled. Values in
         // between leave both enabled.
-        if (mTempNoteRepeat.value == -2)
+        if (mTempNoteRepeat.element == -2)
             btnDown.setEnabled(false);
-        else if (mTempNoteRepeat.value == 2)
+        else if (mTempNoteRepeat.element == 2)
             btnUp.setEnabled(false);
 
         btnDown.setOnClickListener(

@@ -5,20 +5,20 @@ import device.protocol.DeviceProtocol;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Closes NoteRepeatDefaultDialog on every click. Mode 0 commits the working value; any other mode
  * returns the device to the stored value.
  */
 public final class NoteRepeatFinishListener implements View.OnClickListener {
-    public final IntHolder holder;
+    public final Ref.IntRef holder;
     public final DeviceProtocol midi;
     public final NoteRepeatDefaultDialog owner;
     // 0 stores the value, anything else restores the stored one
     public final int mode;
 
-    public NoteRepeatFinishListener(IntHolder mTempNoteRepeat,
+    public NoteRepeatFinishListener(Ref.IntRef mTempNoteRepeat,
                                     DeviceProtocol m,
                                     NoteRepeatDefaultDialog thiz, int mode)
     {
@@ -34,9 +34,9 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
             default -> {
                 // Live steps have already reached the device, so the stored value is resent only
                 // if the working copy moved away from it.
-                if (AppSettings2.noteRepeatValue != this.holder.value) {
+                if (AppSettings2.noteOffset != this.holder.element) {
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetFlagB(AppSettings2.noteRepeatValue);
+                        DeviceProtocol.sendSetFlagB(AppSettings2.noteOffset);
                 }
 
                 this.owner.dismiss();
@@ -44,8 +44,8 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
 
             case 0 -> {
                 // Nothing is written, sent or published when the value is unchanged.
-                if (AppSettings2.noteRepeatValue != this.holder.value) {
-                    AppSettings2.noteRepeatValue = this.holder.value;
+                if (AppSettings2.noteOffset != this.holder.element) {
+                    AppSettings2.noteOffset = this.holder.element;
                     if (AppSettings.getDevice() != null)
                         DeviceProtocol.sendClearFlagB();
 
@@ -53,7 +53,7 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
                             (KeyboardViewModel) this.owner.viewModel.getValue();
                     // Publishes the new value on denaryState so observers of the view model
                     // update.
-                    set.denaryState.setValue(AppSettings2.noteRepeatValue);
+                    set.mutableValue10.setValue(AppSettings2.noteOffset);
                 }
 
                 this.owner.dismiss();

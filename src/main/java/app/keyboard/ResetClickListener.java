@@ -1,7 +1,7 @@
 package app.keyboard;
 
-import A1.h_2;
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
@@ -11,15 +11,15 @@ import android.view.View;
 
 /**
  * Kind 0 commits depthHolder.a to AppSettings2.keyDepth, and any other kind drops it. Both paths
- * end with noteRepeatDialog.S().
+ * end with noteRepeatDialog.dismiss().
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 depthHolder;
+    public final Ref.IntRef depthHolder;
     public final DeviceProtocol midi;
     public final NoteRepeatDialog fragment;
 
-    public ResetClickListener(l_2 intHolder, DeviceProtocol deviceProtocol, NoteRepeatDialog noteRepeatDialog, int i) {
+    public ResetClickListener(Ref.IntRef intHolder, DeviceProtocol deviceProtocol, NoteRepeatDialog noteRepeatDialog, int i) {
         kind = i;
         depthHolder = intHolder;
         midi = deviceProtocol;
@@ -32,32 +32,32 @@ public final class ResetClickListener implements View.OnClickListener {
 
         NoteRepeatDialog noteRepeatDialog = this.fragment;
         DeviceProtocol deviceProtocol = this.midi;
-        l_2 intHolder = this.depthHolder;
+        Ref.IntRef intHolder = this.depthHolder;
 
         switch (i) {
             case 0:
-                h_2.f("$mTempKeyDepth", intHolder);
-                h_2.f("$midi", deviceProtocol);
-                h_2.f("this$0", noteRepeatDialog);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
                 // An unchanged depth skips the device save and the view-model update.
-                if (AppSettings2.keyDepth != intHolder.a) {
-                    AppSettings2.keyDepth = intHolder.a;
+                if (AppSettings2.keyDepth != intHolder.element) {
+                    AppSettings2.keyDepth = intHolder.element;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.saveKeyDepth();
+                        DeviceProtocol.sendStartScan();
                     }
-                    ((KeyboardViewModel) noteRepeatDialog.viewModelLazy.getValue()).undenaryState.e(Integer.valueOf(AppSettings2.keyDepth));
+                    ((KeyboardViewModel) noteRepeatDialog.viewModel$delegate.getValue()).mutableValue11.setValue(Integer.valueOf(AppSettings2.keyDepth));
                 }
-                noteRepeatDialog.S();
+                noteRepeatDialog.dismiss();
                 return;
             default:
-                h_2.f("$mTempKeyDepth", intHolder);
-                h_2.f("$midi", deviceProtocol);
-                h_2.f("this$0", noteRepeatDialog);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
                 // cancelling restores the stored depth on the device
-                if (AppSettings2.keyDepth != intHolder.a && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendKeyDepth(AppSettings2.keyDepth);
+                if (AppSettings2.keyDepth != intHolder.element && AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetIndexB(AppSettings2.keyDepth);
                 }
-                noteRepeatDialog.S();
+                noteRepeatDialog.dismiss();
                 return;
         }
     }

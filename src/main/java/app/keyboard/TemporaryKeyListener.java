@@ -2,8 +2,8 @@ package app.keyboard;
 
 import android.view.View;
 
-import A1.h_2;
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -18,11 +18,11 @@ import device.protocol.DeviceProtocol;
  */
 public final class TemporaryKeyListener implements View.OnClickListener {
     public final int mode;
-    public final l_2 counter;
+    public final Ref.IntRef counter;
     public final TemporaryKeysDialogFragment owner;
     public final DeviceProtocol midi;
 
-    public TemporaryKeyListener(l_2 counter, DeviceProtocol midi, TemporaryKeysDialogFragment owner, int mode) {
+    public TemporaryKeyListener(Ref.IntRef counter, DeviceProtocol midi, TemporaryKeysDialogFragment owner, int mode) {
         this.mode = mode;
         this.counter = counter;
         this.midi = midi;
@@ -33,7 +33,7 @@ public final class TemporaryKeyListener implements View.OnClickListener {
      * Sets the same fields as the other constructor. Only the order of owner and midi differs, so
      * either constructor may be used.
      */
-    public TemporaryKeyListener(l_2 counter, TemporaryKeysDialogFragment owner, DeviceProtocol midi, int mode) {
+    public TemporaryKeyListener(Ref.IntRef counter, TemporaryKeysDialogFragment owner, DeviceProtocol midi, int mode) {
         this.mode = mode;
         this.counter = counter;
         this.owner = owner;
@@ -44,72 +44,72 @@ public final class TemporaryKeyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(mode) {
             case 0:
-                l_2 counter = this.counter;
-                h_2.f("$mTemp", counter);
+                Ref.IntRef counter = this.counter;
+                Intrinsics.checkNotNullParameter(counter, "$mTemp");
                 TemporaryKeysDialogFragment owner = this.owner;
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 DeviceProtocol midi = this.midi;
-                h_2.f("$midi", midi);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // A repeated tap on the current value does nothing. A real change recolours the
-                // toggles and, while AppSettings.d() is non-null, sends the new value.
-                if(counter.a != 1){
-                    counter.a = 1;
+                // toggles and, while AppSettings.getDevice() is non-null, sends the new value.
+                if(counter.element != 1){
+                    counter.element = 1;
                     owner.updateToggleColors(1);
-                    if(AppSettings.d() != null){
-                        DeviceProtocol.sendSetIndexD(counter.a);
+                    if(AppSettings.getDevice() != null){
+                        DeviceProtocol.sendSetIndexD(counter.element);
                     }
                 }
                 break;
             case 1:
-                l_2 counter1 = this.counter;
-                h_2.f("$mTemp", counter1);
+                Ref.IntRef counter1 = this.counter;
+                Intrinsics.checkNotNullParameter(counter1, "$mTemp");
                 TemporaryKeysDialogFragment owner1 = this.owner;
-                h_2.f("this$0", owner1);
+                Intrinsics.checkNotNullParameter(owner1, "this$0");
                 DeviceProtocol midi1 = this.midi;
-                h_2.f("$midi", midi1);
-                if(counter1.a != 0){
-                    counter1.a = 0;
+                Intrinsics.checkNotNullParameter(midi1, "$midi");
+                if(counter1.element != 0){
+                    counter1.element = 0;
                     owner1.updateToggleColors(0);
-                    if(AppSettings.d() != null){
-                        DeviceProtocol.sendSetIndexD(counter1.a);
+                    if(AppSettings.getDevice() != null){
+                        DeviceProtocol.sendSetIndexD(counter1.element);
                     }
                 }
                 break;
             case 2:
-                l_2 counter2 = this.counter;
-                h_2.f("$mTemp", counter2);
+                Ref.IntRef counter2 = this.counter;
+                Intrinsics.checkNotNullParameter(counter2, "$mTemp");
                 DeviceProtocol midi2 = this.midi;
-                h_2.f("$midi", midi2);
+                Intrinsics.checkNotNullParameter(midi2, "$midi");
                 TemporaryKeysDialogFragment owner2 = this.owner;
-                h_2.f("this$0", owner2);
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // E, the sendStartCalibration call and the view model update happen only when the
                 // counter differs from E. The dialog closes either way.
-                if(AppSettings2.E != counter2.a){
-                    AppSettings2.E = counter2.a;
-                    if(AppSettings.d() != null){
+                if(AppSettings2.code73Value != counter2.element){
+                    AppSettings2.code73Value = counter2.element;
+                    if(AppSettings.getDevice() != null){
                         DeviceProtocol.sendStartCalibration();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner2.viewModel.getValue();
-                    vmodel.duodenaryState.e(AppSettings2.E);
+                    vmodel.mutableValue12.setValue(AppSettings2.code73Value);
                 }
-                owner2.S();
+                owner2.dismiss();
                 break;
             default:
-                l_2 counter3 = this.counter;
-                h_2.f("$mTemp", counter3);
+                Ref.IntRef counter3 = this.counter;
+                Intrinsics.checkNotNullParameter(counter3, "$mTemp");
                 DeviceProtocol midi3 = this.midi;
-                h_2.f("$midi", midi3);
+                Intrinsics.checkNotNullParameter(midi3, "$midi");
                 TemporaryKeysDialogFragment owner3 = this.owner;
-                h_2.f("this$0", owner3);
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // Toggle taps were already sent live, so closing resends the stored E when the two
                 // differ. E itself is not changed.
-                if(AppSettings2.E != counter3.a){
-                    if(AppSettings.d() != null){
-                        DeviceProtocol.sendSetIndexD(AppSettings2.E);
+                if(AppSettings2.code73Value != counter3.element){
+                    if(AppSettings.getDevice() != null){
+                        DeviceProtocol.sendSetIndexD(AppSettings2.code73Value);
                     }
                 }
-                owner3.S();
+                owner3.dismiss();
                 break;
         }
     }

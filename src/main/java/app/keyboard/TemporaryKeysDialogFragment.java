@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import A1.g_2;
-import A1.h_2;
-import A1.l_2;
-import A1.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import app.ble.AppSettings2;
 
@@ -20,34 +19,34 @@ import app.levels.ViewModelAccessor;
 
 import app.settings.device.KeyboardViewModel;
 
-import D0.p_2;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import E.b_2;
+import androidx.core.content.ContextCompat;
 
-import F.k_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import L.e;
+import androidx.lifecycle.ViewModelLazy;
 
 import device.protocol.DeviceProtocol;
 
 import jp.co.ralrovia.adsilent2.R;
 
-public final class TemporaryKeysDialogFragment extends q_2 {
-    public final e viewModel = new e(n_2.a(KeyboardViewModel.class),
+public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new ViewModelAccessor(18, this),
-            new ViewModelAccessor(20, this),
-            new ViewModelAccessor(19, this));
+            new ViewModelAccessor(20, this));
 
     public TextView disableTextView;
     public TextView enableTextView;
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        p_2 dialog = new p_2(this.N(), this.g0);
-        g_2.d(dialog, 3).J_2 = true;
-        this.W(false);
-        dialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        this.setCancelable(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -62,78 +61,78 @@ public final class TemporaryKeysDialogFragment extends q_2 {
         if (mode == 1) {
             TextView enableTextView = this.enableTextView;
             if (enableTextView == null) {
-                h_2.j("mEnableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
-            enableTextView.setTextColor(b_2.a(this.N(), R.color.textGray));
+            enableTextView.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.textGray));
             enableTextView = this.enableTextView;
             if (enableTextView == null) {
-                h_2.j("mEnableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
-            enableTextView.setBackground(k_2.a(this.l(), R.drawable.mixer_on, null));
+            enableTextView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.mixer_on, null));
             TextView disableTextView = this.disableTextView;
             if (disableTextView == null) {
-                h_2.j("mDisableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
                 throw null;
             }
             disableTextView.setTextColor(-1);
             inactiveTextView = this.disableTextView;
             if (inactiveTextView == null) {
-                h_2.j("mDisableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
                 throw null;
             }
-            resources = this.l();
+            resources = getResources();
         } else {
             TextView disableTextView = this.disableTextView;
             if (disableTextView == null) {
-                h_2.j("mDisableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
                 throw null;
             }
-            disableTextView.setTextColor(b_2.a(this.N(), R.color.textGray));
+            disableTextView.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.textGray));
             disableTextView = this.disableTextView;
             if (disableTextView == null) {
-                h_2.j("mDisableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
                 throw null;
             }
-            disableTextView.setBackground(k_2.a(this.l(), R.drawable.mixer_on, null));
+            disableTextView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.mixer_on, null));
             TextView enableTextView = this.enableTextView;
             if (enableTextView == null) {
-                h_2.j("mEnableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
             enableTextView.setTextColor(-1);
             inactiveTextView = this.enableTextView;
             if (inactiveTextView == null) {
-                h_2.j("mEnableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
-            resources = this.l();
+            resources = getResources();
         }
         // Whichever view the branch picked as inactive gets the mixer background.
-        inactiveTextView.setBackground(k_2.a(resources, R.drawable.mixer, null));
+        inactiveTextView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.mixer, null));
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        Bundle arguments = this.k;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(R.style.dialog_round_corner);
+        setStyle(STYLE_NORMAL, R.style.dialog_round_corner);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_calibration, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
-        l_2 counter = new l_2();
+        Ref.IntRef counter = new Ref.IntRef();
         // Starts from the stored E, so closing without a toggle change sends nothing.
-        counter.a = AppSettings2.E;
+        counter.element = AppSettings2.code73Value;
 
         disableTextView = view.findViewById(R.id.disableTextView);
         enableTextView = view.findViewById(R.id.enableTextView);
@@ -141,7 +140,7 @@ public final class TemporaryKeysDialogFragment extends q_2 {
         ImageButton closeButton = view.findViewById(R.id.closeButton);
 
         // Must run after both text views are looked up, or it reaches h_2.j and throw null.
-        updateToggleColors(counter.a);
+        updateToggleColors(counter.element);
 
         // Disableテキストをクリックしたときの処理
         TextView textView = disableTextView;
@@ -167,11 +166,11 @@ public final class TemporaryKeysDialogFragment extends q_2 {
 
                 return view;
             } else {
-                h_2.j("mEnableTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
         } else {
-            h_2.j("mDisableTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import app.ble.AppSettings;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Steps or resets the working touch level of TouchDialog, range 1 to 8 with default 4. Each change
@@ -12,7 +12,7 @@ import runtime.IntHolder;
  * second is the opposite one.
  */
 public final class TouchClickListener implements View.OnClickListener {
-    public final IntHolder holder;
+    public final Ref.IntRef holder;
     public final ImageButton minusButton;
     public final ImageButton plusButton;
     public final TouchDialog owner;
@@ -20,7 +20,7 @@ public final class TouchClickListener implements View.OnClickListener {
     // 0 steps down, 1 steps up, anything else resets to the default level 4
     public final int mode;
 
-    public TouchClickListener(IntHolder holder, ImageButton minusButton,
+    public TouchClickListener(Ref.IntRef holder, ImageButton minusButton,
                               ImageButton plusButton,
                               TouchDialog thiz, DeviceProtocol m, int mod)
     {
@@ -36,46 +36,46 @@ public final class TouchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                this.holder.value -= 1;
+                this.holder.element -= 1;
                 // Disables down at 1 and re-enables up on leaving 8.
-                if (this.holder.value == 1)
+                if (this.holder.element == 1)
                     minusButton.setEnabled(false);
-                else if (this.holder.value == 7)
+                else if (this.holder.element == 7)
                     plusButton.setEnabled(true);
 
-                this.owner.showValue(this.holder.value);
+                this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetDelay(this.holder.value);
+                    DeviceProtocol.sendSetDelay(this.holder.element);
             }
 
             case 1 -> {
-                this.holder.value += 1;
+                this.holder.element += 1;
                 // For the up listener, minusButton is the up button: it is disabled on reaching 8,
                 // and down is re-enabled on leaving 1.
-                if (this.holder.value == 8)
+                if (this.holder.element == 8)
                     minusButton.setEnabled(false);
-                else if (this.holder.value == 2)
+                else if (this.holder.element == 2)
                     plusButton.setEnabled(true);
 
-                this.owner.showValue(this.holder.value);
+                this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetDelay(this.holder.value);
+                    DeviceProtocol.sendSetDelay(this.holder.element);
             }
 
             default -> {
                 // Nothing is sent when the level is already 4.
-                if (this.holder.value != 4) {
-                    this.holder.value = 4;
+                if (this.holder.element != 4) {
+                    this.holder.element = 4;
 
                     // 4 lies inside 1 to 8, so both directions become available again.
                     this.minusButton.setEnabled(true);
                     this.plusButton.setEnabled(true);
 
-                    this.owner.showValue(this.holder.value);
+                    this.owner.showValue(this.holder.element);
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetDelay(this.holder.value);
+                        DeviceProtocol.sendSetDelay(this.holder.element);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import jp.co.ralrovia.adsilent2.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,31 +14,32 @@ import app.ble.AppSettings2;
 import app.levels.ViewModelAccessor;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
-import dialogs.AppDialog;
-import dialogs.DialogFragmentBase;
-import lifecycle.LazyValue;
-import runtime.FragmentLookup;
-import runtime.IntHolder;
-import runtime.Reflection;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog for the touch level, range 1 to 8 with default 4. Edits go to a working copy seeded from
  * AppSettings2.touchLevel.
  */
 @SuppressWarnings("ALL")
-public final class TouchDialog extends DialogFragmentBase {
-    public final LazyValue viewModel;
+public final class TouchDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel;
     public TextView levelView;
     public TextView defaultView;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so it closes only through its own buttons.
-        AppDialog dialog = new AppDialog(requireContext(), theme);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
 
-        FragmentLookup.find(dialog, 3).enabled = true;
+        dialog.getBehavior().setState(3);
+
+        dialog.getBehavior().setSkipCollapsed(true);
         setCancelable(false);
-        dialog.getWindowHolder().dimEnabled = false;
+        dialog.getBehavior().setDraggable(false);
 
         return dialog;
     }
@@ -57,37 +59,35 @@ public final class TouchDialog extends DialogFragmentBase {
     }
 
     public TouchDialog() {
-        LazyValue set = new LazyValue(
-                Reflection.kClassOf(KeyboardViewModel.class),
+        ViewModelLazy set = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
                 new ViewModelAccessor(27, this),
-                new ViewModelAccessor(29, this),
-                new ViewModelAccessor(28, this));
+                new ViewModelAccessor(29, this));
         viewModel = set;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = arguments;
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");
             String ignorableParam2 = bundle.getString("param2");
         }
 
-        setStyleRes(R.style.AppDialog);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View dialogView = inflater.inflate(R.layout.dialog_touch, container, false);
         final DeviceProtocol midi = new DeviceProtocol(15);
         // Every listener below gets this one holder, so all buttons act on the same working level.
-        final IntHolder mTempTouch = new IntHolder();
+        final Ref.IntRef mTempTouch = new Ref.IntRef();
 
-        mTempTouch.value = AppSettings2.touchLevel;
+        mTempTouch.element = AppSettings2.touchLevel;
 
         ImageButton btnDown = dialogView.findViewById(R.id.touch_newMinus);
         ImageButton btnUp = dialogView.findViewById(R.id.touch_newPlus);
@@ -97,12 +97,12 @@ public final class TouchDialog extends DialogFragmentBase {
         ImageButton btnStore = dialogView.findViewById(R.id.touch_store);
         Button btnOk = dialogView.findViewById(R.id.touch_newOK);
 
-        showValue(mTempTouch.value);
+        showValue(mTempTouch.element);
 
         // At most one button starts disabled. Levels 2 to 7 leave both enabled.
-        if (mTempTouch.value == 1)
+        if (mTempTouch.element == 1)
             btnDown.setEnabled(false);
-        else if (mTempTouch.value == 8)
+        else if (mTempTouch.element == 8)
             btnUp.setEnabled(false);
 
         btnDown.setOnClickListener(

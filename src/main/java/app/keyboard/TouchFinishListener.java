@@ -5,20 +5,20 @@ import device.protocol.DeviceProtocol;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
-import runtime.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Closes TouchDialog on every click. Mode 0 commits the working level to AppSettings2.touchLevel;
  * other modes resend the stored level if the working copy moved away from it.
  */
 public final class TouchFinishListener implements View.OnClickListener {
-    public final IntHolder holder;
+    public final Ref.IntRef holder;
     public final DeviceProtocol midi;
     public final TouchDialog owner;
     // 0 stores the value, anything else restores the stored one
     public final int mode;
 
-    public TouchFinishListener(IntHolder mTempTouch, DeviceProtocol m,
+    public TouchFinishListener(Ref.IntRef mTempTouch, DeviceProtocol m,
                                TouchDialog thiz, int mod)
     {
         this.mode = mod;
@@ -31,7 +31,7 @@ public final class TouchFinishListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             default -> {
-                if (AppSettings2.touchLevel != this.holder.value) {
+                if (AppSettings2.touchLevel != this.holder.element) {
                     if (AppSettings.getDevice() != null)
                         DeviceProtocol.sendSetDelay(AppSettings2.touchLevel);
                 }
@@ -42,15 +42,15 @@ public final class TouchFinishListener implements View.OnClickListener {
             case 0 -> {
                 // An unchanged level is neither written nor sent, and septenaryState is left
                 // alone.
-                if (AppSettings2.touchLevel != this.holder.value) {
-                    AppSettings2.touchLevel = this.holder.value;
+                if (AppSettings2.touchLevel != this.holder.element) {
+                    AppSettings2.touchLevel = this.holder.element;
                     if (AppSettings.getDevice() != null)
                         DeviceProtocol.sendStartA();
 
                     KeyboardViewModel set =
                             (KeyboardViewModel) this.owner.viewModel.getValue();
                     // Observers of septenaryState receive the committed level.
-                    set.septenaryState.setValue(AppSettings2.touchLevel);
+                    set.mutableValue7.setValue(AppSettings2.touchLevel);
                 }
 
                 this.owner.dismiss();

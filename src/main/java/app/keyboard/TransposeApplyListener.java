@@ -2,8 +2,8 @@ package app.keyboard;
 
 import android.view.View;
 
-import A1.h_2;
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -14,19 +14,19 @@ import device.protocol.DeviceProtocol;
 
 /**
  * Mode 0 is the apply button and any other mode is the cancel button. Both close the dialog
- * through owner.S().
+ * through owner.dismiss().
  */
 public final class TransposeApplyListener
     implements View.OnClickListener {
     public final int mode;
 
-    public final l_2 counter;
+    public final Ref.IntRef counter;
 
     public final DeviceProtocol midi;
 
     public final TransposeDialogFragment owner;
 
-    public TransposeApplyListener(l_2 counter, DeviceProtocol midi, TransposeDialogFragment owner, int mode) {
+    public TransposeApplyListener(Ref.IntRef counter, DeviceProtocol midi, TransposeDialogFragment owner, int mode) {
         this.mode = mode;
         this.counter = counter;
         this.midi = midi;
@@ -38,37 +38,37 @@ public final class TransposeApplyListener
         TransposeDialogFragment owner = this.owner;
         switch(mode) {
             case 0:
-                l_2 counter = this.counter;
-                h_2.f("$mTempBlackKeys", counter);
+                Ref.IntRef counter = this.counter;
+                Intrinsics.checkNotNullParameter(counter, "$mTempBlackKeys");
                 DeviceProtocol midi = this.midi;
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // B and the view model change only when the counter differs from B. The device
-                // call is further gated on AppSettings.d().
-                if (AppSettings2.B != counter.a) {
-                    AppSettings2.B = counter.a;
-                    if(AppSettings.d() != null){
+                // call is further gated on AppSettings.getDevice().
+                if (AppSettings2.transposeOffset != counter.element) {
+                    AppSettings2.transposeOffset = counter.element;
+                    if(AppSettings.getDevice() != null){
                         DeviceProtocol.sendPowerOff();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner.viewModel.getValue();
-                    vmodel.senaryState.e(AppSettings2.B);
+                    vmodel.mutableValue6.setValue(AppSettings2.transposeOffset);
                 }
-                owner.S();
+                owner.dismiss();
                 break;
             default:
-                l_2 counter1 = this.counter;
-                h_2.f("$mTempBlackKeys", counter1);
+                Ref.IntRef counter1 = this.counter;
+                Intrinsics.checkNotNullParameter(counter1, "$mTempBlackKeys");
                 DeviceProtocol midi1 = this.midi;
-                h_2.f("$midi", midi1);
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(midi1, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Each step was already sent live, so cancelling resends the stored B when the two
                 // differ. B itself is left untouched.
-                if (AppSettings2.B != counter1.a) {
-                    if(AppSettings.d() != null){
-                        DeviceProtocol.sendSetIndexC(AppSettings2.B);
+                if (AppSettings2.transposeOffset != counter1.element) {
+                    if(AppSettings.getDevice() != null){
+                        DeviceProtocol.sendSetIndexC(AppSettings2.transposeOffset);
                     }
                 }
-                owner.S();
+                owner.dismiss();
                 break;
         }
     }

@@ -3,8 +3,8 @@ package app.keyboard;
 import android.view.View;
 import android.widget.ImageButton;
 
-import A1.h_2;
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 
@@ -18,12 +18,12 @@ import device.protocol.DeviceProtocol;
 public final class TransposeClickListener implements View.OnClickListener {
     public final ImageButton decreaseButton;
     public final ImageButton increaseButton;
-    public final l_2 counter;
+    public final Ref.IntRef counter;
     public final int action;
     public final TransposeDialogFragment owner;
     public final DeviceProtocol midi;
 
-    public TransposeClickListener(l_2 counter, ImageButton decreaseButton, ImageButton increaseButton, TransposeDialogFragment owner, DeviceProtocol midi, int i) {
+    public TransposeClickListener(Ref.IntRef counter, ImageButton decreaseButton, ImageButton increaseButton, TransposeDialogFragment owner, DeviceProtocol midi, int i) {
         this.action = i;
         this.counter = counter;
         this.decreaseButton = decreaseButton;
@@ -36,68 +36,68 @@ public final class TransposeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action) {
             case 0:
-                l_2 counter = this.counter;
-                h_2.f("$mTempBlackKeys", counter);
+                Ref.IntRef counter = this.counter;
+                Intrinsics.checkNotNullParameter(counter, "$mTempBlackKeys");
                 ImageButton decreaseButton = this.decreaseButton;
                 ImageButton increaseButton = this.increaseButton;
                 TransposeDialogFragment owner = this.owner;
                 DeviceProtocol midi = this.midi;
-                h_2.f("this$0", owner);
-                h_2.f("$midi", midi);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // Worked example: from 5 a tap gives 4, which re-enables the increase button that
                 // was disabled at the top bound.
-                counter.a -= 1;
-                if(counter.a == -5){
+                counter.element -= 1;
+                if(counter.element == -5){
                     decreaseButton.setEnabled(false);
-                }else if(counter.a == 4){
+                }else if(counter.element == 4){
                     increaseButton.setEnabled(true);
                 }
-                owner.setLevelText(counter.a);
+                owner.setLevelText(counter.element);
                 // The label always follows the counter. The device gets the new value only while
-                // AppSettings.d() is non-null.
-                if(AppSettings.d() != null){
-                    DeviceProtocol.sendSetIndexC(counter.a);
+                // AppSettings.getDevice() is non-null.
+                if(AppSettings.getDevice() != null){
+                    DeviceProtocol.sendSetIndexC(counter.element);
                 }
                 break;
             case 1:
-                l_2 counter1 = this.counter;
-                h_2.f("$mTempBlackKeys", counter1);
+                Ref.IntRef counter1 = this.counter;
+                Intrinsics.checkNotNullParameter(counter1, "$mTempBlackKeys");
                 ImageButton increaseButton1 = this.increaseButton;
                 ImageButton decreaseButton1 = this.decreaseButton;
                 TransposeDialogFragment owner1 = this.owner;
                 DeviceProtocol midi1 = this.midi;
-                h_2.f("this$0", owner1);
-                h_2.f("$midi", midi1);
-                counter1.a += 1;
+                Intrinsics.checkNotNullParameter(owner1, "this$0");
+                Intrinsics.checkNotNullParameter(midi1, "$midi");
+                counter1.element += 1;
                 // The dialog passes the buttons in swapped order here, so decreaseButton1 holds
                 // the increase button. Reaching 5 disables increase, and -4 re-enables decrease
                 // after -5.
-                if(counter1.a == 5){
+                if(counter1.element == 5){
                     decreaseButton1.setEnabled(false);
-                }else if(counter1.a == -4){
+                }else if(counter1.element == -4){
                     increaseButton1.setEnabled(true);
                 }
-                owner1.setLevelText(counter1.a);
-                if(AppSettings.d() != null){
-                    DeviceProtocol.sendSetIndexC(counter1.a);
+                owner1.setLevelText(counter1.element);
+                if(AppSettings.getDevice() != null){
+                    DeviceProtocol.sendSetIndexC(counter1.element);
                 }
                 break;
             default:
-                l_2 counter2 = this.counter;
-                h_2.f("$mTempBlackKeys", counter2);
+                Ref.IntRef counter2 = this.counter;
+                Intrinsics.checkNotNullParameter(counter2, "$mTempBlackKeys");
                 TransposeDialogFragment owner2 = this.owner;
                 DeviceProtocol midi2 = this.midi;
-                h_2.f("this$0", owner2);
-                h_2.f("$midi", midi2);
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(midi2, "$midi");
                 // At 0 nothing happens, so repeated resets send nothing. Otherwise both buttons
                 // are enabled, since 0 is away from either bound.
-                if(counter2.a != 0) {
-                    counter2.a = 0;
+                if(counter2.element != 0) {
+                    counter2.element = 0;
                     this.decreaseButton.setEnabled(true);
                     this.increaseButton.setEnabled(true);
-                    owner2.setLevelText(counter2.a);
-                    if(AppSettings.d() != null){
-                        DeviceProtocol.sendSetIndexC(counter2.a);
+                    owner2.setLevelText(counter2.element);
+                    if(AppSettings.getDevice() != null){
+                        DeviceProtocol.sendSetIndexC(counter2.element);
                     }
                 }
         }

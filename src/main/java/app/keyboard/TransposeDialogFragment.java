@@ -9,10 +9,9 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import A1.g_2;
-import A1.h_2;
-import A1.l_2;
-import A1.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import app.ble.AppSettings2;
 
@@ -20,10 +19,10 @@ import app.levels.ViewModelAccessor;
 
 import app.settings.device.KeyboardViewModel;
 
-import D0.p_2;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import L.e;
+import androidx.lifecycle.ViewModelLazy;
 
 import device.protocol.DeviceProtocol;
 
@@ -31,23 +30,23 @@ import jp.co.ralrovia.adsilent2.R;
 
 /**
  * Dialog for a transposition level from -5 to 5. The working value lives in one counter shared by
- * all five listeners built in x(). Only the apply button writes it to AppSettings2.B.
+ * all five listeners built in x(). Only the apply button writes it to AppSettings2.transposeOffset.
  */
-public final class TransposeDialogFragment extends q_2 {
-    public final e viewModel = new e(n_2.a(KeyboardViewModel.class),
+public final class TransposeDialogFragment extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new ViewModelAccessor(15, this),
-            new ViewModelAccessor(17, this),
-            new ViewModelAccessor(16, this));
+            new ViewModelAccessor(17, this));
 
     public TextView levelTextView;
     public TextView defaultTextView;
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        p_2 dialog = new p_2(this.N(), this.g0);
-        g_2.d(dialog, 3).J_2 = true;
-        this.W(false);
-        dialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        this.setCancelable(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -58,17 +57,17 @@ public final class TransposeDialogFragment extends q_2 {
      */
     public final void setLevelText(int level){
         if(level > 0){
-            String levelstr = this.m(R.string.senaryLevel) + level;
+            String levelstr = getString(R.string.senaryLevel) + level;
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
-                h_2.j("mLevelTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
                 throw null;
             }
             levelTextView.setText(levelstr);
         }else{
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
-                h_2.j("mLevelTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
                 throw null;
             }
             levelTextView.setText(String.valueOf(level));
@@ -78,15 +77,15 @@ public final class TransposeDialogFragment extends q_2 {
         if(level == 0){
             defaultTextView = this.defaultTextView;
             if (defaultTextView == null) {
-                h_2.j("mDefaultTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                 throw null;
             }
-            defaultTextView.setText(this.m(R.string.senaryDefault));
+            defaultTextView.setText(getString(R.string.senaryDefault));
 
         }else{
             defaultTextView = this.defaultTextView;
             if (defaultTextView == null) {
-                h_2.j("mDefaultTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                 throw null;
             }
             defaultTextView.setText("");
@@ -94,26 +93,26 @@ public final class TransposeDialogFragment extends q_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        Bundle arguments = this.k;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if(arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(R.style.dialog_round_corner);
+        setStyle(STYLE_NORMAL, R.style.dialog_round_corner);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_key_tranceposition, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
-        l_2 counter = new l_2();
+        Ref.IntRef counter = new Ref.IntRef();
         // Starts from the stored level, so cancelling without changes sends nothing.
-        counter.a = AppSettings2.B;
+        counter.element = AppSettings2.transposeOffset;
 
         // 半音下げボタン
         ImageButton decreaseButton = view.findViewById(R.id.decreaseSemitoneButton);
@@ -129,12 +128,12 @@ public final class TransposeDialogFragment extends q_2 {
         ImageButton cancelButton = view.findViewById(R.id.cancelButton);
         Button settingsButton = view.findViewById(R.id.settingsButton);
 
-        setLevelText(counter.a);
+        setLevelText(counter.element);
 
         // Only a starting level of -5 or 5 disables a button here.
-        if(counter.a == -5){
+        if(counter.element == -5){
             decreaseButton.setEnabled(false);
-        }else if(counter.a == 5){
+        }else if(counter.element == 5){
             increaseButton.setEnabled(false);
         }
 

@@ -1,7 +1,5 @@
 package app.levels;
 
-import app.ui.dialog.AppDialog;
-import app.ui.dialog.DialogFragmentBase;
 
 import app.ble.AppSettings2;
 
@@ -15,43 +13,46 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.runtime.Checks;
-import app.runtime.ClassRef;
-import app.runtime.ClassRefs;
-import app.runtime.FragmentLookup;
-import app.runtime.IntHolder;
+import kotlin.reflect.KClass;
 import app.settings.device.KeyboardViewModel;
-import app.util.LazyValue;
 import device.protocol.DeviceProtocol;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * A dialog that steps a level between 1 and 10, with 4 as the default.
  */
-public final class LevelDialog extends DialogFragmentBase {
+public final class LevelDialog extends BottomSheetDialogFragment {
 
     /**
      * Set in onCreateView. updateLevel throws if it is called before this.
      */
     public TextView levelText;
     public TextView defaultText;
-    public final LazyValue viewModel;
+    public final ViewModelLazy viewModel;
 
     public LevelDialog() {
-        ClassRef kClass = ClassRefs.of(KeyboardViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
         ViewModelAccessor supplier = new ViewModelAccessor(3, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(4, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(5, this);
-        // The suppliers are passed as indexes 3, 5 and 4, which are first, third and second.
-        this.viewModel = new LazyValue(kClass, supplier, supplier2, supplier1);
+        // The store (index 3) and the factory (index 5) go to the lazy view model.
+        this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
-        FragmentLookup.configure(dialog, 3).cancelable = true;
+        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
         // The fragment is not cancelable; it closes through PresetClickListener.
         this.setCancelable(false);
-        dialog.getSettings().fullScreen = false;
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -71,7 +72,7 @@ public final class LevelDialog extends DialogFragmentBase {
                     return;
                 }
 
-                Checks.throwUninitialized("mDefaultTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                 throw null;
             }
 
@@ -80,12 +81,12 @@ public final class LevelDialog extends DialogFragmentBase {
             if (defaultText != null) {
                 defaultText.setText(text);
             } else {
-                Checks.throwUninitialized("mDefaultTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                 throw null;
             }
 
         } else {
-            Checks.throwUninitialized("mLevelTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
             throw null;
         }
     }
@@ -93,25 +94,25 @@ public final class LevelDialog extends DialogFragmentBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
 
-        this.setStyle(2131886091);
+        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNull("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427403, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
 
-        IntHolder state = new IntHolder();
+        Ref.IntRef state = new Ref.IntRef();
         // The temporary level starts at the stored secondary level, which the step buttons expect
         // to be within 1..10.
-        state.value = AppSettings2.secondaryLevel;
+        state.element = AppSettings2.bankCount;
         ImageButton decreaseButton = view.findViewById(2131231296);
         ImageButton increaseButton = view.findViewById(2131231297);
         this.levelText = (TextView)view.findViewById(2131231300);
@@ -122,12 +123,12 @@ public final class LevelDialog extends DialogFragmentBase {
         Button okButton = view.findViewById(2131231298);
 
         // The initial number and label are shown before any listener is attached.
-        this.updateLevel(state.value);
+        this.updateLevel(state.element);
         // Only the button at the end already reached is disabled. A value outside 1..10 leaves
         // both enabled.
-        if (state.value == 1) {
+        if (state.element == 1) {
             decreaseButton.setEnabled(false);
-        } else if (state.value == 10) {
+        } else if (state.element == 10) {
             increaseButton.setEnabled(false);
         }
 

@@ -1,8 +1,5 @@
 package app.levels;
 
-import app.ui.dialog.AppDialog;
-import app.ui.dialog.DialogFragmentBase;
-import app.drawable.DrawableLoader;
 
 import app.ble.AppSettings2;
 
@@ -16,44 +13,48 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.runtime.Checks;
-import app.runtime.ClassRef;
-import app.runtime.ClassRefs;
-import app.runtime.FragmentLookup;
-import app.runtime.IntHolder;
+import kotlin.reflect.KClass;
 import app.settings.device.KeyboardViewModel;
-import app.util.CollectionUtils;
-import app.util.LazyValue;
 import device.protocol.DeviceProtocol;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Dialog that picks one of four levels, 0 to 3, and highlights the current choice.
  */
-public final class LevelPickerDialog extends DialogFragmentBase {
+public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
-    public final LazyValue viewModel;
+    public final ViewModelLazy viewModel;
     public final TextView[] levelViews;
 
 
     public LevelPickerDialog() {
-        ClassRef kClass = ClassRefs.of(KeyboardViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
         ViewModelAccessor supplier = new ViewModelAccessor(0, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(1, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(2, this);
-        // The suppliers are passed as indexes 0, 2 and 1, which are first, third and second.
-        this.viewModel = new LazyValue(kClass, supplier, supplier2, supplier1);
+        // The store (index 0) and the factory (index 2) go to the lazy view model.
+        this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
         // Slot i holds the view for level i, so slot indexes and level values must stay equal.
         levelViews = new TextView[4];
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
-        FragmentLookup.configure(dialog, 3).cancelable = true;
+        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
         // The fragment is not cancelable, so it is closed through OptionClickListener, which
         // always dismisses it.
         this.setCancelable(false);
-        dialog.getSettings().fullScreen = false;
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -71,7 +72,7 @@ public final class LevelPickerDialog extends DialogFragmentBase {
 
             TextView textView2 = levelViews[i];
             if (textView2 != null) {
-                textView2.setBackground(DrawableLoader.getDrawable(this.getResources(), 2131165456, (Resources.Theme)null));
+                textView2.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165456, (Resources.Theme)null));
             }
         }
 
@@ -84,33 +85,33 @@ public final class LevelPickerDialog extends DialogFragmentBase {
 
         TextView textView2 = levelViews[i];
         if (textView2 != null) {
-            textView2.setBackground(DrawableLoader.getDrawable(this.getResources(), 2131165457, (Resources.Theme)null));
+            textView2.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165457, (Resources.Theme)null));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
 
-        this.setStyle(2131886091);
+        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNull("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427381, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
 
-        IntHolder state = new IntHolder();
+        Ref.IntRef state = new Ref.IntRef();
         // The temporary level starts at the stored one. The stored one changes only through
         // OptionClickListener action 0.
-        state.value = AppSettings2.primaryLevel;
+        state.element = AppSettings2.pageCount;
         TextView textLvl1 = view.findViewById(2131230809);
         levelViews[0] = textLvl1;
         levelViews[1] = view.findViewById(2131230810);
@@ -121,16 +122,16 @@ public final class LevelPickerDialog extends DialogFragmentBase {
 
 
         // This draws the initial highlight before any listener exists, so
-        // AppSettings2.primaryLevel must already be within 0..3.
-        this.showLevel(state.value);
+        // AppSettings2.pageCount must already be within 0..3.
+        this.showLevel(state.element);
 
         int i = 0;
         // Each view's list position becomes its level. A missing view gets no listener but still
         // uses up its index.
-        for (Object obj : CollectionUtils.listOf(new TextView[] { this.levelViews[0], this.levelViews[1], this.levelViews[2], this.levelViews[3] })) {
+        for (Object obj : CollectionsKt.listOf(new TextView[] { this.levelViews[0], this.levelViews[1], this.levelViews[2], this.levelViews[3] })) {
             int next = i + 1;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView textLvl;
@@ -140,7 +141,7 @@ public final class LevelPickerDialog extends DialogFragmentBase {
             i = next;
         }
 
-        // All listeners share one IntHolder and one protocol object, so a selection is seen by
+        // All listeners share one Ref.IntRef and one protocol object, so a selection is seen by
         // both option buttons.
         cancelButton.setOnClickListener(new OptionClickListener(0, state, midi, this));
         okButton.setOnClickListener(new OptionClickListener(1, state, midi, this));

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import device.protocol.DeviceProtocol;
-import app.runtime.Checks;
-import app.runtime.IntHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click listener of the step buttons and the default button of the level dialog.
@@ -25,7 +25,7 @@ public final class LevelStepListener implements View.OnClickListener {
      * other one, whatever their direction.
      */
     public final int action;
-    public final IntHolder state;
+    public final Ref.IntRef state;
     public final DeviceProtocol midi;
     public final ImageButton increaseButton;
     public final ImageButton decreaseButton;
@@ -41,7 +41,7 @@ public final class LevelStepListener implements View.OnClickListener {
      * @param midi bridge protocol
      * @param action 0 steps down, 1 steps up, anything else resets to the default level
      */
-    public LevelStepListener(IntHolder mTemp, ImageButton stepBtn, ImageButton othersBtn, LevelDialog owner, DeviceProtocol midi, int action) {
+    public LevelStepListener(Ref.IntRef mTemp, ImageButton stepBtn, ImageButton othersBtn, LevelDialog owner, DeviceProtocol midi, int action) {
         this.action = action;
         this.state = mTemp;
         this.decreaseButton = stepBtn;
@@ -57,69 +57,69 @@ public final class LevelStepListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                Checks.checkNotNull("$mTemp", state);
-                Checks.checkNotNull("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(state, "$mTemp");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // Nothing here checks the bound. The range 1..10 is kept only because the own
                 // button is disabled when 1 is reached.
-                state.value = (state.value - 1);
+                state.element = (state.element - 1);
 
                 // Going from 2 to 1 disables this button. Going from 10 to 9 re-enables the other
                 // button, which was disabled at 10.
-                if (state.value == 1) {
+                if (state.element == 1) {
                     this.decreaseButton.setEnabled(false);
-                } else if (state.value == 9) {
+                } else if (state.element == 9) {
                     this.increaseButton.setEnabled(true);
                 }
 
                 // Each step updates the view and, when connected, is sent to the device.
-                // AppSettings2.secondaryLevel stays unchanged until stored.
-                this.owner.updateLevel(this.state.value);
-                if (AppSettings.getDeviceInfo() != null) {
-                    DeviceProtocol.sendSecondaryLevel(this.state.value);
+                // AppSettings2.bankCount stays unchanged until stored.
+                this.owner.updateLevel(this.state.element);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetLimit(this.state.element);
                 }
 
                 return;
             }
             case 1: {
-                Checks.checkNotNull("$mTemp", this.state);
-                Checks.checkNotNull("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
 
-                state.value = (state.value + 1);
+                state.element = (state.element + 1);
 
                 // Reaching 10 disables this button. Going from 1 to 2 re-enables the other button,
                 // which was disabled at 1.
-                if (state.value == 10) {
+                if (state.element == 10) {
                     this.decreaseButton.setEnabled(false);
-                } else if (state.value == 2) {
+                } else if (state.element == 2) {
                     this.increaseButton.setEnabled(true);
                 }
 
-                this.owner.updateLevel(this.state.value);
-                if (AppSettings.getDeviceInfo() != null) {
-                    DeviceProtocol.sendSecondaryLevel(this.state.value);
+                this.owner.updateLevel(this.state.element);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetLimit(this.state.element);
                 }
 
                 return;
             }
             default: {
-                Checks.checkNotNull("$mTemp", this.state);
-                Checks.checkNotNull("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
 
                 // A reset when the level is already 4 does nothing. Otherwise both buttons are
                 // enabled, since 4 lies inside 1..10.
-                if (state.value != 4) {
-                    state.value = 4;
+                if (state.element != 4) {
+                    state.element = 4;
                     this.decreaseButton.setEnabled(true);
                     this.increaseButton.setEnabled(true);
-                    this.owner.updateLevel(this.state.value);
-                    if (AppSettings.getDeviceInfo() != null) {
-                        DeviceProtocol.sendSecondaryLevel(this.state.value);
+                    this.owner.updateLevel(this.state.element);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetLimit(this.state.element);
                     }
                 }
                 return;

@@ -6,9 +6,9 @@ import app.ble.AppSettings2;
 import android.view.View;
 
 import device.protocol.DeviceProtocol;
-import app.runtime.Checks;
-import app.runtime.IntHolder;
 import app.settings.device.KeyboardViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click listener of the option buttons of the level picker.
@@ -20,7 +20,7 @@ import app.settings.device.KeyboardViewModel;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int action;
-    public final IntHolder state;
+    public final Ref.IntRef state;
     public final DeviceProtocol midi;
     public final LevelPickerDialog owner;
 
@@ -32,7 +32,7 @@ public final class OptionClickListener implements View.OnClickListener {
      * @param midi bridge protocol
      * @param owner the level picker dialog
      */
-    public OptionClickListener(int action, IntHolder mTemp, DeviceProtocol midi, LevelPickerDialog owner) {
+    public OptionClickListener(int action, Ref.IntRef mTemp, DeviceProtocol midi, LevelPickerDialog owner) {
         this.action = action;
         this.state = mTemp;
         this.midi = midi;
@@ -46,46 +46,46 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                IntHolder mTemp = this.state;
-                Checks.checkNotNull("$mTemp", mTemp);
+                Ref.IntRef mTemp = this.state;
+                Intrinsics.checkNotNullParameter(mTemp, "$mTemp");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 LevelPickerDialog owner = this.owner;
-                Checks.checkNotNull("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Only a level that changed is written, stored and published. An unchanged level
                 // just closes the dialog.
-                final int current = AppSettings2.primaryLevel;
-                if (current != mTemp.value) {
+                final int current = AppSettings2.pageCount;
+                if (current != mTemp.element) {
                     // The setting is written first because storePrimaryLevel is called without a
                     // level.
-                    AppSettings2.primaryLevel = mTemp.value;
-                    if (AppSettings.getDeviceInfo() != null) {
-                        DeviceProtocol.storePrimaryLevel();
+                    AppSettings2.pageCount = mTemp.element;
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendPowerOn();
                     }
 
                     // The view model is updated even without device info, so observers always see
                     // the new level.
                     KeyboardViewModel viewModel = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer level = AppSettings2.primaryLevel;
-                    viewModel.primaryState.setValue(level);
+                    Integer level = AppSettings2.pageCount;
+                    viewModel.mutableValue3.setValue(level);
                 }
 
                 owner.dismiss();
                 return;
             }
             default: {
-                IntHolder mTemp = this.state;
-                Checks.checkNotNull("$mTemp", mTemp);
+                Ref.IntRef mTemp = this.state;
+                Intrinsics.checkNotNullParameter(mTemp, "$mTemp");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 LevelPickerDialog owner = this.owner;
-                Checks.checkNotNull("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The stored level is resent only when the temporary one differs, which is the
                 // only case where a different level may have been sent earlier. The stored setting
                 // itself stays unchanged.
-                if (AppSettings2.primaryLevel != mTemp.value) {
-                    if (AppSettings.getDeviceInfo() != null) {
-                        DeviceProtocol.sendPrimaryLevel(AppSettings2.primaryLevel);
+                if (AppSettings2.pageCount != mTemp.element) {
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetPowerLevel(AppSettings2.pageCount);
                     }
 
                 }

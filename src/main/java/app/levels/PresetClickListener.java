@@ -6,9 +6,9 @@ import app.ble.AppSettings2;
 import android.view.View;
 
 import device.protocol.DeviceProtocol;
-import app.runtime.Checks;
-import app.runtime.IntHolder;
 import app.settings.device.KeyboardViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click listener of the buttons that close the level dialog.
@@ -20,7 +20,7 @@ import app.settings.device.KeyboardViewModel;
  */
 public final class PresetClickListener implements View.OnClickListener {
     public final int action;
-    public final IntHolder state;
+    public final Ref.IntRef state;
     public final DeviceProtocol midi;
     public final LevelDialog owner;
 
@@ -32,7 +32,7 @@ public final class PresetClickListener implements View.OnClickListener {
      * @param owner the level dialog
      * @param action 0 stores the temporary level, anything else restores the stored one
      */
-    public PresetClickListener(IntHolder mTemp, DeviceProtocol midi, LevelDialog owner, int action) {
+    public PresetClickListener(Ref.IntRef mTemp, DeviceProtocol midi, LevelDialog owner, int action) {
         this.action = action;
         this.state = mTemp;
         this.midi = midi;
@@ -47,26 +47,26 @@ public final class PresetClickListener implements View.OnClickListener {
         switch (this.action) {
             // store the temporary level
             case 0: {
-                Checks.checkNotNull("$mTemp", this.state);
+                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
-                Checks.checkNotNull("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // Only a level that changed is written, stored and published; otherwise the dialog
                 // just closes.
-                final int current =  AppSettings2.secondaryLevel;
-                if (current != this.state.value) {
+                final int current =  AppSettings2.bankCount;
+                if (current != this.state.element) {
                     // The setting is written first because storeSecondaryLevel is called without a
                     // level.
-                    AppSettings2.secondaryLevel = this.state.value;
-                    if (AppSettings.getDeviceInfo() != null) {
-                        DeviceProtocol.storeSecondaryLevel();
+                    AppSettings2.bankCount = this.state.element;
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendStopScan();
                     }
 
                     // The view model is updated even without device info, so observers see the new
                     // level.
                     KeyboardViewModel viewModel = (KeyboardViewModel) this.owner.viewModel.getValue();
-                    Integer level = AppSettings2.secondaryLevel;
-                    viewModel.secondaryState.setValue(level);
+                    Integer level = AppSettings2.bankCount;
+                    viewModel.mutableValue1.setValue(level);
                 }
 
                 this.owner.dismiss();
@@ -74,15 +74,15 @@ public final class PresetClickListener implements View.OnClickListener {
             }
             // restore the stored level on the device
             default: {
-                Checks.checkNotNull("$mTemp", this.state);
+                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
                 DeviceProtocol midi = this.midi;
-                Checks.checkNotNull("$midi", midi);
-                Checks.checkNotNull("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // The stored level is resent only if the temporary one differs, because only then
                 // may steps have sent another level. The stored setting stays unchanged.
-                if (AppSettings2.secondaryLevel != state.value) {
-                    if (AppSettings.getDeviceInfo() != null) {
-                        DeviceProtocol.sendSecondaryLevel(AppSettings2.secondaryLevel);
+                if (AppSettings2.bankCount != state.element) {
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetLimit(AppSettings2.bankCount);
                     }
                 }
 

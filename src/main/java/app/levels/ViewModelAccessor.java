@@ -1,90 +1,90 @@
 package app.levels;
 
-import app.runtime.FunctionBase;
-import app.ui.menu.BaseFragment;
-import app.ui.menu.ValueProvider;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns one of the host's three values, chosen by index modulo 3. Remainder 0 gives getFirst, 1
- * gives getSecond and 2 gives getThird.
+ * Returns one of the host activity's values, chosen by index modulo 3. Remainder 0 gives the
+ * ViewModelStore, 1 none (lifecycle 2.3.1 has no CreationExtras) and 2 the default factory.
  */
-public final class ViewModelAccessor extends FunctionBase implements ValueProvider {
+public final class ViewModelAccessor extends Lambda implements Function0 {
 
     public final int index;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public ViewModelAccessor(int index, BaseFragment owner) {
+    public ViewModelAccessor(int index, Fragment owner) {
         super(0);
         this.index = index;
         this.owner = owner;
     }
 
     @Override
-    public final Object provide() {
-        // For example, LevelDialog passes 3, 4 and 5, which give first, second and third. Indexes
-        // above 28 and negative indexes fall through to getThird.
+    public final Object invoke() {
+        // For example, LevelDialog passes 3 and 5, which give the store and the factory. Indexes
+        // above 28 and negative indexes fall through to the factory.
         switch(index) {
             case 0:
                 // The host is read on every call; nothing is cached here.
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 1:
-                return owner.getHost().getSecond();
+                return null;
             case 2:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 3:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 4:
-                return owner.getHost().getSecond();
+                return null;
             case 5:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 7:
-                return owner.getHost().getSecond();
+                return null;
             case 8:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 9:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 10:
-                return owner.getHost().getSecond();
+                return null;
             case 11:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 13:
-                return owner.getHost().getSecond();
+                return null;
             case 14:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 16:
-                return owner.getHost().getSecond();
+                return null;
             case 17:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 18:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 19:
-                return owner.getHost().getSecond();
+                return null;
             case 20:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 21:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 22:
-                return owner.getHost().getSecond();
+                return null;
             case 23:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 24:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 25:
-                return owner.getHost().getSecond();
+                return null;
             case 26:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             case 27:
-                return owner.getHost().getFirst();
+                return owner.requireActivity().getViewModelStore();
             case 28:
-                return owner.getHost().getSecond();
+                return null;
             default:
-                return owner.getHost().getThird();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.levels2;
 
-import A1.h_2;
-import A1.l_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -11,22 +9,24 @@ import android.view.View;
 import device.protocol.DeviceProtocol;
 
 import app.settings.device.KeyboardViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Confirm (kind 0) or cancel (any other kind) for the level dialog. Both paths end by calling
- * owner.S().
+ * owner.dismiss().
  */
 public final class LevelToggleClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final l_2 temp;
+    public final Ref.IntRef temp;
 
     public final DeviceProtocol midi;
 
     public final LevelDialogFragment owner;
 
-    public LevelToggleClickListener(l_2 temp, DeviceProtocol midi, LevelDialogFragment owner, int kind) {
+    public LevelToggleClickListener(Ref.IntRef temp, DeviceProtocol midi, LevelDialogFragment owner, int kind) {
         this.kind = kind;
         this.temp = temp;
         this.midi = midi;
@@ -37,41 +37,41 @@ public final class LevelToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LevelDialogFragment owner = this.owner;
         DeviceProtocol midi = this.midi;
-        l_2 temp = this.temp;
+        Ref.IntRef temp = this.temp;
         switch (this.kind) {
             case 0:
-                h_2.f("$mTemp", temp);
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The level is committed only if the edited value differs from the saved one. The
                 // new value is stored, the device is told if connected, and the value is pushed
                 // into the view model's levelState.
-                if (AppSettings2.levelSetting != temp.a) {
-                    AppSettings2.levelSetting = temp.a;
+                if (AppSettings2.beatsPerMeasure != temp.element) {
+                    AppSettings2.beatsPerMeasure = temp.element;
                     AppSettings appSettings = AppSettings.INSTANCE;
-                    if (AppSettings.connectedDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetSleep();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer boxed = AppSettings2.levelSetting;
-                    value.levelState.e(boxed);
+                    Integer boxed = AppSettings2.beatsPerMeasure;
+                    value.mutableValue13.setValue(boxed);
                 }
-                owner.S();
+                owner.dismiss();
                 break;
             default:
-                h_2.f("$mTemp", temp);
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Restore the saved level on the device when the change is discarded
-                if (AppSettings2.levelSetting != temp.a) {
+                if (AppSettings2.beatsPerMeasure != temp.element) {
                     AppSettings appSettings2 = AppSettings.INSTANCE;
-                    if (AppSettings.connectedDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing. That is why the
                         // saved value has to be sent again here.
-                        DeviceProtocol.sendSetTimeout(AppSettings2.levelSetting);
+                        DeviceProtocol.sendSetTimeout(AppSettings2.beatsPerMeasure);
                     }
                 }
-                owner.S();
+                owner.dismiss();
                 break;
         }
     }

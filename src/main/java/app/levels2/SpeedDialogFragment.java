@@ -1,11 +1,6 @@
 package app.levels2;
 
-import A1.h_2;
-import A1.l_2;
-import A1.n_2;
 
-import D0.p_2;
-import D0.q_2;
 
 import app.ble.AppSettings2;
 
@@ -23,34 +18,41 @@ import metronome.LazyViewModelGetter;
 import app.settings.device.KeyboardViewModel;
 
 import device.protocol.DeviceProtocol;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom-sheet dialog for the speed setting, range 1..5, default 3. Edits change only a local
- * copy. AppSettings2.speedSetting is written only on confirm.
+ * copy. AppSettings2.selectedLayer is written only on confirm.
  */
-public final class SpeedDialogFragment extends q_2 {
+public final class SpeedDialogFragment extends BottomSheetDialogFragment {
 
     public TextView levelText;
 
     public TextView defaultText;
 
-    public final L.e viewModel = new L.e(n_2.a(KeyboardViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new LazyViewModelGetter(18, this),
-            new LazyViewModelGetter(20, this),
-            new LazyViewModelGetter(19, this));
+            new LazyViewModelGetter(20, this));
 
     @Override
-    public final Dialog U(Bundle bundle) {
-        p_2 bottomSheetDialog = new p_2(N(), this.g0);
-        A1.g_2.d(bottomSheetDialog, 3).J_2 = true;
-        W(false);
-        bottomSheetDialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), getTheme());
+        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        bottomSheetDialog.getBehavior().setDraggable(false);
         return bottomSheetDialog;
     }
 
     /**
      * Shows the number, and shows the default label only when the value is 3. Both text views are
-     * assigned in x(), and calling this before that throws.
+     * assigned in onCreateView(), and calling this before that throws.
      */
     public final void updateLevel(int level) {
         TextView textView = this.levelText;
@@ -59,9 +61,9 @@ public final class SpeedDialogFragment extends q_2 {
             if (level == 3) {
                 textView = this.defaultText;
                 if (textView != null) {
-                    textView.setText(this.m(2131820586));
+                    textView.setText(getString(2131820586));
                 } else {
-                    h_2.j("mDefaultTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                     throw null;
                 }
             } else {
@@ -69,36 +71,36 @@ public final class SpeedDialogFragment extends q_2 {
                 if (textView != null) {
                     textView.setText("");
                 } else {
-                    h_2.j("mDefaultTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                     throw null;
                 }
             }
         } else {
-            h_2.j("mLevelTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
             throw null;
         }
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        Bundle bundle2 = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        this.X(2131886091);
+        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427418, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
         // Starts from the saved speed. This one holder is shared by all five listeners, so every
         // button sees the same edited value.
-        l_2 mTemp = new l_2();
-        mTemp.a = AppSettings2.speedSetting;
+        Ref.IntRef mTemp = new Ref.IntRef();
+        mTemp.element = AppSettings2.selectedLayer;
         ImageButton mIncrementBtn = view.findViewById(2131231566);
         ImageButton mDecrementBtn = view.findViewById(2131231564);
         this.levelText = view.findViewById(2131231570);
@@ -106,8 +108,8 @@ public final class SpeedDialogFragment extends q_2 {
         TextView confirmText = view.findViewById(2131231569);
         final ImageButton mLevelBtn = view.findViewById(2131231567);
         Button mDefaultBtn = view.findViewById(2131231568);
-        int value = mTemp.a;
-        this.updateLevel(mTemp.a);
+        int value = mTemp.element;
+        this.updateLevel(mTemp.element);
         // The starting enabled state must match the step bounds. At 1 the step-down button
         // (mIncrementBtn) is off, and at 5 the step-up button (mLevelBtn) is off.
         if (value == 1) {

@@ -1,7 +1,5 @@
 package app.levels2;
 
-import A1.h_2;
-import A1.l_2;
 
 import app.ble.AppSettings;
 
@@ -9,6 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import device.protocol.DeviceProtocol;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class serves three buttons of the speed dialog, chosen by kind: 0 steps down, 1 steps up,
@@ -19,7 +19,7 @@ public final class SpeedStepClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final l_2 temp;
+    public final Ref.IntRef temp;
 
     public final ImageButton button;
 
@@ -29,7 +29,7 @@ public final class SpeedStepClickListener implements View.OnClickListener {
 
     public final DeviceProtocol midi;
 
-    public SpeedStepClickListener(l_2 temp, ImageButton button, ImageButton button1, SpeedDialogFragment owner, DeviceProtocol midi, int kind) {
+    public SpeedStepClickListener(Ref.IntRef temp, ImageButton button, ImageButton button1, SpeedDialogFragment owner, DeviceProtocol midi, int kind) {
         this.kind = kind;
         this.temp = temp;
         this.button = button;
@@ -44,62 +44,62 @@ public final class SpeedStepClickListener implements View.OnClickListener {
         View button = this.button;
         DeviceProtocol midi = this.midi;
         SpeedDialogFragment owner = this.owner;
-        l_2 temp = this.temp;
+        Ref.IntRef temp = this.temp;
         switch (this.kind) {
             case 0:
-                h_2.f("$mTemp", temp);
-                h_2.f("this$0", owner);
-                h_2.f("$midi", midi);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // `button` is the button that was clicked and is disabled at the floor of 1. Going
                 // from 5 to 4 re-enables the step-up button.
-                int valueSafe = temp.a - 1;
-                temp.a = valueSafe;
+                int valueSafe = temp.element - 1;
+                temp.element = valueSafe;
                 if (valueSafe == 1) {
                     button.setEnabled(false);
                 } else if (valueSafe == 4) {
                     button1.setEnabled(true);
                 }
-                owner.updateLevel(temp.a);
+                owner.updateLevel(temp.element);
                 AppSettings appSettings = AppSettings.INSTANCE;
                 // The display always updates, but each step reaches the device only while one is
                 // connected.
-                if (AppSettings.connectedDevice() != null) {
-                    DeviceProtocol.sendSetTimeoutB(temp.a);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetStopLevel(temp.element);
                 }
                 break;
             case 1:
-                h_2.f("$mTemp", temp);
-                h_2.f("this$0", owner);
-                h_2.f("$midi", midi);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // The clicked button is disabled at the ceiling of 5. Going from 1 to 2 re-enables
                 // the step-down button.
-                int valueSafe2 = temp.a + 1;
-                temp.a = valueSafe2;
+                int valueSafe2 = temp.element + 1;
+                temp.element = valueSafe2;
                 if (valueSafe2 == 5) {
                     button.setEnabled(false);
                 } else if (valueSafe2 == 2) {
                     button1.setEnabled(true);
                 }
-                owner.updateLevel(temp.a);
+                owner.updateLevel(temp.element);
                 AppSettings appSettings2 = AppSettings.INSTANCE;
-                if (AppSettings.connectedDevice() != null) {
-                    DeviceProtocol.sendSetTimeoutB(temp.a);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetStopLevel(temp.element);
                 }
                 break;
             default:
-                h_2.f("$mTemp", temp);
-                h_2.f("this$0", owner);
-                h_2.f("$midi", midi);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // If the value is already 3, a repeat tap does nothing and sends nothing.
                 // Otherwise both step buttons are enabled, because 3 lies inside 1..5.
-                if (temp.a != 3) {
-                    temp.a = 3;
+                if (temp.element != 3) {
+                    temp.element = 3;
                     button.setEnabled(true);
                     button1.setEnabled(true);
-                    owner.updateLevel(temp.a);
+                    owner.updateLevel(temp.element);
                     AppSettings appSettings3 = AppSettings.INSTANCE;
-                    if (AppSettings.connectedDevice() != null) {
-                        DeviceProtocol.sendSetTimeoutB(temp.a);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetStopLevel(temp.element);
                     }
                 }
                 break;

@@ -1,7 +1,5 @@
 package app.levels2;
 
-import A1.h_2;
-import A1.l_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -11,22 +9,24 @@ import android.view.View;
 import device.protocol.DeviceProtocol;
 
 import app.settings.device.KeyboardViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Confirm (kind 0) or cancel (any other kind) for the speed dialog. Both paths end by calling
- * owner.S().
+ * owner.dismiss().
  */
 public final class SpeedToggleClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public final l_2 temp;
+    public final Ref.IntRef temp;
 
     public final DeviceProtocol midi;
 
     public final SpeedDialogFragment owner;
 
-    public SpeedToggleClickListener(l_2 temp, DeviceProtocol midi, SpeedDialogFragment owner, int kind) {
+    public SpeedToggleClickListener(Ref.IntRef temp, DeviceProtocol midi, SpeedDialogFragment owner, int kind) {
         this.kind = kind;
         this.temp = temp;
         this.midi = midi;
@@ -37,41 +37,41 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SpeedDialogFragment owner = this.owner;
         DeviceProtocol midi = this.midi;
-        l_2 temp = this.temp;
+        Ref.IntRef temp = this.temp;
         switch (this.kind) {
             case 0:
-                h_2.f("$mTemp", temp);
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The speed is committed only if the edited value differs from the saved one. It
-                // is stored in AppSettings2.speedSetting, stopAll() is sent if a device is
+                // is stored in AppSettings2.selectedLayer, stopAll() is sent if a device is
                 // connected, and the value goes to the view model's speedState.
-                if (AppSettings2.speedSetting != temp.a) {
-                    AppSettings2.speedSetting = temp.a;
+                if (AppSettings2.selectedLayer != temp.element) {
+                    AppSettings2.selectedLayer = temp.element;
                     AppSettings appSettings = AppSettings.INSTANCE;
-                    if (AppSettings.connectedDevice() != null) {
-                        DeviceProtocol.stopAll();
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendStopAll();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer boxed = AppSettings2.speedSetting;
-                    value.speedState.e(boxed);
+                    Integer boxed = AppSettings2.selectedLayer;
+                    value.mutableValue14.setValue(boxed);
                 }
-                owner.S();
+                owner.dismiss();
                 break;
             default:
-                h_2.f("$mTemp", temp);
-                h_2.f("$midi", midi);
-                h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(temp, "$mTemp");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Restore the saved value on the device when the change is discarded
-                if (AppSettings2.speedSetting != temp.a) {
+                if (AppSettings2.selectedLayer != temp.element) {
                     AppSettings appSettings2 = AppSettings.INSTANCE;
-                    if (AppSettings.connectedDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing, so the device
                         // must be sent the saved value back.
-                        DeviceProtocol.sendSetTimeoutB(AppSettings2.speedSetting);
+                        DeviceProtocol.sendSetStopLevel(AppSettings2.selectedLayer);
                     }
                 }
-                owner.S();
+                owner.dismiss();
                 break;
         }
     }

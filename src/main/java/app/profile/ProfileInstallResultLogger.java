@@ -11,22 +11,20 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import java.io.Serializable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import widget.ActionMenuHost;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import widget.MenuActionCallback;
 import widget.MenuActionHost;
-import widget.MenuActionPresenter;
 
-import ui.menu.MenuBuilder;
-import ui.menu.MenuCallback;
-import ui.menu.MenuViewCallback;
-import ui.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Each callback casts wrapped to the type it needs, so wrapped must match the callbacks actually
  * invoked; a mismatch throws ClassCastException.
  */
 public class ProfileInstallResultLogger
-   implements ProfileInstallListener, MenuCallback, MenuViewCallback, MenuActionCallback {
+   implements ProfileInstallListener, MenuPresenter.Callback, MenuBuilder.Callback, MenuActionCallback {
    public final Object wrapped;
 
    public ProfileInstallResultLogger(Object wrapped) {
@@ -99,31 +97,31 @@ public class ProfileInstallResultLogger
    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       // Closing a submenu also closes its root menu before the callback is told.
       if (menu instanceof SubMenuBuilder)
-         ((SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
+         ((SubMenuBuilder) menu).mParentMenu.getRootMenu().close(false);
 
-      MenuCallback callback = ((ActionMenuHost) wrapped).callback;
+      MenuPresenter.Callback callback = ((ActionMenuPresenter) wrapped).mCallback;
       if (callback != null)
          callback.onCloseMenu(menu, allMenusAreClosing);
    }
 
    @Override
    public boolean onOpenSubMenu(MenuBuilder subMenu) {
-      ActionMenuHost presenter = (ActionMenuHost) wrapped;
+      ActionMenuPresenter presenter = (ActionMenuPresenter) wrapped;
 
       // Opening the menu that is already current is refused without notifying the callback.
-      if (subMenu == presenter.currentMenu)
+      if (subMenu == presenter.mMenu)
          return false;
 
       // Casts to SubMenuBuilder, so a plain MenuBuilder here throws. The item id is recorded
       // before delegating.
-      presenter.pendingId = ((SubMenuBuilder) subMenu).item.id;
-      MenuCallback callback = presenter.callback;
+      presenter.mOpenSubMenuId = ((SubMenuBuilder) subMenu).mItem.mId;
+      MenuPresenter.Callback callback = presenter.mCallback;
       return (callback != null) && callback.onOpenSubMenu(subMenu);
    }
 
    @Override
    public boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {
-      MenuActionPresenter presenter = ((ActionMenuView) wrapped).mOnMenuItemClickListener;
+      ActionMenuView.OnMenuItemClickListener presenter = ((ActionMenuView) wrapped).mOnMenuItemClickListener;
       if (presenter == null)
          return false;
 
@@ -139,9 +137,9 @@ public class ProfileInstallResultLogger
    }
 
    @Override
-   public void onMenuChanged(MenuBuilder menu) {
-      MenuViewCallback callback = ((ActionMenuView) wrapped).mMenuBuilderCallback;
+   public void onMenuModeChange(MenuBuilder menu) {
+      MenuBuilder.Callback callback = ((ActionMenuView) wrapped).mMenuBuilderCallback;
       if (callback != null)
-         callback.onMenuChanged(menu);
+         callback.onMenuModeChange(menu);
    }
 }

@@ -5,8 +5,10 @@ import app.ble.AppSettings
 import app.ble.AppSettings2
 import app.equalizer.MessageDialogFragment2
 import app.ui.list.ItemAdapter
+import device.protocol.DeviceProtocol
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.yield
 import org.json.JSONArray
 
@@ -22,23 +24,23 @@ internal suspend fun bankTitleSyncCoroutine(
     callback: ItemAdapter
 ) {
     yield()
-    // In range mode 1, the stored range goes out before the request frame.
-    if (AppSettings2.getRangeMode() == 1) {
-        val messageBufferRef = fragment.getMessageBuffer()
-        val rangeMin = AppSettings2.getRangeMin()
-        val rangeMax = AppSettings2.getRangeMax()
-        messageBufferRef.sendTriple(0, rangeMin, rangeMax)
+    // With demoMode 1 a demo stop (0x44) goes out before the request frame.
+    if (AppSettings2.demoMode == 1) {
+        val messageBufferRef = fragment.protocol
+        val rangeMin = AppSettings2.trackIndex
+        val rangeMax = AppSettings2.volume
+        DeviceProtocol.sendTriple(0, rangeMin, rangeMax)
     }
-    val messageBuffer = fragment.getMessageBuffer()
+    val messageBuffer = fragment.protocol
     val txBuffer = ByteArray(32)
-    messageBuffer.fillFrameHeader(txBuffer)
+    DeviceProtocol.fillFrameHeader(txBuffer)
     txBuffer[6] = 'C'.code.toByte()
     txBuffer[7] = 2.toByte()
     txBuffer[8] = 1.toByte()
     txBuffer[9] = bankIndex.toByte()
     txBuffer[10] = 0xf7.toByte()
     // The packet length of 11 covers bytes 0 through 10.
-    AppSettings.sendPacket(11, txBuffer)
+    AppSettings.INSTANCE.sendMessage(11, txBuffer)
 
     // Poll for the reply every 10 ms, at most 300 times; no reply leaves the result at 0.
     var result = 0
@@ -47,9 +49,9 @@ internal suspend fun bankTitleSyncCoroutine(
             Thread.sleep(10L)
         } catch (e: InterruptedException) {
         }
-        val response = AppSettings.pollResponse()
-        val responseLen = response.first
-        val buffer = response.second
+        val response = AppSettings.getSavedPreset()
+        val responseLen = response.first as Int
+        val buffer = response.second as ByteArray
         // Only a reply with 'C', 2, 2 at bytes 6 to 8 counts. Any other reply is skipped and
         // polling goes on.
         if (responseLen != 0 && buffer[6] == 'C'.code.toByte() && buffer[7] ==2.toByte() && buffer[8]==2.toByte()) {
@@ -57,18 +59,28 @@ internal suspend fun bankTitleSyncCoroutine(
             break
         }
     }
-    transferDialog.closeDialog(false, false)
+    transferDialog.dismiss()
     if (result == 0) {
-        fragment.getSongItems()[bankIndex].title = fragment.getString(R.string.bank_title_none)
-        val bankTitles = AppSettings2.getBankTitles()
-        bankTitles[bankIndex] = fragment.getSongItems()[bankIndex].title
+        (fragment.songItems[bankIndex] as PageItem).title = fragment.getString(R.string.bank_title_none)
+        val bankTitles = AppSettings2.bankTitles
+        bankTitles[bankIndex] = (fragment.songItems[bankIndex] as PageItem).title
         val titleJson = JSONArray(bankTitles).toString()
         val prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
         val editor = prefs.edit()
         editor.putString("BankTitle", titleJson)
         editor.apply()
-        callback.refreshItem(bankIndex)
+        callback.notifyItemChanged(bankIndex)
     } else {
         fragment.showMessage(R.string.transfer_err)
     }
+}
+
+/** The delete job as a coroutine body that Java launches (ResultListener kind 0). */
+internal class BankTitleSyncCoroutine(
+    private val fragment: RecFragment,
+    private val bankIndex: Int,
+    private val transferDialog: MessageDialogFragment2,
+    private val callback: ItemAdapter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = bankTitleSyncCoroutine(fragment, bankIndex, transferDialog, callback)
 }

@@ -32,10 +32,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // With "set default" ticked, the choice is saved as Gs mode 1 for the first button or 2
         // for the second, before the export runs.
         if (((CheckBox) setDefaultView).isChecked()) {
-            AppSettings2.gsMode = this.adsilentButton.isChecked() ? 1 : 2;
+            AppSettings2.gs = this.adsilentButton.isChecked() ? 1 : 2;
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.fragment.requireContext());
             SharedPreferences.Editor editor = defaultSharedPreferences.edit();
-            editor.putInt("Gs", AppSettings2.gsMode);
+            editor.putInt("Gs", AppSettings2.gs);
             editor.apply();
         }
         // The export follows the current button state, whether or not it was saved as the default.

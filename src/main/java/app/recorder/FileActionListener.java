@@ -5,28 +5,28 @@ import androidx.fragment.app.FragmentResultListener;
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
 
 /**
- * Uploads folder + "/" + filename for the row only when the dialog answers "Yes". A missing result
- * counts as no.
+ * Saves the bank's song (totalBytes bytes) to folder + "/" + filename only when the overwrite dialog
+ * answers "Yes". A missing result counts as no.
  */
 public final class FileActionListener implements FragmentResultListener {
 
     public final RecFragment fragment;
     public final String folder;
     public final String filename;
-    public final int position;
+    public final int totalBytes;
 
-    public FileActionListener(RecFragment fragment, String folder, String filename, int position) {
+    public FileActionListener(RecFragment fragment, String folder, String filename, int totalBytes) {
         this.fragment = fragment;
         this.folder = folder;
         this.filename = filename;
-        this.position = position;
+        this.totalBytes = totalBytes;
     }
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         String result = bundle.getString("Result", "");
         if (result.equals("Yes")) {
-            fragment.uploadFile(folder + "/" + filename, position);
+            fragment.uploadFile(folder + "/" + filename, totalBytes);
         }
     }
 }

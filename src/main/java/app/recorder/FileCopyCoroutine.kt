@@ -5,9 +5,11 @@ import androidx.preference.PreferenceManager
 import app.ble.AppSettings2
 import app.equalizer.ProgressDialogFragment
 import app.ui.list.ItemAdapter
+import device.protocol.DeviceProtocol
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -42,9 +44,9 @@ internal suspend fun fileCopyCoroutine(
     while (remaining > 0) {
         // Cancel is checked only between packets. Flag 128 is cleared on every way out.
         if (cancelFlag.element) {
-            transferDialog.closeDialog(false, false)
+            transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
-            fragment.setIdle(true)
+            fragment.idle = true
             return
         }
 
@@ -74,17 +76,18 @@ internal suspend fun fileCopyCoroutine(
                 fragment,
                 frameCounter,
                 outBuffer,
-                errorFlag
+                errorFlag,
+                null
             )
-            packet.run()
+            packet.invokeSuspend(Unit)
         }
 
         // A non-zero sendOk ends the transfer early, and the title is left unchanged.
         if (sendOk.element != 0) {
-            transferDialog.closeDialog(false, false)
+            transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
             fragment.showMessage(R.string.transfer_err)
-            fragment.setIdle(true)
+            fragment.idle = true
             return
         }
 
@@ -99,18 +102,18 @@ internal suspend fun fileCopyCoroutine(
 
     Log.d("DEBUG", "Transfer complete. error=${errorFlag.element}")
     // Waits for waitForAckA after the last packet and before the dialog closes.
-    fragment.getMessageBuffer().waitForAckA()
-    transferDialog.closeDialog(false, false)
+    DeviceProtocol.waitForAckA()
+    transferDialog.dismiss()
     fragment.requireActivity().window.clearFlags(128)
 
     // displayName must contain a '.', for example "song.mid" gives "song". With no '.',
     // lastIndexOf returns -1 and substring throws.
     val title = displayName.substring(0, displayName.lastIndexOf("."))
-    fragment.getSongItems()[bankIndex].title = title
+    (fragment.songItems[bankIndex] as PageItem).title = title
 
-    val bankTitles = AppSettings2.getBankTitles()
+    val bankTitles = AppSettings2.bankTitles
     // The song item and the saved list keep the same title.
-    bankTitles[bankIndex] = fragment.getSongItems()[bankIndex].title
+    bankTitles[bankIndex] = (fragment.songItems[bankIndex] as PageItem).title
 
     val titleJson = JSONArray(bankTitles).toString()
     val prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
@@ -118,6 +121,23 @@ internal suspend fun fileCopyCoroutine(
     editor.putString("BankTitle", titleJson)
     editor.apply()
 
-    callback.refreshItem(bankIndex)
-    fragment.setIdle(true)
+    callback.notifyItemChanged(bankIndex)
+    fragment.idle = true
+}
+
+/** The import job as a coroutine body that Java launches (ResultListener kind 1). */
+internal class FileCopyCoroutine(
+    private val packetSize: Int,
+    private val totalBytes: Int,
+    private val cancelFlag: Ref.BooleanRef,
+    private val transferDialog: ProgressDialogFragment,
+    private val fragment: RecFragment,
+    private val sourceData: ByteArray,
+    private val displayName: String,
+    private val bankIndex: Int,
+    private val callback: ItemAdapter
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fileCopyCoroutine(
+        packetSize, totalBytes, cancelFlag, transferDialog, fragment, sourceData, displayName, bankIndex, callback
+    )
 }

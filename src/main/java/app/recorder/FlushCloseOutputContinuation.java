@@ -2,41 +2,47 @@ package app.recorder;
 
 import java.io.OutputStream;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that flushes and then closes the stream. Any exception, checked ones included,
  * reaches the caller unchanged.
  */
-public final class FlushCloseOutputContinuation extends s1.g_2 implements z1.p_2 {
+public final class FlushCloseOutputContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OutputStream stream;
 
-    public FlushCloseOutputContinuation(OutputStream stream, q1.d_2 completion) {
-        super(completion);
+    public FlushCloseOutputContinuation(OutputStream stream, Continuation completion) {
+        super(2, completion);
         this.stream = stream;
     }
 
     @Override
-    public final q1.d_2 a(q1.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         FlushCloseOutputContinuation c = new FlushCloseOutputContinuation(stream, completion);
         return c;
     }
 
     @Override
-    public final Object d(Object coroutineScope, Object completion) {
-        return ((FlushCloseOutputContinuation) a((q1.d_2) completion)).j(o1.i.c);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((FlushCloseOutputContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         OutputStream stream;
         try {
-            i0.A_2.K(result);
+            ResultKt.throwOnFailure(result);
             stream = this.stream;
             // Flush comes first so buffered bytes are written before close. If flush throws, close
             // is not reached.
             stream.flush();
             stream.close();
-            return o1.i.c;
+            return Unit.INSTANCE;
         } catch (Throwable throwable1) {
             throw sneakyThrow(throwable1);
         }

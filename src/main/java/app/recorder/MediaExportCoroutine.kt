@@ -5,11 +5,13 @@ import android.content.ContentValues
 import android.net.Uri
 import android.util.Log
 import app.equalizer.ProgressDialogFragment
+import device.protocol.DeviceProtocol
 import java.io.IOException
 import java.io.OutputStream
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -44,19 +46,19 @@ internal suspend fun mediaExportCoroutine(
             // removed.
             try {
                 withContext(Dispatchers.IO) {
-                    val close = FlushCloseStreamContinuation(outputStream)
-                    close.run()
+                    val close = FlushCloseStreamContinuation(outputStream, null)
+                    close.invokeSuspend(Unit)
                 }
             } catch (e: IOException) {
             }
             // A cancelled export removes the unfinished media entry.
-            transferDialog.closeDialog(false, false)
+            transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
             contentValues.clear()
             contentValues.put("is_pending", 0)
             contentResolver.update(uri, contentValues, null, null)
             contentResolver.delete(uri, null, null)
-            fragment.setIdle(true)
+            fragment.idle = true
             return
         }
 
@@ -69,20 +71,21 @@ internal suspend fun mediaExportCoroutine(
                 fragment,
                 frameCounter,
                 inBuffer,
-                errorFlag
+                errorFlag,
+                null
             )
-            packet.run()
+            packet.invokeSuspend(Unit)
         }
 
         if (receiveOk.element != 0) {
-            transferDialog.closeDialog(false, false)
+            transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
             fragment.showMessage(R.string.transfer_err)
             contentValues.clear()
             contentValues.put("is_pending", 0)
             contentResolver.update(uri, contentValues, null, null)
             contentResolver.delete(uri, null, null)
-            fragment.setIdle(true)
+            fragment.idle = true
             return
         }
 
@@ -95,19 +98,20 @@ internal suspend fun mediaExportCoroutine(
                 val write = WriteBytesContinuation(
                     outputStream,
                     inBuffer,
-                    writeCount
+                    writeCount,
+                    null
                 )
-                write.run()
+                write.invokeSuspend(Unit)
             }
         } catch (e: IOException) {
-            transferDialog.closeDialog(false, false)
+            transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
             fragment.showMessage(R.string.transfer_err)
             contentValues.clear()
             contentValues.put("is_pending", 0)
             contentResolver.update(uri, contentValues, null, null)
             contentResolver.delete(uri, null, null)
-            fragment.setIdle(true)
+            fragment.idle = true
             return
         }
 
@@ -122,16 +126,16 @@ internal suspend fun mediaExportCoroutine(
 
     Log.d("DEBUG", "Transfer complete. error=${errorFlag.element}")
     // Waits for waitForAckB after the last packet and before the stream is closed.
-    fragment.getMessageBuffer().waitForAckB()
-    transferDialog.closeDialog(false, false)
+    DeviceProtocol.waitForAckB()
+    transferDialog.dismiss()
     fragment.requireActivity().window.clearFlags(128)
 
     // A failed flush or close shows transfer_err. The entry is still kept and published, not
     // deleted.
     try {
         withContext(Dispatchers.IO) {
-            val final = FlushCloseOutputContinuation(outputStream)
-            final.run()
+            val final = FlushCloseOutputContinuation(outputStream, null)
+            final.invokeSuspend(Unit)
         }
     } catch (e: IOException) {
         fragment.showMessage(R.string.transfer_err)
@@ -141,10 +145,27 @@ internal suspend fun mediaExportCoroutine(
     contentValues.put("is_pending", 0)
     contentResolver.update(uri, contentValues, null, null)
     // If ensureMidExtension returns false, only transfer_err is shown and the entry stays.
-    val result = fragment.ensureMidExtension(contentResolver, uri)
+    val result = RecFragment.ensureMidExtension(contentResolver, uri)
     if (!result) {
         fragment.showMessage(R.string.transfer_err)
     }
 
-    fragment.setIdle(true)
+    fragment.idle = true
+}
+
+/** The API 29+ save job as a coroutine body that Java launches (TrackRenameListener). */
+internal class MediaExportCoroutine(
+    private val packetSize: Int,
+    private val totalBytes: Int,
+    private val cancelFlag: Ref.BooleanRef,
+    private val transferDialog: ProgressDialogFragment,
+    private val fragment: RecFragment,
+    private val contentValues: ContentValues,
+    private val contentResolver: ContentResolver,
+    private val uri: Uri,
+    private val outputStream: OutputStream
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = mediaExportCoroutine(
+        packetSize, totalBytes, cancelFlag, transferDialog, fragment, contentValues, contentResolver, uri, outputStream
+    )
 }

@@ -51,16 +51,16 @@ public final class PollTask implements Runnable {
             return;
         }
         BluetoothDevice device = AppSettings.getDevice();
-        ArrayList<ListItem> songItems = fragment.songItems;
+        ArrayList<PageItem> songItems = fragment.songItems;
         ItemAdapter listAdapter = this.listAdapter;
         ImageButton pauseButton = this.pauseButton;
         ImageButton stopButton = this.stopButton;
         ImageButton startButton = this.startButton;
         if (device != null) {
-            // Snapshot of playing, recording, firstLevel and secondLevel taken before a reply
+            // Snapshot of playState, recordState, primaryIndex and secondaryIndex taken before a reply
             // overwrites them. The button and row updates below run only on a change against this
             // snapshot.
-            int[] oldStatus = new int[]{AppSettings2.playing, AppSettings2.recording, AppSettings2.firstLevel, AppSettings2.secondLevel};
+            int[] oldStatus = new int[]{AppSettings2.playState, AppSettings2.recordState, AppSettings2.primaryIndex, AppSettings2.secondaryIndex};
             // Request the device status
             byte[] reply = new byte[32];
             // Status request: the header comes from fillFrameHeader, then fixed bytes go at 6 to
@@ -70,7 +70,7 @@ public final class PollTask implements Runnable {
             reply[7] = 1;
             reply[8] = 1;
             reply[9] = -9;
-            AppSettings.INSTANCE.send(10, reply);
+            AppSettings.INSTANCE.sendMessage(10, reply);
             // Wait up to 30 times 10 ms for the status reply
             boolean replyReceived = false;
             // Reads up to 30 times with 10 ms sleeps, so it waits about 300 ms at most. An
@@ -81,9 +81,9 @@ public final class PollTask implements Runnable {
                 } catch (InterruptedException ignored) {
                 }
 
-                o1.d_2 result = AppSettings.readReply();
-                int received = ((Number) result.a).intValue();
-                reply = (byte[]) result.b;
+                kotlin.Pair result = AppSettings.getSavedPreset();
+                int received = ((Number) result.getFirst()).intValue();
+                reply = (byte[]) result.getSecond();
                 // A frame counts only if something was received and bytes 6 and 7 match the
                 // request while byte 8 is 2. Any other frame is dropped and the reading continues.
                 if (received != 0 && reply[6] == 63 && reply[7] == 1 && reply[8] == 2) {
@@ -98,29 +98,29 @@ public final class PollTask implements Runnable {
                             statusCode = reply[9];
                             if (statusCode != 2) {
                                 if (statusCode == 3) {
-                                    AppSettings2.playing = 0;
-                                    AppSettings2.recording = 0;
+                                    AppSettings2.playState = 0;
+                                    AppSettings2.recordState = 0;
                                     AppSettings2.busy = 1;
                                     AppSettings2.busyFirst = reply[10];
                                     AppSettings2.busySecond = reply[11];
                                 }
                             } else {
-                                AppSettings2.playing = 0;
-                                AppSettings2.recording = 1;
+                                AppSettings2.playState = 0;
+                                AppSettings2.recordState = 1;
                                 AppSettings2.busy = 0;
                                 AppSettings2.currentIndex = reply[10];
-                                AppSettings2.secondLevel = reply[11];
-                                AppSettings2.firstLevel = reply[12];
+                                AppSettings2.secondaryIndex = reply[11];
+                                AppSettings2.primaryIndex = reply[12];
                             }
                         } else {
-                            AppSettings2.playing = 1;
-                            AppSettings2.recording = 0;
+                            AppSettings2.playState = 1;
+                            AppSettings2.recordState = 0;
                             AppSettings2.busy = 0;
                             AppSettings2.currentIndex = reply[10];
                         }
                     } else {
-                        AppSettings2.playing = 0;
-                        AppSettings2.recording = 0;
+                        AppSettings2.playState = 0;
+                        AppSettings2.recordState = 0;
                         AppSettings2.busy = 0;
                     }
 
@@ -137,13 +137,13 @@ public final class PollTask implements Runnable {
 
             // currentIndex comes from a signed byte, so it must be 0 to 127 and inside songItems,
             // or get throws.
-            if (AppSettings2.playing == 1) {
+            if (AppSettings2.playState == 1) {
                 if (fragment.selectedIndex != AppSettings2.currentIndex) {
                     songItems.get(fragment.selectedIndex).selected = false;
-                    listAdapter.c(fragment.selectedIndex);
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                     fragment.selectedIndex = AppSettings2.currentIndex;
                     songItems.get(fragment.selectedIndex).selected = true;
-                    listAdapter.c(fragment.selectedIndex);
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                 }
 
                 // Buttons change only on the transition into playing. The row state becomes 2
@@ -155,8 +155,8 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(0.5f);
                     pauseButton.setEnabled(true);
                     pauseButton.setAlpha(1f);
-                    songItems.get(fragment.selectedIndex).state = 2;
-                    listAdapter.c(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).mode = 2;
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                 }
             } else {
                 if (oldStatus[0] == 1) {
@@ -166,24 +166,24 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(1f);
                     pauseButton.setEnabled(false);
                     pauseButton.setAlpha(0.5f);
-                    songItems.get(fragment.selectedIndex).state = 0;
-                    listAdapter.c(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).mode = 0;
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                 }
             }
 
-            if (AppSettings2.recording == 1) {
+            if (AppSettings2.recordState == 1) {
                 // Unlike the playing case, the old row's state is also reset here, and
-                // recyclerView.c0 is called with the new index.
+                // recyclerView.scrollToPosition is called with the new index.
                 if (fragment.selectedIndex != AppSettings2.currentIndex) {
                     songItems.get(fragment.selectedIndex).selected = false;
-                    songItems.get(fragment.selectedIndex).state = 0;
-                    listAdapter.c(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).mode = 0;
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                     fragment.selectedIndex = AppSettings2.currentIndex;
                     songItems.get(fragment.selectedIndex).selected = true;
-                    songItems.get(fragment.selectedIndex).state = 1;
-                    listAdapter.c(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).mode = 1;
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                     int selectedIndex = fragment.selectedIndex;
-                    recyclerView.c0(selectedIndex);
+                    recyclerView.scrollToPosition(selectedIndex);
                 }
 
                 if (oldStatus[1] == 0) {
@@ -193,19 +193,19 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(0.5f);
                     pauseButton.setEnabled(true);
                     pauseButton.setAlpha(1f);
-                    songItems.get(fragment.selectedIndex).state = 1;
-                    listAdapter.c(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).mode = 1;
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                 }
 
                 // A seek bar is moved only when the device reported a different level. setProgress
                 // calls the bar's change listener; if that is a ProgressListener, it sends the
                 // level back to the device while recording.
-                int firstLevel = AppSettings2.firstLevel;
+                int firstLevel = AppSettings2.primaryIndex;
                 if (oldStatus[2] != firstLevel) {
                     firstLevelSeekBar.setProgress(firstLevel);
                 }
 
-                int secondLevel = AppSettings2.secondLevel;
+                int secondLevel = AppSettings2.secondaryIndex;
                 if (oldStatus[3] != secondLevel) {
                     secondLevelSeekBar.setProgress(secondLevel);
                 }
@@ -217,34 +217,34 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(1f);
                     pauseButton.setEnabled(false);
                     pauseButton.setAlpha(0.5f);
-                    songItems.get(fragment.selectedIndex).state = 0;
-                    listAdapter.c(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).mode = 0;
+                    listAdapter.notifyItemChanged(fragment.selectedIndex);
                 }
             }
         } else {
             // Without a device no status can be read, so the local flag is cleared and the buttons
             // and row are reset. Only one flag is cleared per round; if both are set, recording is
             // cleared on the next round.
-            if (AppSettings2.playing == 1) {
-                AppSettings2.playing = 0;
+            if (AppSettings2.playState == 1) {
+                AppSettings2.playState = 0;
                 stopButton.setEnabled(true);
                 stopButton.setAlpha(1f);
                 startButton.setEnabled(true);
                 startButton.setAlpha(1f);
                 pauseButton.setEnabled(false);
                 pauseButton.setAlpha(0.5f);
-                songItems.get(fragment.selectedIndex).state = 0;
-                listAdapter.c(fragment.selectedIndex);
-            } else if (AppSettings2.recording == 1) {
-                AppSettings2.recording = 0;
+                songItems.get(fragment.selectedIndex).mode = 0;
+                listAdapter.notifyItemChanged(fragment.selectedIndex);
+            } else if (AppSettings2.recordState == 1) {
+                AppSettings2.recordState = 0;
                 stopButton.setEnabled(true);
                 stopButton.setAlpha(1f);
                 startButton.setEnabled(true);
                 startButton.setAlpha(1f);
                 pauseButton.setEnabled(false);
                 pauseButton.setAlpha(0.5f);
-                songItems.get(fragment.selectedIndex).state = 0;
-                listAdapter.c(fragment.selectedIndex);
+                songItems.get(fragment.selectedIndex).mode = 0;
+                listAdapter.notifyItemChanged(fragment.selectedIndex);
             }
         }
         fragment.handler.postDelayed(this, 1000);

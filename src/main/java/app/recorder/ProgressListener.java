@@ -10,8 +10,8 @@ import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
 import device.protocol.DeviceProtocol;
 
 /**
- * Listener for one level seek bar. kind 0 drives firstLevel; any other value drives secondLevel.
- * The level reaches the device only while recording == 1 and a device is set.
+ * Listener for one level seek bar. kind 0 drives primaryIndex; any other value drives secondaryIndex.
+ * The level reaches the device only while recordState == 1 and a device is set.
  */
 public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -39,24 +39,24 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 // The shared level is stored before the send and the label lookup, so both use the
                 // new value. progress is used as an index into the label list, so the bar's max
                 // must stay below that list's size or get throws.
-                AppSettings2.firstLevel = progress;
-                if (AppSettings2.recording == 1) {
+                AppSettings2.primaryIndex = progress;
+                if (AppSettings2.recordState == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendFirstLevel(AppSettings2.firstLevel);
+                        DeviceProtocol.sendSetChannel(AppSettings2.primaryIndex);
                     }
                 }
                 // 対応するテキストビューに seekBar の値をセット
-                valueView.setText(KeyNames.firstLevelLabels.get(AppSettings2.firstLevel));
+                valueView.setText(KeyNames.primaryLabels.get(AppSettings2.primaryIndex));
                 return;
             default:
-                AppSettings2.secondLevel = progress;
-                if (AppSettings2.recording == 1) {
+                AppSettings2.secondaryIndex = progress;
+                if (AppSettings2.recordState == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSecondLevel(AppSettings2.secondLevel);
+                        DeviceProtocol.sendSetSpeed(AppSettings2.secondaryIndex);
                     }
                 }
                 // 対応するテキストビューに seekBar の値をセット
-                valueView.setText(KeyNames.secondLevelLabels.get(AppSettings2.secondLevel));
+                valueView.setText(KeyNames.secondaryLabels.get(AppSettings2.secondaryIndex));
                 return;
         }
     }
@@ -75,16 +75,16 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
         // タッチ終了時の処理
         switch (kind) {
             case 0:
-                if (AppSettings2.recording == 1) {
+                if (AppSettings2.recordState == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendFirstLevel(AppSettings2.firstLevel);
+                        DeviceProtocol.sendSetChannel(AppSettings2.primaryIndex);
                     }
                 }
                 return;
             default:
-                if (AppSettings2.recording == 1) {
+                if (AppSettings2.recordState == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSecondLevel(AppSettings2.secondLevel);
+                        DeviceProtocol.sendSetSpeed(AppSettings2.secondaryIndex);
                     }
                 }
                 return;

@@ -33,7 +33,7 @@ public final class RecClickListener implements View.OnClickListener {
                     int currentIndex = frag.selectedIndex;
                     int rangeFront = AppSettings2.rangeStart;
                     int rangeBack = AppSettings2.rangeEnd;
-                    int result = frag.messageBuffer.readCalibrationValue(1, currentIndex, rangeFront, rangeBack);
+                    int result = frag.protocol.readCalibrationValue(1, currentIndex, rangeFront, rangeBack);
                     if (result == 2) {
                         frag.showMessage(2131820662);
                     }
@@ -43,8 +43,8 @@ public final class RecClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (AppSettings.getDevice() != null) {
-                    ListItem songItem = (ListItem) frag.songItems.get(frag.selectedIndex);
-                    boolean checked = songItem.checked;
+                    PageItem songItem = (PageItem) frag.songItems.get(frag.selectedIndex);
+                    boolean checked = songItem.badge;
                     // A locked row shows a message instead of starting. An unlocked row also needs
                     // both states idle.
                     if (!checked) {
@@ -53,7 +53,7 @@ public final class RecClickListener implements View.OnClickListener {
                         }
                         frag.idle = false;
                         int currentIndex = frag.selectedIndex;
-                        int result = frag.messageBuffer.queryValue(1, currentIndex);
+                        int result = frag.protocol.queryValue(1, currentIndex);
                         if (result != 0) {
                             frag.showMessage(2131820607);
                         }
@@ -73,12 +73,12 @@ public final class RecClickListener implements View.OnClickListener {
                         int currentIndex = AppSettings2.currentIndex;
                         int rangeFront = AppSettings2.rangeStart;
                         int rangeBack = AppSettings2.rangeEnd;
-                        frag.messageBuffer.readCalibrationValue(0, currentIndex, rangeFront, rangeBack);
+                        frag.protocol.readCalibrationValue(0, currentIndex, rangeFront, rangeBack);
                         return;
                     } else {
                         if (AppSettings2.recordState == 1) {
                             int currentIndex = AppSettings2.currentIndex;
-                            frag.messageBuffer.queryValue(0, currentIndex);
+                            frag.protocol.queryValue(0, currentIndex);
                             return;
                         }
                         return;

@@ -1,13 +1,14 @@
 package app.recorder
 
-import D0.f_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -17,8 +18,7 @@ import app.ble.AppSettings
 import app.ble.AppSettings2
 import app.ble.BleDeviceDialog
 import app.equalizer.MidiFilePickerDialog
-import app.ui.dialog.SharedFileResultListener
-import h.b_2
+import app.ui.dialog.DialogResultListener
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
 
@@ -43,24 +43,24 @@ class RecMenuProvider(
             icon = bluetoothConnectItem.icon
         }
         // The Bluetooth icon is tinted while a device is connected.
-        if (AppSettings.currentDevice() != null) {
+        if (AppSettings.getDevice() != null) {
             if (icon != null) {
                 icon.setColorFilter(
-                    a_2.q(
+                    PorterDuffColorFilter(
                         fragment.resources.getColor(
                             R.color.teal_cool,
                             fragment.context?.theme
-                        )
+                        ), PorterDuff.Mode.SRC_ATOP
                     )
                 )
             }
         } else {
             if (icon != null) {
-                icon.setColorFilter(a_2.q(-1))
+                icon.setColorFilter(PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP))
             }
             // With no device, sending and receiving are turned off as well.
-            AppSettings2.setSendEnabled(false)
-            AppSettings2.setReceiveEnabled(false)
+            AppSettings2.bleActive = false
+            AppSettings2.bleReady = false
         }
     }
 
@@ -75,14 +75,12 @@ class RecMenuProvider(
                 // A device with no Bluetooth adapter gets a bt_none message dialog with a single
                 // OK button.
                 if (bluetoothAdapter == null) {
-                    val builder2 = f_2(fragment.requireContext(), R.style.AppTheme_alertdialog)
-                    builder2.f(R.string.bt_disable)
+                    val builder2 = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AppTheme_alertdialog)
+                    builder2.setTitle(R.string.bt_disable)
                     val message = fragment.getString(R.string.bt_none)
-                    val params = builder2.h_3 as b_2
-                    params.f = message
-                    params.g = "OK"
-                    params.h = null
-                    builder2.g()
+                    builder2.setMessage(message)
+                    builder2.setPositiveButton("OK", null)
+                    builder2.show()
                 } else {
                     if (!bluetoothAdapter.isEnabled) {
                         // A disabled adapter leads to an enable request, and the device dialog
@@ -114,7 +112,7 @@ class RecMenuProvider(
                 fragment.childFragmentManager.setFragmentResultListener(
                     "SharedFile",
                     fragment.viewLifecycleOwner,
-                    SharedFileResultListener(fragment, view, 2)
+                    DialogResultListener(fragment, view, 2)
                 )
             }
         }

@@ -18,7 +18,7 @@ import app.ui.dialog.NoOpClickListener;
 import app.ui.list.ItemAdapter;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
-import M.g_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import org.json.JSONArray;
 
 /**
@@ -96,8 +96,8 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                     // row and in bankLocks, then saved as a JSON array under "BankLock", e.g.
                     // "[true,false,false]".
                     boolean checked = true ^ menuItem.isChecked();
-                    ((ListItem) frag.songItems.get(position)).checked = checked;
-                    AppSettings2.bankLocks[position] = ((ListItem) frag.songItems.get(position)).checked;
+                    ((PageItem) frag.songItems.get(position)).badge = checked;
+                    AppSettings2.bankLocks[position] = ((PageItem) frag.songItems.get(position)).badge;
 
                     String json = new JSONArray(AppSettings2.bankLocks).toString();
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(frag.requireContext());
@@ -109,7 +109,7 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
 
                     // Delete and download stay enabled only for an unlocked row with a device
                     // connected.
-                    if (!((ListItem) frag.songItems.get(position)).checked) {
+                    if (!((PageItem) frag.songItems.get(position)).badge) {
                         if (AppSettings.getDevice() != null) {
                             popup.getMenu().findItem(R.id.delete).setEnabled(true);
                             popup.getMenu().findItem(R.id.download).setEnabled(true);
@@ -129,47 +129,47 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                     // File rename works without a device. Track rename below needs a device and a
                     // positive track number.
                     View renameView = LayoutInflater.from(frag.getContext()).inflate(2131427378, null);
-                    AppCompatEditText editText = (AppCompatEditText) renameView.findViewById(R.id.entry);
-                    editText.setText(((ListItem) frag.songItems.get(position)).text, TextView.BufferType.NORMAL);
-                    D0.f_2 alertBuilder = new D0.f_2(frag.requireActivity(), 2131886397);
-                    alertBuilder.f(2131820746);
-                    ((h.b_2) alertBuilder.h_3).o = renameView;
+                    AppCompatEditText editText = (AppCompatEditText) renameView.findViewById(R.id.value_editText);
+                    editText.setText(((PageItem) frag.songItems.get(position)).title, TextView.BufferType.NORMAL);
+                    MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(frag.requireActivity(), 2131886397);
+                    alertBuilder.setTitle(2131820746);
+                    alertBuilder.setView(renameView);
 
                     if (Build.VERSION.SDK_INT >= 26) {
-                        g_2.k(editText);
+                        editText.setFocusable(View.FOCUSABLE);
                     }
                     editText.setFocusableInTouchMode(true);
                     editText.requestFocus();
-                    alertBuilder.d(2131820678, new ItemRenameListener(editText, frag, position, adapt));
-                    alertBuilder.c(2131820565, new NoOpClickListener());
-                    alertBuilder.g();
+                    alertBuilder.setPositiveButton(2131820678, new ItemRenameListener(editText, frag, position, adapt));
+                    alertBuilder.setNegativeButton(2131820565, new NoOpClickListener());
+                    alertBuilder.show();
                     return false;
 
                 case R.id.track_rename:
                     if (AppSettings.getDevice() != null) {
-                        // In loop mode the loop range is sent before the track number is read, as
-                        // the download path does.
-                        if (AppSettings2.loopMode == 1) {
-                            frag.messageBuffer.sendTriple(0, AppSettings2.loopStart, AppSettings2.loopEnd);
+                        // With demoMode 1 a demo stop (0x44) is sent before the track number is
+                        // read, as the download path does.
+                        if (AppSettings2.demoMode == 1) {
+                            frag.protocol.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
                         }
                         // A track number of 0 or less shows a message and opens no dialog.
-                        int trackNum = frag.messageBuffer.readStatusWord(position);
+                        int trackNum = frag.protocol.readStatusWord(position);
                         if (trackNum > 0) {
                             View entryView = LayoutInflater.from(frag.getContext()).inflate(2131427378, null);
-                            AppCompatEditText editText2 = (AppCompatEditText) entryView.findViewById(R.id.entry);
-                            editText2.setText(((ListItem) frag.songItems.get(position)).text, TextView.BufferType.NORMAL);
-                            D0.f_2 alertBuilder2 = new D0.f_2(frag.requireActivity(), 2131886397);
-                            alertBuilder2.f(2131820612);
-                            ((h.b_2) alertBuilder2.h_3).o = entryView;
+                            AppCompatEditText editText2 = (AppCompatEditText) entryView.findViewById(R.id.value_editText);
+                            editText2.setText(((PageItem) frag.songItems.get(position)).title, TextView.BufferType.NORMAL);
+                            MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(frag.requireActivity(), 2131886397);
+                            alertBuilder2.setTitle(2131820612);
+                            alertBuilder2.setView(entryView);
 
                             if (Build.VERSION.SDK_INT >= 26) {
-                                g_2.k(editText2);
+                                editText2.setFocusable(View.FOCUSABLE);
                             }
                             editText2.setFocusableInTouchMode(true);
                             editText2.requestFocus();
-                            alertBuilder2.d(2131820678, new TrackRenameListener(editText2, frag, trackNum));
-                            alertBuilder2.c(2131820565, new NoOpClickListener());
-                            alertBuilder2.g();
+                            alertBuilder2.setPositiveButton(2131820678, new TrackRenameListener(editText2, frag, trackNum));
+                            alertBuilder2.setNegativeButton(2131820565, new NoOpClickListener());
+                            alertBuilder2.show();
                         } else {
                             frag.showMessage(2131820662);
                         }

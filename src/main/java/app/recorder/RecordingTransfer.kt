@@ -9,6 +9,8 @@ import java.io.IOException
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
 import kotlin.jvm.internal.Ref
+import device.protocol.DeviceProtocol
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -25,7 +27,9 @@ internal class RecordingTransfer(
     private val fragment: RecFragment,
     private val filePath: String,
     private val output: FileOutputStream
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         yield()
@@ -44,7 +48,7 @@ internal class RecordingTransfer(
                 // Transfer cancelled: close the stream and discard the partial file
                 try {
                     withContext(Dispatchers.IO) {
-                        FileIORecordingContinuation.FlushCloseFileContinuation(output)
+                        FlushCloseFileContinuation(output, null).invokeSuspend(Unit)
                     }
                 } catch (e: IOException) {
                     // The partial file is discarded below in any case
@@ -62,10 +66,10 @@ internal class RecordingTransfer(
 
             val result = Ref.IntRef()
             withContext(Dispatchers.IO) {
-                FileIORecordingContinuation.SendRetryContinuation(
+                SendRetryContinuation(
                     result, fragment,
-                    seqNumHolder, recBlock, error
-                )
+                    seqNumHolder, recBlock, error, null
+                ).invokeSuspend(Unit)
             }
 
             // Any nonzero result ends the transfer as an error.
@@ -80,7 +84,7 @@ internal class RecordingTransfer(
             length.element = if (remainingSize < bufferSize) remainingSize else bufferSize
             try {
                 withContext(Dispatchers.IO) {
-                    FileIORecordingContinuation.WriteFileBytesContinuation(output, recBlock, length)
+                    WriteFileBytesContinuation(output, recBlock, length, null).invokeSuspend(Unit)
                 }
             } catch (e: IOException) {
                 writeError = true
@@ -99,7 +103,7 @@ internal class RecordingTransfer(
             controller.dismiss()
             fragment.requireActivity().window
                     .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            fragment.showMessage(R.string.transfer_error)
+            fragment.showMessage(R.string.transfer_err)
             fragment.idle = true
 
             val file = File(filePath)
@@ -109,18 +113,18 @@ internal class RecordingTransfer(
 
         Log.d("DEBUG", "Transfer complete. error=${error.element}")
         // Runs before the dialog is dismissed and the file is closed.
-        fragment.messageBuffer.waitForAckB()
+        DeviceProtocol.waitForAckB()
         controller.dismiss()
         fragment.requireActivity().window
                 .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         try {
             withContext(Dispatchers.IO) {
-                FileIORecordingContinuation.CloseableKt(output)
+                FlushCloseFileContinuation(output, null).invokeSuspend(Unit)
             }
         } catch (e: IOException) {
             // Unlike the failure paths above, a close error keeps the file on disk.
-            fragment.showMessage(R.string.transfer_error)
+            fragment.showMessage(R.string.transfer_err)
             fragment.idle = true
             return
         }

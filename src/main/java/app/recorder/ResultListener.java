@@ -24,6 +24,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Serves several dialog results, with kind picking the branch. Kinds 0 and 1 cast target to
@@ -72,9 +79,8 @@ public final class ResultListener implements FragmentResultListener {
 
                         // The coroutine starts only after the message dialog is shown, and
                         // receives that dialog with the row position and adapter.
-                        I1.v_2.i(I1.v_2.a(i0.A_2.y(I1.v_2.b(), M1.m_2.a)), null,
-                                new BankTitleSyncCoroutine(frag, position, newFragment, adapter, null),
-                                3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new BankTitleSyncCoroutine(frag, position, newFragment, adapter));
                         return;
                     }
                     return;
@@ -154,16 +160,16 @@ public final class ResultListener implements FragmentResultListener {
                 if (AppSettings.getDevice() == null) {
                     return;
                 }
-                // In loop mode the loop range is sent before the counter read, as the track rename
-                // menu does.
-                if (AppSettings2.loopMode == 1) {
-                    frag.messageBuffer.sendTriple(0, AppSettings2.loopStart, AppSettings2.loopEnd);
+                // With demoMode 1 a demo stop (0x44) is sent before the counter read, as the track
+                // rename menu does.
+                if (AppSettings2.demoMode == 1) {
+                    frag.protocol.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
                 }
                 // A nonzero reply aborts with the generic error and no progress dialog.
-                if (frag.messageBuffer.readCounterValue(position, inputBuffer.length) == 0) {
+                if (frag.protocol.readCounterValue(position, inputBuffer.length) == 0) {
                     // Fast mode doubles the packet size. The progress maximum is the packet count
                     // rounded down: 7000 bytes gives 100 packets at 70 or 200 at 35.
-                    int packetSize = AppSettings.fastMode ? 70 : 35;
+                    int packetSize = AppSettings.largeMtu ? 70 : 35;
 
                     ProgressDialogFragment progressDialog = new ProgressDialogFragment();
                     Bundle progressBundle = new Bundle();
@@ -179,7 +185,7 @@ public final class ResultListener implements FragmentResultListener {
 
                     // One flag is shared by the "DownloadCancel" listener and the copy coroutine,
                     // so a cancel result can reach the transfer.
-                    final A1.k_2 cancelFlag = new A1.k_2();
+                    final Ref.BooleanRef cancelFlag = new Ref.BooleanRef();
                     // Tied to the view lifecycle, so the listener is removed when the view is
                     // destroyed.
                     frag.getChildFragmentManager().setFragmentResultListener(
@@ -191,7 +197,7 @@ public final class ResultListener implements FragmentResultListener {
                     frag.requireActivity().getWindow().addFlags(128);
                     frag.idle = false;
 
-                    I1.v_2.i(I1.v_2.a(i0.A_2.y(I1.v_2.b(), M1.m_2.a)), null,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new FileCopyCoroutine(
                                     packetSize,
                                     inputBuffer.length,
@@ -201,9 +207,7 @@ public final class ResultListener implements FragmentResultListener {
                                     inputBuffer,
                                     result,
                                     position,
-                                    adapter,
-                                    null),
-                            3);
+                                    adapter));
                     return;
                 } else {
                     frag.showMessage(2131820607);

@@ -6,20 +6,27 @@ import app.ble.AppSettings;
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
 import device.protocol.DeviceProtocol;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Coroutine body that reads the block at index into buffer. It uses readBlockB when
- * AppSettings.connected and readBlockA otherwise.
+ * AppSettings.largeMtu and readBlockA otherwise.
  */
-public final class SendRetryLogContinuation extends s1.g_2 implements z1.p_2 {
+public final class SendRetryLogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final A1.l_2 status;
+    public final Ref.IntRef status;
     public final RecFragment fragment;
-    public final A1.l_2 index;
+    public final Ref.IntRef index;
     public final byte[] buffer;
-    public final A1.l_2 errorCount;
+    public final Ref.IntRef errorCount;
 
-    public SendRetryLogContinuation(A1.l_2 status, RecFragment fragment, A1.l_2 index, byte[] buffer, A1.l_2 errorCount, q1.d_2 completion) {
-        super(completion);
+    public SendRetryLogContinuation(Ref.IntRef status, RecFragment fragment, Ref.IntRef index, byte[] buffer, Ref.IntRef errorCount, Continuation completion) {
+        super(2, completion);
         this.status = status;
         this.fragment = fragment;
         this.index = index;
@@ -28,46 +35,46 @@ public final class SendRetryLogContinuation extends s1.g_2 implements z1.p_2 {
     }
 
     @Override
-    public final q1.d_2 a(q1.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SendRetryLogContinuation c = new SendRetryLogContinuation(status, fragment, index, buffer, errorCount, completion);
         return c;
     }
 
     @Override
-    public final Object d(Object coroutineScope, Object completion) {
-        return ((SendRetryLogContinuation) a((q1.d_2) completion)).j(o1.i.c);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((SendRetryLogContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        i0.A_2.K(result);
-        A1.l_2 idx;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Ref.IntRef idx;
         byte[] buf;
-        A1.l_2 status;
+        Ref.IntRef status;
         // Read the block and retry once on failure
-        if (AppSettings.connected) {
+        if (AppSettings.largeMtu) {
             idx = index;
             buf = buffer;
             status = this.status;
-            status.a = DeviceProtocol.readBlockB(idx.a, buf);
+            status.element = DeviceProtocol.readBlockB(idx.element, buf);
             // A nonzero status adds one to errorCount and retries exactly once. status then holds
             // the retry's result, and a second failure is not counted.
-            if (status.a != 0) {
+            if (status.element != 0) {
                 // Only the connected path logs the failure.
                 Log.d("DEBUG", "Error");
-                ++errorCount.a;
-                status.a = DeviceProtocol.readBlockB(index.a, buffer);
+                ++errorCount.element;
+                status.element = DeviceProtocol.readBlockB(index.element, buffer);
             }
         } else {
             idx = index;
             buf = buffer;
             status = this.status;
-            status.a = DeviceProtocol.readBlockA(idx.a, buf);
-            if (status.a != 0) {
-                ++errorCount.a;
-                status.a = DeviceProtocol.readBlockA(index.a, buffer);
+            status.element = DeviceProtocol.readBlockA(idx.element, buf);
+            if (status.element != 0) {
+                ++errorCount.element;
+                status.element = DeviceProtocol.readBlockA(index.element, buffer);
             }
         }
-        return o1.i.c;
+        return Unit.INSTANCE;
     }
 }

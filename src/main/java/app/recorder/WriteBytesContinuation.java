@@ -2,43 +2,50 @@ package app.recorder;
 
 import java.io.OutputStream;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 /**
- * Coroutine body that writes the first length.a bytes of buffer. The stream stays open afterwards.
+ * Coroutine body that writes the first length.element bytes of buffer. The stream stays open afterwards.
  */
-public final class WriteBytesContinuation extends s1.g_2 implements z1.p_2 {
+public final class WriteBytesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OutputStream stream;
     public final byte[] buffer;
-    public final A1.l_2 length;
+    public final Ref.IntRef length;
 
-    public WriteBytesContinuation(OutputStream stream, byte[] buffer, A1.l_2 length, q1.d_2 completion) {
-        super(completion);
+    public WriteBytesContinuation(OutputStream stream, byte[] buffer, Ref.IntRef length, Continuation completion) {
+        super(2, completion);
         this.stream = stream;
         this.buffer = buffer;
         this.length = length;
     }
 
     @Override
-    public final q1.d_2 a(q1.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         WriteBytesContinuation c = new WriteBytesContinuation(stream, buffer, length, completion);
         return c;
     }
 
     @Override
-    public final Object d(Object coroutineScope, Object completion) {
-        return ((WriteBytesContinuation) a((q1.d_2) completion)).j(o1.i.c);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((WriteBytesContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         int n;
         try {
-            i0.A_2.K(result);
+            ResultKt.throwOnFailure(result);
             // length is read when the body runs, not when it is built. It must lie between 0 and
             // buffer.length, or write throws IndexOutOfBoundsException.
-            n = this.length.a;
+            n = this.length.element;
             this.stream.write(this.buffer, 0, n);
-            return o1.i.c;
+            return Unit.INSTANCE;
         } catch (Throwable throwable1) {
             throw sneakyThrow(throwable1);
         }

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import device.protocol.DeviceProtocol;
 import app.equalizer.ConfirmDialogFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 
@@ -32,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
 
             case 0: {
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 ProgressBar tmpBar4 = self.levelSeekBar;
                 if (tmpBar4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
@@ -42,10 +42,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // effect. The level sent is read from the table afterwards, so it relies on the
                 // bar's change handling having stored the new value.
                 tmpBar4.setProgress(tmpBar4.getProgress() - 1);
-                if (AppSettings.getConnectedDevice() != null) {
+                if (AppSettings.getDevice() != null) {
                     int table = self.tableIndex;
-                    int key = AppSettings2.keyIndex;
-                    int level = AppSettings2.tuningTables[table][key];
+                    int key = AppSettings2.selectedKey;
+                    int level = AppSettings2.layerKeyMaps[table][key];
                     DeviceProtocol deviceProtocol = self.midiSender;
                     deviceProtocol.getClass();
                     DeviceProtocol.sendRgbColor(table, key, level, 0);
@@ -54,17 +54,17 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 ProgressBar tmpBar3 = self.levelSeekBar;
                 if (tmpBar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
                     throw null;
                 }
                 tmpBar3.setProgress(tmpBar3.getProgress() + 1);
-                if (AppSettings.getConnectedDevice() != null) {
+                if (AppSettings.getDevice() != null) {
                     int table = self.tableIndex;
-                    int key = AppSettings2.keyIndex;
-                    int level = AppSettings2.tuningTables[table][key];
+                    int key = AppSettings2.selectedKey;
+                    int level = AppSettings2.layerKeyMaps[table][key];
                     DeviceProtocol deviceProtocol2 = self.midiSender;
                     deviceProtocol2.getClass();
                     DeviceProtocol.sendRgbColor(table, key, level, 0);
@@ -73,7 +73,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The menu is anchored to the pressed button. Its click listener is only consulted
                 // on selection, so setting it after show() is enough.
                 PopupMenu tmpPopupMenu = new PopupMenu(self.getContext(), view);
@@ -84,8 +84,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                Intrinsics.checkNotNullParameter("this$0", self);
-                if (AppSettings.getConnectedDevice() != null) {
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                if (AppSettings.getDevice() != null) {
                     DeviceProtocol deviceProtocol3 = self.midiSender;
                     int tableIndex = self.tableIndex;
                     deviceProtocol3.getClass();
@@ -94,9 +94,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     DeviceProtocol.sendSetModeA(tableIndex);
                 }
 
-                int mode = AppSettings2.tableModes[self.tableIndex];
+                int mode = AppSettings2.customModes[self.tableIndex];
 
-                if (mode == 1 && AppSettings.getConnectedDevice() != null) {
+                if (mode == 1 && AppSettings.getDevice() != null) {
                     DeviceProtocol deviceProtocol4 = self.midiSender;
                     int tableIndex = self.tableIndex;
                     deviceProtocol4.getClass();
@@ -110,14 +110,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             case 4:
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Commit runs before dismiss so the edits are saved before the fragment goes away.
                 self.commitTable();
                 self.dismiss();
                 break;
 
             case 5: {
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 ProgressBar tmpBar2 = self.levelSeekBar;
                 if (tmpBar2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
@@ -132,9 +132,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     tmpBar.setProgress(102);
                 }
-                if (AppSettings.getConnectedDevice() != null) {
+                if (AppSettings.getDevice() != null) {
                     int table = self.tableIndex;
-                    int key = AppSettings2.keyIndex;
+                    int key = AppSettings2.selectedKey;
                     DeviceProtocol deviceProtocol5 = self.midiSender;
                     deviceProtocol5.getClass();
                     // Level 0 is sent directly rather than read back from the table.
@@ -144,13 +144,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             default: {
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(self, "this$0");
 
                 String string = self.getString(2131820573);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 String string2 = self.getString(2131820711);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
 

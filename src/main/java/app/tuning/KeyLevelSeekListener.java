@@ -1,6 +1,6 @@
 package app.tuning;
 
-import A1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -56,17 +56,17 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0: {
-                // currentKey is global and must be written first; everything below and the level
+                // selectedKey is global and must be written first; everything below and the level
                 // bar both read it. The key bar's max is 87, so it stays 0..87.
-                AppSettings2.currentKey = progress;
+                AppSettings2.selectedKey = progress;
                 TextView textView = this.fragment.keyText;
                 if (textView != null) {
-                    textView.setText((CharSequence) KeyNames.names.get(AppSettings2.currentKey));
+                    textView.setText((CharSequence) KeyNames.labels.get(AppSettings2.selectedKey));
                     TextView textView2 = this.fragment.keyText;
                     if (textView2 != null) {
                         // The label moves one key width per key, e.g. keyWidth 12.5 and key 10
                         // give 125 px.
-                        textView2.setTranslationX(this.fragment.keyWidth * ((float) AppSettings2.currentKey));
+                        textView2.setTranslationX(this.fragment.keyWidth * ((float) AppSettings2.selectedKey));
                         // A keyWidth of 0 means the keyboard width is not known yet, so the red
                         // key marker is left where it is.
                         if (this.fragment.keyWidth != 0.0f) {
@@ -77,11 +77,11 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                                 if (imageView2 != null) {
                                     // Offset by the keyboard image's own X, because the marker and
                                     // the image need not start at the same place.
-                                    imageView.setTranslationX((this.fragment.keyWidth * ((float) AppSettings2.currentKey)) + imageView2.getX());
+                                    imageView.setTranslationX((this.fragment.keyWidth * ((float) AppSettings2.selectedKey)) + imageView2.getX());
                                     Pattern pattern = Pattern.compile("#");
-                                    Intrinsics.e("compile(...)", pattern);
-                                    CharSequence charSequence = (CharSequence) KeyNames.names.get(AppSettings2.currentKey);
-                                    Intrinsics.f("input", charSequence);
+                                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                                    CharSequence charSequence = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
+                                    Intrinsics.checkNotNullParameter(charSequence, "input");
                                     // Sharp keys are drawn half a key height higher
                                     if (pattern.matcher(charSequence).find()) {
                                         ImageView imageView3 = this.fragment.redKeyView;
@@ -91,7 +91,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                                             y = 0.0f - (this.fragment.keyHeight / 2);
                                             imageView3.setTranslationY(y);
                                         } else {
-                                            Intrinsics.j("mRedKeyView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                                             throw null;
                                         }
                                     } else {
@@ -99,16 +99,16 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                                         if (imageView4 != null) {
                                             imageView4.setTranslationY(0.0f);
                                         } else {
-                                            Intrinsics.j("mRedKeyView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    Intrinsics.j("mKeyboardImageView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.j("mRedKeyView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                                 throw null;
                             }
                         }
@@ -117,54 +117,54 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                             // Setting the level bar runs the level listener, which writes progress
                             // - 102 back unchanged (level -5 gives progress 97, then -5 again) and
                             // refreshes the text and the plus/minus buttons.
-                            progressBar.setProgress(AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.currentKey] + 102);
+                            progressBar.setProgress(AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey] + 102);
                             TuningCurveCustomView tuningCurveCustomView = this.fragment.graphView;
                             if (tuningCurveCustomView != null) {
                                 tuningCurveCustomView.invalidate();
                                 return;
                             } else {
-                                Intrinsics.j("mGraphView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.j("mLevelSeekBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
                             throw null;
                         }
                     } else {
-                        Intrinsics.j("mKeyText");
+                        Intrinsics.throwUninitializedPropertyAccessException("mKeyText");
                         throw null;
                     }
                 } else {
-                    Intrinsics.j("mKeyText");
+                    Intrinsics.throwUninitializedPropertyAccessException("mKeyText");
                     throw null;
                 }
             }
             default: {
                 // Seek bar progress 0..204 maps to level -102..102
-                int[][] tables = AppSettings2.tuningTables;
+                int[][] tables = AppSettings2.layerKeyMaps;
                 TuningFragment tuningFragment = this.fragment;
                 int table = tuningFragment.tableIndex;
-                int key = AppSettings2.currentKey;
+                int key = AppSettings2.selectedKey;
                 // The table is written before the text and buttons are refreshed, since those read
                 // it back. Progress 0, 102 and 204 store -102, 0 and 102.
                 tables[table][key] = progress - 102;
                 tuningFragment.updateLevelText(tables[table][key]);
                 // At a limit only the button pointing past it is disabled; between the limits both
                 // are enabled.
-                if (AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.currentKey] == -102) {
+                if (AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey] == -102) {
                     ImageButton imageButton = this.fragment.levelMinusButton;
                     if (imageButton != null) {
                         imageButton.setEnabled(false);
                     } else {
-                        Intrinsics.j("mLevelMinusButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                         throw null;
                     }
-                } else if (AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.currentKey] == 102) {
+                } else if (AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey] == 102) {
                     ImageButton imageButton2 = this.fragment.levelPlusButton;
                     if (imageButton2 != null) {
                         imageButton2.setEnabled(false);
                     } else {
-                        Intrinsics.j("mLevelPlusButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
                         throw null;
                     }
                 } else {
@@ -175,11 +175,11 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                         if (imageButton4 != null) {
                             imageButton4.setEnabled(true);
                         } else {
-                            Intrinsics.j("mLevelPlusButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
                             throw null;
                         }
                     } else {
-                        Intrinsics.j("mLevelMinusButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                         throw null;
                     }
                 }
@@ -187,7 +187,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                 if (tuningCurveCustomView2 != null) {
                     tuningCurveCustomView2.invalidate();
                 } else {
-                    Intrinsics.j("mGraphView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
                     throw null;
                 }
             }
@@ -214,11 +214,11 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 return;
             default:
-                // With no device, the new level stays only in tuningTables.
+                // With no device, the new level stays only in layerKeyMaps.
                 if (AppSettings.getDevice() != null) {
                     int table = this.fragment.tableIndex;
-                    int key = AppSettings2.currentKey;
-                    DeviceProtocol.sendRgbColor(table, key, AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.currentKey], 0);
+                    int key = AppSettings2.selectedKey;
+                    DeviceProtocol.sendRgbColor(table, key, AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey], 0);
                     return;
                 }
                 return;

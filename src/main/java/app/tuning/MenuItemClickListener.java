@@ -1,6 +1,6 @@
 package app.tuning;
 
-import alert.AlertParams;
+import jp.co.ralrovia.adsilent2.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -11,10 +11,9 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.AppCompatEditText;
 import app.ui.dialog.NoOpClickListener;
 import app.ui.dialog.OverwriteClickListener;
-import compat.ViewApi26;
 import app.equalizer.MidiFilePickerDialog;
-import runtime.Intrinsics;
-import sheets.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles the popup menu that loads a curve from a file or saves it to one.
@@ -30,7 +29,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem item) {
         TuningFragment self = owner;
 
-        Intrinsics.checkNotNullParameter("this$0", self);
+        Intrinsics.checkNotNullParameter(self, "this$0");
         switch (item.getItemId()) {
             case R.id.miLoadFromFile:
                 // Both actions need mounted external storage. Otherwise a message is shown and no
@@ -39,7 +38,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     self.showMessage(2131820610);
                 } else {
                     String string = self.getString(2131820722);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     MidiFilePickerDialog midiFilePickerDialog = new MidiFilePickerDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("TitleKey", string);
@@ -66,15 +65,15 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             2131427378,
                             null);
                     AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.value_editText);
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(
                             self.requireActivity(),
                             2131886397);
                     alertDialogBuilder.setTitle(2131820612);
-                    ((AlertParams) alertDialogBuilder.params).view = view;
+                    alertDialogBuilder.setView(view);
 
                     // This configuration step exists only on API 26 and above.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ViewApi26.configureEditText(appCompatEditText);
+                        appCompatEditText.setFocusable(View.FOCUSABLE);
                     }
                     appCompatEditText.setFocusableInTouchMode(true);
                     appCompatEditText.requestFocus();

@@ -2,8 +2,8 @@ package app.tuning;
 
 import android.view.View;
 import device.protocol.DeviceProtocol;
-import runtime.IntHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
@@ -14,11 +14,11 @@ import app.settings.device.KeyboardViewModel;
  */
 public final class PinoTypeClickListener implements View.OnClickListener {
 
-    public final IntHolder state;
+    public final Ref.IntRef state;
     public final PinoTypeDialog owner;
     public final int kind;
 
-    public PinoTypeClickListener(IntHolder state, PinoTypeDialog owner, int kind) {
+    public PinoTypeClickListener(Ref.IntRef state, PinoTypeDialog owner, int kind) {
         this.kind = kind;
         this.state = state;
         this.owner = owner;
@@ -27,35 +27,35 @@ public final class PinoTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PinoTypeDialog self = owner;
-        IntHolder selectedRef = state;
+        Ref.IntRef selectedRef = state;
 
         switch (kind) {
 
             case 0:
-                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(selectedRef, "$mTempPinoType");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Tapping the option that is already selected does nothing.
-                if (selectedRef.value != 0) {
-                    selectedRef.value = 0;
+                if (selectedRef.element != 0) {
+                    selectedRef.element = 0;
                     self.highlightSelection(0);
                 }
                 break;
 
             case 1:
-                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
-                Intrinsics.checkNotNullParameter("this$0", self);
-                if (selectedRef.value != 1) {
-                    selectedRef.value = 1;
+                Intrinsics.checkNotNullParameter(selectedRef, "$mTempPinoType");
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                if (selectedRef.element != 1) {
+                    selectedRef.element = 1;
                     self.highlightSelection(1);
                 }
                 break;
 
             default:
-                Intrinsics.checkNotNullParameter("$mTempPinoType", selectedRef);
-                Intrinsics.checkNotNullParameter("this$0", self);
+                Intrinsics.checkNotNullParameter(selectedRef, "$mTempPinoType");
+                Intrinsics.checkNotNullParameter(self, "this$0");
 
                 int oldType = AppSettings2.pinoType;
-                int newType = selectedRef.value;
+                int newType = selectedRef.element;
                 boolean typeChanged = (oldType != newType);
 
                 // Only a real change is stored, sent and published. Applying without a change just
@@ -64,12 +64,12 @@ public final class PinoTypeClickListener implements View.OnClickListener {
                     AppSettings2.pinoType = newType;
                     // The new type is stored even when no device is connected; it is sent only
                     // when one is.
-                    if (AppSettings.getConnectedDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetGainB(AppSettings2.pinoType);
                     }
                     KeyboardViewModel keyboardVm = (KeyboardViewModel) self.viewModel.getValue();
                     Integer value = AppSettings2.pinoType;
-                    keyboardVm.quinaryState.setValue(value);
+                    keyboardVm.mutableValue5.setValue(value);
                 }
 
                 self.dismiss();

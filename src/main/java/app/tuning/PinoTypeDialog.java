@@ -1,5 +1,6 @@
 package app.tuning;
 
+import jp.co.ralrovia.adsilent2.R;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.BaseBundle;
@@ -9,31 +10,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import colors.ColorUtils;
-import common.DismissClickListener;
-import drawables.DrawableLoader;
-import drawables.ThemeHolder;
-import lifecycle.ViewModelLazy;
+import androidx.core.content.ContextCompat;
+import app.ui.common.DismissClickListener;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelLazy;
 import metronome.LazyViewModelGetter;
-import runtime.BottomSheets;
-import runtime.IntHolder;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.ble.AppSettings2;
-import sheets.AppDialog;
-import sheets.DialogFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.settings.device.KeyboardViewModel;
 
 /**
  * Bottom sheet for choosing the pino type. The choice is kept in a local IntHolder and reaches
  * AppSettings2.pinoType only through the apply button.
  */
-public final class PinoTypeDialog extends DialogFragmentBase {
+public final class PinoTypeDialog extends BottomSheetDialogFragment {
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new LazyViewModelGetter(9, this),
-            new LazyViewModelGetter(11, this),
-            new LazyViewModelGetter(10, this));
+            new LazyViewModelGetter(11, this));
 
     public TextView mUprightTextView;
     public TextView mGrandTextView;
@@ -42,28 +40,28 @@ public final class PinoTypeDialog extends DialogFragmentBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = mArguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
-            String param1 = arguments.getString("param1");
-            String param2 = arguments.getString("param2");
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
-        setTheme(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(
                 2131427405,
                 viewGroup,
                 false);
 
         // Selection held until the apply button is pressed
-        IntHolder mTempPinoType = new IntHolder();
+        Ref.IntRef mTempPinoType = new Ref.IntRef();
         // Starting from the stored type means reopening shows the current setting, and applying
         // without a tap changes nothing.
-        mTempPinoType.value = AppSettings2.pinoType;
+        mTempPinoType.element = AppSettings2.pinoType;
 
         mGrandTextView = (TextView) rootView.findViewById(R.id.piano_type_grand_button);
         mUprightTextView = (TextView) rootView.findViewById(R.id.piano_type_upright_button);
@@ -71,7 +69,7 @@ public final class PinoTypeDialog extends DialogFragmentBase {
         ImageButton closeImageButton = (ImageButton) rootView.findViewById(R.id.piano_type_close_image_button);
 
         // highlightSelection reads both text view fields, so it must run after both lookups above.
-        highlightSelection(mTempPinoType.value);
+        highlightSelection(mTempPinoType.element);
 
         // A lookup by id returns null when the view is absent from the layout. This throws with
         // the field's name instead.
@@ -99,13 +97,14 @@ public final class PinoTypeDialog extends DialogFragmentBase {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog dialog = new AppDialog(requireContext(), mTheme);
-        BottomSheets.behaviorOf(dialog, 3).isDraggable = true;
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
 
         // The sheet is draggable but neither cancelable nor hideable. It can only close through
         // its own buttons, and each button path ends in dismiss().
         setCancelable(false);
-        dialog.getBehavior().isHideable = false;
+        dialog.getBehavior().setHideable(false);
 
         return dialog;
     }
@@ -121,13 +120,12 @@ public final class PinoTypeDialog extends DialogFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("mUprightTextView");
                 throw null;
             }
-            mUprightTextView.setTextColor(ColorUtils.getColor(
+            mUprightTextView.setTextColor(ContextCompat.getColor(
                     requireContext(),
                     2131034139));
             Resources resources = getResources();
-            ThreadLocal cache = ThemeHolder.cache;
             mUprightTextView.setBackground(
-                    DrawableLoader.getDrawable(
+                    ResourcesCompat.getDrawable(
                             resources,
                             2131165456,
                             null));
@@ -137,7 +135,7 @@ public final class PinoTypeDialog extends DialogFragmentBase {
             }
             mGrandTextView.setTextColor(-1);
             mGrandTextView.setBackground(
-                    DrawableLoader.getDrawable(
+                    ResourcesCompat.getDrawable(
                             getResources(),
                             2131165457,
                             null));
@@ -146,13 +144,12 @@ public final class PinoTypeDialog extends DialogFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("mGrandTextView");
                 throw null;
             }
-            mGrandTextView.setTextColor(ColorUtils.getColor(
+            mGrandTextView.setTextColor(ContextCompat.getColor(
                     requireContext(),
                     2131034139));
             Resources resources = getResources();
-            ThreadLocal cache = ThemeHolder.cache;
             mGrandTextView.setBackground(
-                    DrawableLoader.getDrawable(
+                    ResourcesCompat.getDrawable(
                             resources,
                             2131165456,
                             null));
@@ -162,7 +159,7 @@ public final class PinoTypeDialog extends DialogFragmentBase {
             }
             mUprightTextView.setTextColor(-1);
             mUprightTextView.setBackground(
-                    DrawableLoader.getDrawable(
+                    ResourcesCompat.getDrawable(
                             getResources(),
                             2131165457,
                             null));

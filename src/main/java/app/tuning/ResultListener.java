@@ -5,15 +5,16 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ProgressBar;
-import contexts.ContextOps;
-import coroutines.CoroutineHelper;
-import coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
 import device.protocol.DeviceProtocol;
 import app.equalizer.MessageDialogFragment2;
-import fragments.FragmentResultListener;
-import mainthread.MainDispatcherHolder;
-import runtime.Intrinsics;
-import scheduling.CoroutineDispatcher;
+import androidx.fragment.app.FragmentResultListener;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 
@@ -41,14 +42,14 @@ public final class ResultListener implements FragmentResultListener {
 
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter("this$0", owner);
-                Intrinsics.checkNotNullParameter("key", requestKey);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "key");
                 // Any answer other than "Yes", including a missing result, leaves the table
                 // untouched.
                 if (bundle.getString("Result", "").equals("Yes")) {
                     // A table holds 88 per-key offsets, and reset sets every one to 0.
                     for (int i = 0; i < 88; i++) {
-                        AppSettings2.tuningTables[owner.tableIndex][i] = 0;
+                        AppSettings2.layerKeyMaps[owner.tableIndex][i] = 0;
                     }
                     ProgressBar levelSeekBar = owner.levelSeekBar;
                     if (levelSeekBar == null) {
@@ -65,7 +66,7 @@ public final class ResultListener implements FragmentResultListener {
                         }
                         levelSeekBar2.setProgress(102);
                     }
-                    if (AppSettings.getConnectedDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         int i2 = 0;
                         // Keys 0..86 are sent with a final argument of 1 and key 87 alone with 0.
                         // The 10 ms pause paces the messages; an interrupt is swallowed, so all 88
@@ -96,8 +97,8 @@ public final class ResultListener implements FragmentResultListener {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter("this$0", owner);
-                Intrinsics.checkNotNullParameter("<unused var>", requestKey);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
                 String string = bundle.getString("Result", "");
                 File dir = owner.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file = new File(dir, string);
@@ -116,7 +117,7 @@ public final class ResultListener implements FragmentResultListener {
                         fileInputStream.close();
                         for (int i5 = 0; i5 < 88; i5++) {
                             // Bytes are signed, so each loaded offset lies in -128..127.
-                            AppSettings2.tuningTables[owner.tableIndex][i5] = bArr[i5];
+                            AppSettings2.layerKeyMaps[owner.tableIndex][i5] = bArr[i5];
                         }
                         View view2 = owner.graphView;
                         if (view2 == null) {
@@ -131,10 +132,10 @@ public final class ResultListener implements FragmentResultListener {
                         }
                         // Progress = offset + 102. For example, offset -5 gives progress 97 and
                         // offset 0 gives 102.
-                        levelSeekBar3.setProgress(AppSettings2.tuningTables[owner.tableIndex][AppSettings2.keyIndex] + 102);
+                        levelSeekBar3.setProgress(AppSettings2.layerKeyMaps[owner.tableIndex][AppSettings2.selectedKey] + 102);
                         // Plus is disabled at +102 and minus at -102, the two ends of the offset
                         // range the bar shows.
-                        if (AppSettings2.tuningTables[owner.tableIndex][AppSettings2.keyIndex] == 102) {
+                        if (AppSettings2.layerKeyMaps[owner.tableIndex][AppSettings2.selectedKey] == 102) {
                             View view3 = owner.levelPlusButton;
                             if (view3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
@@ -149,7 +150,7 @@ public final class ResultListener implements FragmentResultListener {
                             }
                             view4.setEnabled(true);
                         }
-                        if (AppSettings2.tuningTables[owner.tableIndex][AppSettings2.keyIndex] == -102) {
+                        if (AppSettings2.layerKeyMaps[owner.tableIndex][AppSettings2.selectedKey] == -102) {
                             View view5 = owner.levelMinusButton;
                             if (view5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
@@ -164,21 +165,20 @@ public final class ResultListener implements FragmentResultListener {
                             }
                             view6.setEnabled(true);
                         }
-                        // Only with a device connected: a message dialog is shown and SendCurveJob
+                        // Only with a device connected: a message dialog is shown and TuningCurveWriter
                         // runs on the main dispatcher. Its scope has a fresh Job, so it is not
                         // cancelled with the fragment's view.
-                        if (AppSettings.getConnectedDevice() != null) {
+                        if (AppSettings.getDevice() != null) {
                             MessageDialogFragment2 messageDialogFragment = new MessageDialogFragment2();
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("Message", owner.getString(2131820651));
                             messageDialogFragment.setArguments(bundle2);
-                            Dialog dialog = messageDialogFragment.mDialog;
+                            Dialog dialog = messageDialogFragment.getDialog();
                             if (dialog != null) {
                                 dialog.setCanceledOnTouchOutside(true);
                             }
                             messageDialogFragment.show(owner.requireActivity().getSupportFragmentManager(), "");
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                            CoroutineHelper.launch(CoroutineHelper.scopeOf(ContextOps.plus(CoroutineHelper.newJob(), MainDispatcherHolder.dispatcher)), null, new SendCurveJob(owner, messageDialogFragment, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TuningCurveWriter(owner, messageDialogFragment));
                         }
                     }
                     return;

@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
-import compat.ViewApi26;
 import app.equalizer.ConfirmDialogFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings2;
-import tables.TableChangeResultListener;
+import app.recorder.ResultListener;
 
 /**
  * Guards table switching from the spinner. Unsaved changes to the current table require
@@ -33,7 +32,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         // spinner is only configured.
         if (!spinner2.isFocusable()) {
             if (Build.VERSION.SDK_INT >= 26) {
-                ViewApi26.configureSpinner(spinner2);
+                spinner2.setFocusable(View.FOCUSABLE);
                 return;
             }
             return;
@@ -42,13 +41,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         if (owner.tableIndex != selected) {
             // If the current table's mode differs from owner.savedTable, the user confirms before
             // switching.
-            if (AppSettings2.tableModes[owner.tableIndex] != owner.savedTable) {
+            if (AppSettings2.customModes[owner.tableIndex] != owner.savedTable) {
 
                 String string = owner.getString(2131820573);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 String string2 = owner.getString(2131820758);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
 
@@ -65,12 +64,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 owner.getParentFragmentManager().setFragmentResultListener(
                         "TuningTableChangeKey",
                         owner.getViewLifecycleOwner(),
-                        new TableChangeResultListener(owner, selected, spinner2, 2));
+                        new ResultListener(owner, selected, spinner2, 2));
 
             } else {
                 // Only mode-1 tables have their keys compared with savedKeys; tables in any other
                 // mode switch at once.
-                if (AppSettings2.tableModes[owner.tableIndex] != 1) {
+                if (AppSettings2.customModes[owner.tableIndex] != 1) {
 
                     TuningFragment.selectTable(owner, selected);
 
@@ -78,13 +77,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     // The first key differing from savedKeys opens a single confirmation and
                     // returns. If all 88 match, the switch happens directly.
                     for (int i = 0; i < 88; i++) {
-                        if (AppSettings2.tuningTables[owner.tableIndex][i] != owner.savedKeys[i]) {
+                        if (AppSettings2.layerKeyMaps[owner.tableIndex][i] != owner.savedKeys[i]) {
 
                             String string3 = owner.getString(2131820573);
-                            Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
 
                             String string4 = owner.getString(2131820758);
-                            Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
 
                             ConfirmDialogFragment confirmDialogFragment2 = new ConfirmDialogFragment();
 
@@ -101,7 +100,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             owner.getParentFragmentManager().setFragmentResultListener(
                                     "TuningTableChangeKey",
                                     owner.getViewLifecycleOwner(),
-                                    new TableChangeResultListener(owner, selected, spinner2, 2));
+                                    new ResultListener(owner, selected, spinner2, 2));
 
                             return;
                         }

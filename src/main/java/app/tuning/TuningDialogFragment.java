@@ -1,16 +1,18 @@
 package app.tuning;
 
-import A1.IntRef;
-import A1.Intrinsics;
-import A1.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import D0.p_2;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import T0.DeviceProtocol;
+import device.protocol.DeviceProtocol;
 
-import Z0.AppSettings2;
-import Z0.KeyNames;
+import app.ble.AppSettings2;
+import app.ble.KeyNames;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -31,27 +33,28 @@ import app.settings.device.KeyboardViewModel;
  * Dialog for picking a tuning level from -26 to 26. The working value is held apart from the
  * stored AppSettings2.tuning until it is committed.
  */
-public final class TuningDialogFragment extends q_2 {
+public final class TuningDialogFragment extends BottomSheetDialogFragment {
     public TextView levelTextView;
     public TextView defaultTextView;
-    public final L.e viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is created lazily, on first getValue().
      */
     public TuningDialogFragment() {
-        A1.d_2 viewModelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
         LazyViewModelGetter producer = new LazyViewModelGetter(12, this);
         LazyViewModelGetter lazyViewModelGetter = new LazyViewModelGetter(13, this);
-        this.viewModel = new L.e(viewModelClass, producer, new LazyViewModelGetter(14, this), lazyViewModelGetter);
+        this.viewModel = new ViewModelLazy(viewModelClass, producer, new LazyViewModelGetter(14, this));
     }
 
     @Override
-    public final Dialog U(Bundle bundle) {
-        p_2 dialog = new p_2(N(), g0);
-        A1.g_2.d(dialog, 3).J_2 = true;
-        W(false);
-        dialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -66,14 +69,14 @@ public final class TuningDialogFragment extends q_2 {
             Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
             throw null;
         }
-        List list = KeyNames.names;
+        List list = KeyNames.labels;
         // Labels start at the lowest level, -26.
         mLevelTextView.setText((CharSequence) KeyNames.levelLabels.get(level + 26));
         // The default label is shown only at level 0 and cleared at any other level.
         if (level == 0) {
             TextView textView = this.defaultTextView;
             if (textView != null) {
-                textView.setText(m(2131820586));
+                textView.setText(getString(2131820586));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
@@ -90,25 +93,25 @@ public final class TuningDialogFragment extends q_2 {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // param1 and param2 are read from the arguments but the values are not kept.
-        Bundle bundle2 = this.k;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        X(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131427422, viewGroup, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
         // One IntRef is shared by all five listeners, so steps, reset, commit and cancel all see
         // the same working value. It starts from the stored tuning.
-        IntRef tempTuning = new IntRef();
+        Ref.IntRef tempTuning = new Ref.IntRef();
         tempTuning.element = AppSettings2.tuning;
         ImageButton imageButton2 = (ImageButton) view.findViewById(2131231669);
         ImageButton imageButton3 = (ImageButton) view.findViewById(2131231670);

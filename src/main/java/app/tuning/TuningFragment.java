@@ -1,10 +1,10 @@
 package app.tuning;
 
-import A1.Intrinsics;
-import A1.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import D0.p_2;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -17,7 +17,7 @@ import app.ui.settings.CheckedChangeListener;
 
 import device.protocol.DeviceProtocol;
 
-import h0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -51,7 +51,7 @@ import jp.co.ralrovia.adsilent2.ui.pianoSettings.TuningCurveCustomView;
  * Tuning dialog for one of three tables: picks a key, edits its level and mirrors changes to the
  * device. savedKeys and savedTable hold the values that commitTable restores.
  */
-public final class TuningFragment extends q_2 {
+public final class TuningFragment extends BottomSheetDialogFragment {
     public LinearLayout keyNumLayout;
     public LinearLayout levelLayout;
     public Button resetAllButton;
@@ -86,18 +86,18 @@ public final class TuningFragment extends q_2 {
     public final ConnectReceiver keyReceiver = new ConnectReceiver(7, this);
 
     public TuningFragment() {
-        Reflection.a(KeyboardViewModel.class);
+        Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        Bundle arguments = this.k;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class TuningFragment extends q_2 {
      * triggers no callbacks and sends nothing.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427423, container, false);
         this.graphView = view.findViewById(R.id.customTuningCurveView);
         this.keyText = (TextView) view.findViewById(R.id.textKey);
@@ -128,12 +128,12 @@ public final class TuningFragment extends q_2 {
         // Snapshot taken on open; commitTable compares against it.
         this.savedTable = AppSettings2.customModes[this.tableIndex];
         // Every open starts at the first key.
-        AppSettings2.currentKey = 0;
+        AppSettings2.selectedKey = 0;
         for (int i = 0; i < 88; i++) {
             int[] keys = this.savedKeys;
-            keys[i] = AppSettings2.tuningTables[this.tableIndex][i];
+            keys[i] = AppSettings2.layerKeyMaps[this.tableIndex][i];
         }
-        updateLevelText(AppSettings2.tuningTables[this.tableIndex][AppSettings2.currentKey]);
+        updateLevelText(AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey]);
         SeekBar seekBar = this.keySeekBar;
         if (seekBar != null) {
             // 88 keys map to progress 0..87. The max is set before the progress so the value is
@@ -141,7 +141,7 @@ public final class TuningFragment extends q_2 {
             seekBar.setMax(87);
             SeekBar seekBar2 = this.keySeekBar;
             if (seekBar2 != null) {
-                seekBar2.setProgress(AppSettings2.currentKey);
+                seekBar2.setProgress(AppSettings2.selectedKey);
                 SeekBar seekBar3 = this.levelSeekBar;
                 if (seekBar3 != null) {
                     // 205 steps cover levels -102..102; the stored level is offset by 102, e.g.
@@ -149,7 +149,7 @@ public final class TuningFragment extends q_2 {
                     seekBar3.setMax(204);
                     SeekBar seekBar4 = this.levelSeekBar;
                     if (seekBar4 != null) {
-                        seekBar4.setProgress(AppSettings2.tuningTables[this.tableIndex][AppSettings2.currentKey] + 102);
+                        seekBar4.setProgress(AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey] + 102);
                         // Mode 0 shows the switch off and greys out the editing controls; any
                         // other mode enables them.
                         if (AppSettings2.customModes[this.tableIndex] == 0) {
@@ -158,7 +158,7 @@ public final class TuningFragment extends q_2 {
                                 switchCompat.setChecked(false);
                                 setControlsEnabled(false);
                             } else {
-                                Intrinsics.j("mCustomSwitch");
+                                Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
                                 throw null;
                             }
                         } else {
@@ -167,7 +167,7 @@ public final class TuningFragment extends q_2 {
                                 switchCompat2.setChecked(true);
                                 setControlsEnabled(true);
                             } else {
-                                Intrinsics.j("mCustomSwitch");
+                                Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
                                 throw null;
                             }
                         }
@@ -176,11 +176,11 @@ public final class TuningFragment extends q_2 {
                         TuningCurveCustomView tuningCurveCustomView = this.graphView;
                         if (tuningCurveCustomView != null) {
                             tuningCurveCustomView.setTableNumber(this.tableIndex);
-                            ArrayAdapter arrayAdapter = new ArrayAdapter(N(), 2131427358, strArr);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 2131427358, strArr);
                             arrayAdapter.setDropDownViewResource(2131427359);
                             spinner.setAdapter(arrayAdapter);
                             if (Build.VERSION.SDK_INT >= 26) {
-                                M.g_2.j(spinner);
+                                spinner.setFocusable(View.NOT_FOCUSABLE);
                             }
                             spinner.setOnItemSelectedListener(new SpinnerItemListener(spinner, this));
                             SeekBar seekBar5 = this.keySeekBar;
@@ -221,87 +221,88 @@ public final class TuningFragment extends q_2 {
                                                                     tuningCurveCustomView2.setOnTouchListener(new TouchListener(2, this));
                                                                     return view;
                                                                 }
-                                                                Intrinsics.j("mGraphView");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
                                                                 throw null;
                                                             }
-                                                            Intrinsics.j("mKeyboardImageView");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
                                                             throw null;
                                                         }
-                                                        Intrinsics.j("mResetAllButton");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mResetAllButton");
                                                         throw null;
                                                     }
-                                                    Intrinsics.j("mResetButton");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mResetButton");
                                                     throw null;
                                                 }
-                                                Intrinsics.j("mFolderButton");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mFolderButton");
                                                 throw null;
                                             }
-                                            Intrinsics.j("mCustomSwitch");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
                                             throw null;
                                         }
-                                        Intrinsics.j("mLevelPlusButton");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
                                         throw null;
                                     }
-                                    Intrinsics.j("mLevelMinusButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                                     throw null;
                                 }
-                                Intrinsics.j("mLevelSeekBar");
+                                Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
                                 throw null;
                             }
-                            Intrinsics.j("mKeySeekBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
                             throw null;
                         }
-                        Intrinsics.j("mGraphView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
                         throw null;
                     }
-                    Intrinsics.j("mLevelSeekBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
                     throw null;
                 }
-                Intrinsics.j("mLevelSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
                 throw null;
             }
-            Intrinsics.j("mKeySeekBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
             throw null;
         }
-        Intrinsics.j("mKeySeekBar");
+        Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
         throw null;
     }
 
     /**
      * Must stay paired with C: it registers the receiver and raises keySelectActive. Requires
-     * MyApp.appContext to be set.
+     * MyApp.instance to be set.
      */
     @Override
-    public final void D() {
-        this.J_2 = true;
-        Context context = MyApp.appContext;
+    public final void onResume() {
+        super.onResume();
+        Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.c(applicationContext);
-        b_2 broadcastManager = b_2.a(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(applicationContext);
         IntentFilter filter = new IntentFilter("KEY_SELECT");
-        broadcastManager.b(this.keyReceiver, filter);
-        AppSettings.keySelectActive = true;
+        broadcastManager.registerReceiver(this.keyReceiver, filter);
+        AppSettings.keySelectEnabled = true;
     }
 
     /**
      * Undoes D: removes the receiver and clears keySelectActive.
      */
     @Override
-    public final void C() {
-        this.J_2 = true;
-        Context context = MyApp.appContext;
+    public final void onPause() {
+        super.onPause();
+        Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.c(applicationContext);
-        b_2.a(applicationContext).d(this.keyReceiver);
-        AppSettings.keySelectActive = false;
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.keyReceiver);
+        AppSettings.keySelectEnabled = false;
     }
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        p_2 dialog = new p_2(N(), this.g0);
-        A1.g_2.d(dialog, 3).J_2 = true;
-        W(false);
-        dialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -314,20 +315,20 @@ public final class TuningFragment extends q_2 {
         fragment.savedTable = AppSettings2.customModes[table];
         if (AppSettings.getDevice() != null) {
             // The device code is three times the table index, e.g. table 2 gives 6. It is stored
-            // in deviceState and sent only when a device is present.
-            byte tableCode = AppSettings2.deviceState.tableCode = (byte) (fragment.tableIndex * 3);
-            DeviceProtocol.sendTableSelect(tableCode);
+            // in the live sound data (its tone) and sent only when a device is present.
+            byte tableCode = AppSettings2.defaultPreset.tone = (byte) (fragment.tableIndex * 3);
+            DeviceProtocol.sendSingleByte(tableCode);
         }
         // The snapshot is taken after the switch, so it holds the new table's levels.
         for (int i = 0; i < 88; i++) {
             int[] keys = fragment.savedKeys;
-            keys[i] = AppSettings2.tuningTables[fragment.tableIndex][i];
+            keys[i] = AppSettings2.layerKeyMaps[fragment.tableIndex][i];
         }
         SeekBar seekBar = fragment.levelSeekBar;
         if (seekBar != null) {
-            // currentKey is kept across tables. Setting the bar runs the level listener, which
+            // selectedKey is kept across tables. Setting the bar runs the level listener, which
             // writes the same value back.
-            seekBar.setProgress(AppSettings2.tuningTables[fragment.tableIndex][AppSettings2.currentKey] + 102);
+            seekBar.setProgress(AppSettings2.layerKeyMaps[fragment.tableIndex][AppSettings2.selectedKey] + 102);
             TuningCurveCustomView tuningCurveCustomView = fragment.graphView;
             if (tuningCurveCustomView != null) {
                 tuningCurveCustomView.setTableNumber(fragment.tableIndex);
@@ -341,7 +342,7 @@ public final class TuningFragment extends q_2 {
                             fragment.setControlsEnabled(false);
                             return;
                         }
-                        Intrinsics.j("mCustomSwitch");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
                         throw null;
                     }
                     SwitchCompat switchCompat2 = fragment.customSwitch;
@@ -350,16 +351,16 @@ public final class TuningFragment extends q_2 {
                         fragment.setControlsEnabled(true);
                         return;
                     }
-                    Intrinsics.j("mCustomSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCustomSwitch");
                     throw null;
                 }
-                Intrinsics.j("mGraphView");
+                Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
                 throw null;
             }
-            Intrinsics.j("mGraphView");
+            Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
             throw null;
         }
-        Intrinsics.j("mLevelSeekBar");
+        Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
         throw null;
     }
 
@@ -392,7 +393,7 @@ public final class TuningFragment extends q_2 {
                             if (imageView2 != null) {
                                 imageView2.setAlpha(initVal);
                             } else {
-                                Intrinsics.j("mRedKeyView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
                                 throw null;
                             }
                         }
@@ -418,13 +419,13 @@ public final class TuningFragment extends q_2 {
                                                 // its limit is turned off, so this order must stay.
                                                 if (enabled) {
                                                     // Disable the button whose limit the current level has reached
-                                                    int level = AppSettings2.tuningTables[this.tableIndex][AppSettings2.currentKey];
+                                                    int level = AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey];
                                                     if (level == -102) {
                                                         ImageButton imageButton5 = this.levelMinusButton;
                                                         if (imageButton5 != null) {
                                                             imageButton5.setEnabled(false);
                                                         } else {
-                                                            Intrinsics.j("mLevelMinusButton");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                                                             throw null;
                                                         }
                                                     } else if (level == 102) {
@@ -432,7 +433,7 @@ public final class TuningFragment extends q_2 {
                                                         if (imageButton6 != null) {
                                                             imageButton6.setEnabled(false);
                                                         } else {
-                                                            Intrinsics.j("mLevelPlusButton");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
                                                             throw null;
                                                         }
                                                     }
@@ -445,41 +446,41 @@ public final class TuningFragment extends q_2 {
                                                         button2.setEnabled(enabled);
                                                         return;
                                                     } else {
-                                                        Intrinsics.j("mResetAllButton");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mResetAllButton");
                                                         throw null;
                                                     }
                                                 }
-                                                Intrinsics.j("mResetButton");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mResetButton");
                                                 throw null;
                                             }
-                                            Intrinsics.j("mLevelPlusButton");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
                                             throw null;
                                         }
-                                        Intrinsics.j("mLevelMinusButton");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                                         throw null;
                                     }
-                                    Intrinsics.j("mLevelSeekBar");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
                                     throw null;
                                 }
-                                Intrinsics.j("mKeySeekBar");
+                                Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
                                 throw null;
                             }
-                            Intrinsics.j("mFolderButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFolderButton");
                             throw null;
                         }
-                        Intrinsics.j("mFolderButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFolderButton");
                         throw null;
                     }
-                    Intrinsics.j("mLevelLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLevelLayout");
                     throw null;
                 }
-                Intrinsics.j("mKeyNumLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mKeyNumLayout");
                 throw null;
             }
-            Intrinsics.j("mKeyboardImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
             throw null;
         }
-        Intrinsics.j("mGraphView");
+        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
         throw null;
     }
 
@@ -487,14 +488,14 @@ public final class TuningFragment extends q_2 {
      * Shows a resource string in a message dialog with an empty title.
      */
     public final void showMessage(int resId) {
-        String message = m(resId);
-        Intrinsics.e("getString(...)", message);
+        String message = getString(resId);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("TitleKey", "");
         bundle.putString("MessageKey", message);
-        messageDialogFragment.Q(bundle);
-        messageDialogFragment.Z(L().x(), "");
+        messageDialogFragment.setArguments(bundle);
+        messageDialogFragment.show(requireActivity().getSupportFragmentManager(), "");
     }
 
     /**
@@ -512,7 +513,7 @@ public final class TuningFragment extends q_2 {
         byte[] bytes = new byte[88];
         for (int i = 0; i < 88; i++) {
             // Levels are -102..102, inside a signed byte's -128..127, so the cast does not wrap.
-            bytes[i] = (byte) AppSettings2.tuningTables[this.tableIndex][i];
+            bytes[i] = (byte) AppSettings2.layerKeyMaps[this.tableIndex][i];
         }
         try {
             fileOutputStream.write(bytes, 0, 88);
@@ -542,17 +543,17 @@ public final class TuningFragment extends q_2 {
         if (queue > 0) {
             TextView textView = this.levelText;
             if (textView != null) {
-                textView.setText(m(2131820728) + formatted);
+                textView.setText(getString(2131820728) + formatted);
                 return;
             }
-            Intrinsics.j("mLevelText");
+            Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
             throw null;
         }
         TextView textView2 = this.levelText;
         if (textView2 != null) {
             textView2.setText(formatted);
         } else {
-            Intrinsics.j("mLevelText");
+            Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
             throw null;
         }
     }
@@ -577,13 +578,13 @@ public final class TuningFragment extends q_2 {
         if (AppSettings2.customModes[this.tableIndex] == 1) {
             boolean changed = false;
             for (int key = 0; key < 88; key++) {
-                int current = AppSettings2.tuningTables[this.tableIndex][key];
+                int current = AppSettings2.layerKeyMaps[this.tableIndex][key];
                 int saved = this.savedKeys[key];
                 if (current != saved) {
-                    AppSettings2.tuningTables[this.tableIndex][key] = saved;
+                    AppSettings2.layerKeyMaps[this.tableIndex][key] = saved;
                     if (AppSettings.getDevice() != null) {
                         int selected = this.tableIndex;
-                        int level = AppSettings2.tuningTables[selected][key];
+                        int level = AppSettings2.layerKeyMaps[selected][key];
                         // Each restored key is sent with a final argument of 1 and a 10 ms pause
                         // between sends.
                         DeviceProtocol.sendRgbColor(selected, key, level, 1);
@@ -600,7 +601,7 @@ public final class TuningFragment extends q_2 {
             if (changed) {
                 if (AppSettings.getDevice() != null) {
                     int selected = this.tableIndex;
-                    int level = AppSettings2.tuningTables[selected][87];
+                    int level = AppSettings2.layerKeyMaps[selected][87];
                     DeviceProtocol.sendRgbColor(selected, 87, level, 0);
                 }
             }

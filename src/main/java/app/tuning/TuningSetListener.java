@@ -1,12 +1,12 @@
 package app.tuning;
 
-import A1.IntRef;
-import A1.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import T0.DeviceProtocol;
+import device.protocol.DeviceProtocol;
 
-import Z0.AppSettings;
-import Z0.AppSettings2;
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
 
 import android.view.View;
 
@@ -18,11 +18,11 @@ import app.settings.device.KeyboardViewModel;
  */
 public final class TuningSetListener implements View.OnClickListener {
     public final int which;
-    public final IntRef tempTuning;
+    public final Ref.IntRef tempTuning;
     public final DeviceProtocol midi;
     public final TuningDialogFragment fragment;
 
-    public TuningSetListener(IntRef tempTuning, DeviceProtocol midi, TuningDialogFragment fragment, int which) {
+    public TuningSetListener(Ref.IntRef tempTuning, DeviceProtocol midi, TuningDialogFragment fragment, int which) {
         this.which = which;
         this.tempTuning = tempTuning;
         this.midi = midi;
@@ -33,12 +33,12 @@ public final class TuningSetListener implements View.OnClickListener {
     public final void onClick(View view) {
         TuningDialogFragment tuningDialogFragment = this.fragment;
         DeviceProtocol midi = this.midi;
-        IntRef tempTuning = this.tempTuning;
+        Ref.IntRef tempTuning = this.tempTuning;
         switch (this.which) {
             case 0:
-                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
-                Intrinsics.checkNotNullParameter("$midi", midi);
-                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
+                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
                 // Committing an unchanged value stores nothing and sends nothing.
                 int current = AppSettings2.tuning;
                 int selected = tempTuning.element;
@@ -52,15 +52,15 @@ public final class TuningSetListener implements View.OnClickListener {
                     }
                     KeyboardViewModel viewModel = (KeyboardViewModel) tuningDialogFragment.viewModel.getValue();
                     Integer num = AppSettings2.tuning;
-                    // Observers of secondaryState get the newly stored tuning.
-                    viewModel.secondaryState.e(num);
+                    // Observers of mutableValue2 get the newly stored tuning.
+                    viewModel.mutableValue2.setValue(num);
                 }
-                tuningDialogFragment.S();
+                tuningDialogFragment.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
-                Intrinsics.checkNotNullParameter("$midi", midi);
-                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
+                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
                 // Cancelling restores the stored tuning on the device if it was changed.
                 if (AppSettings2.tuning != tempTuning.element) {
                     AppSettings appSettings3 = AppSettings.INSTANCE;
@@ -68,7 +68,7 @@ public final class TuningSetListener implements View.OnClickListener {
                         DeviceProtocol.sendSetIndexA(AppSettings2.tuning);
                     }
                 }
-                tuningDialogFragment.S();
+                tuningDialogFragment.dismiss();
                 return;
         }
     }

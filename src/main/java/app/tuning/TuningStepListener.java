@@ -1,11 +1,11 @@
 package app.tuning;
 
-import A1.IntRef;
-import A1.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import T0.DeviceProtocol;
+import device.protocol.DeviceProtocol;
 
-import Z0.AppSettings;
+import app.ble.AppSettings;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -16,13 +16,13 @@ import android.widget.ImageButton;
  */
 public final class TuningStepListener implements View.OnClickListener {
     public final int which;
-    public final IntRef tempTuning;
+    public final Ref.IntRef tempTuning;
     public final ImageButton button;
     public final ImageButton otherButton;
     public final TuningDialogFragment fragment;
     public final DeviceProtocol midi;
 
-    public TuningStepListener(IntRef tempTuning, ImageButton button, ImageButton otherButton, TuningDialogFragment fragment, DeviceProtocol midi, int which) {
+    public TuningStepListener(Ref.IntRef tempTuning, ImageButton button, ImageButton otherButton, TuningDialogFragment fragment, DeviceProtocol midi, int which) {
         this.which = which;
         this.tempTuning = tempTuning;
         this.button = button;
@@ -37,12 +37,12 @@ public final class TuningStepListener implements View.OnClickListener {
         ImageButton imageButton2 = this.button;
         DeviceProtocol midi = this.midi;
         TuningDialogFragment tuningDialogFragment = this.fragment;
-        IntRef tempTuning = this.tempTuning;
+        Ref.IntRef tempTuning = this.tempTuning;
         switch (this.which) {
             case 0:
-                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
-                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
-                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
+                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // Nothing clamps the value here. It stays within -26..26 only because the step
                 // button is disabled once it reaches the end.
                 int decreased = tempTuning.element - 1;
@@ -63,9 +63,9 @@ public final class TuningStepListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
-                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
-                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
+                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // Mirror of the decrease case: 26 disables this button, and -25 re-enables the
                 // decrease button.
                 int increased = tempTuning.element + 1;
@@ -82,9 +82,9 @@ public final class TuningStepListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter("$mTempTuning", tempTuning);
-                Intrinsics.checkNotNullParameter("this$0", tuningDialogFragment);
-                Intrinsics.checkNotNullParameter("$midi", midi);
+                Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
+                Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midi, "$midi");
                 // Skips everything when already at 0, so no repeat send. Otherwise both step
                 // buttons are re-enabled, because 0 is away from both ends.
                 if (tempTuning.element != 0) {

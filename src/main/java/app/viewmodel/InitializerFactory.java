@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Arrays;
 
-import app.reflect.TypeRef;
-import app.runtime.Checks;
-import app.runtime.ClassRef;
-import app.runtime.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.runtime.FragmentLookup;
-import app.marker.ValueHandler;
+import kotlin.jvm.functions.Function1;
 import app.util.DefaultsKt;
 
 /**
@@ -20,7 +19,7 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     public InitializerFactory(ViewModelInitializer... initializers) {
-        Checks.checkNotNull("initializers", initializers);
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -33,18 +32,18 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass, MutableExtras extras) {
-        ClassRef kClass = ClassRefs.of(modelClass);
+        KClass kClass = Reflection.getOrCreateKotlinClass(modelClass);
         ViewModelInitializer[] array = this.initializers;
         // The search runs over a copy, so elements replaced in the public array during the search
         // do not affect it.
         ViewModelInitializer[] copy = Arrays.copyOf(array, array.length);
-        Checks.checkNotNull("initializers", copy);
+        Intrinsics.checkNotNullParameter(copy, "initializers");
 
         // first initializer registered for the requested class
         ViewModelInitializer initializer = null;
         // If several initializers share a class, all but the first are ignored.
         for (ViewModelInitializer candidate : copy) {
-            if (Checks.areEqual(candidate.clazz, kClass)) {
+            if (Intrinsics.areEqual(candidate.clazz, kClass)) {
                 initializer = candidate;
                 break;
             }
@@ -52,10 +51,10 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
 
         ViewModel vm = null;
         if (initializer != null) {
-            ValueHandler handler = initializer.initializer;
+            Function1 handler = initializer.initializer;
 
             if (handler != null) {
-                vm = (ViewModel)handler.handle(extras);
+                vm = (ViewModel)handler.invoke(extras);
             }
         }
 
@@ -69,7 +68,7 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(TypeRef modelClass, MutableExtras extras) {
+    public final ViewModel create(KClass modelClass, MutableExtras extras) {
         return FragmentLookup.createViewModel(this, modelClass, extras);
     }
 }

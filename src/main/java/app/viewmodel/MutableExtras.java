@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link CreationExtras} that start out as a copy of other extras.
@@ -16,7 +16,7 @@ public final class MutableExtras extends CreationExtras {
      */
     public MutableExtras(CreationExtras initialExtras) {
         super();
-        Checks.checkNotNull("initialExtras", initialExtras);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.extras.putAll(initialExtras.extras);
     }
 }

@@ -1,9 +1,8 @@
 package app.viewmodel;
 
 import app.defaults.EmptyHandler;
-import app.reflect.TypeRef;
-import app.runtime.ClassRef;
-import app.marker.ValueHandler;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a class with the handler that creates its view model.
@@ -15,14 +14,14 @@ public final class ViewModelInitializer {
     /**
      * InitializerFactory compares this value by equality against the requested class.
      */
-    public final TypeRef clazz;
-    public final ValueHandler initializer;
+    public final KClass clazz;
+    public final Function1 initializer;
 
     /**
      * The handler is always EmptyHandler.INSTANCE; only the class differs between instances.
      */
-    public ViewModelInitializer(ClassRef clazz) {
-        ValueHandler handler = EmptyHandler.INSTANCE;
+    public ViewModelInitializer(KClass clazz) {
+        Function1 handler = EmptyHandler.INSTANCE;
         this.clazz = clazz;
         this.initializer = handler;
     }

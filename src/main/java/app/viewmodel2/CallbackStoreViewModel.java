@@ -1,34 +1,34 @@
 package app.viewmodel2;
 
-import A1.g_2;
+import java.util.Objects;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
-import s.l_2;
+import androidx.collection.SparseArrayCompat;
 
-public final class CallbackStoreViewModel extends T_2 {
-  public static final M_2 factory = new M_2(3);
-  public final l_2 callbacks = new l_2();
+public final class CallbackStoreViewModel extends ViewModel {
+  public static final ViewModelProvider.Factory factory = new ViewModelProvider.Factory(3);
+  public final SparseArrayCompat callbacks = new SparseArrayCompat();
 
   @Override
-  public final void c() {
-      l_2 callbacks = this.callbacks;
-      if (callbacks.g() > 0) {
-          g_2.m(callbacks.h(0));
+  public final void onCleared() {
+      SparseArrayCompat callbacks = this.callbacks;
+      if (callbacks.size() > 0) {
+          Objects.requireNonNull(callbacks.valueAt(0));
           throw null;
       } else {
-          int size = callbacks.d;
-          Object[] values = callbacks.c;
+          int size = callbacks.mSize;
+          Object[] values = callbacks.mValues;
 
-          // Nulls every used slot before resetting count d, so cleared values are not held by the
+          // Nulls every used slot before resetting count mSize, so cleared values are not held by the
           // backing array.
           for(int i = 0; i < size; ++i) {
               values[i] = null;
           }
 
-          callbacks.d = 0;
-          callbacks.a = false;
+          callbacks.mSize = 0;
+          callbacks.mGarbage = false;
       }
   }
 }

@@ -1,18 +1,18 @@
 package text.emoji;
 
-import common.DefaultsKt;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper.HelperInternal;
 
-import X.k_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.widget.TextView;
 
 /**
- * Calls reach the internal helper only when k_2.k is non-null. Otherwise each call does nothing or
+ * Calls reach the internal helper only when EmojiCompat.sInstance is non-null. Otherwise each call does nothing or
  * returns its input unchanged.
  */
-public final class EmojiEditTextHelper extends DefaultsKt {
+public final class EmojiEditTextHelper extends HelperInternal {
     public final EmojiTextViewHelperInternal helper;
 
     public EmojiEditTextHelper(TextView view) {
@@ -27,7 +27,7 @@ public final class EmojiEditTextHelper extends DefaultsKt {
 
     @Override
     public final void applyTransformation(boolean apply) {
-        k_2 instance = k_2.k;
+        EmojiCompat instance = EmojiCompat.sInstance;
         int configured;
         if (instance != null) {
             configured = 1;
@@ -35,7 +35,7 @@ public final class EmojiEditTextHelper extends DefaultsKt {
             configured = 0;
         }
 
-        // configured ^ 1 is non-zero exactly when k_2.k is null.
+        // configured ^ 1 is non-zero exactly when EmojiCompat.sInstance is null.
         if ((configured ^ 1) != 0) {
             return;
         }
@@ -45,10 +45,10 @@ public final class EmojiEditTextHelper extends DefaultsKt {
 
     @Override
     public final void setEnabled(boolean value) {
-        k_2 instance = k_2.k;
+        EmojiCompat instance = EmojiCompat.sInstance;
         int skip = (instance != null ? 1 : 0) ^ 1;
         EmojiTextViewHelperInternal internal = helper;
-        // Without k_2.k the flag is still recorded for later calls, but the view's transformation
+        // Without EmojiCompat.sInstance the flag is still recorded for later calls, but the view's transformation
         // and filters are left untouched.
         if (skip != 0) {
             internal.enabled = value;
@@ -59,7 +59,7 @@ public final class EmojiEditTextHelper extends DefaultsKt {
 
     @Override
     public final TransformationMethod wrapTransformationMethod(TransformationMethod method) {
-        k_2 instance = k_2.k;
+        EmojiCompat instance = EmojiCompat.sInstance;
         int configured;
         if (instance != null) {
             configured = 1;
@@ -72,7 +72,7 @@ public final class EmojiEditTextHelper extends DefaultsKt {
 
     @Override
     public final InputFilter[] filterInputs(InputFilter[] filters) {
-        k_2 instance = k_2.k;
+        EmojiCompat instance = EmojiCompat.sInstance;
         int configured;
         if (instance != null) {
             configured = 1;

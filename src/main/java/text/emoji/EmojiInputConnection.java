@@ -1,8 +1,8 @@
 package text.emoji;
 
-import X.k_2;
+import androidx.emoji2.text.EmojiCompat;
 
-import ui.insets.MetadataTable;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import device.protocol.DeviceProtocol;
 
@@ -30,22 +30,22 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         DeviceProtocol protocol = new DeviceProtocol(13);
         this.textView = textView;
         this.helper = protocol;
-        if (k_2.k != null) {
-            k_2 emojiCompat = k_2.a();
+        if (EmojiCompat.sInstance != null) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
             // Extras are written only when b() returns 1 and the editor passed an EditorInfo.
-            if (emojiCompat.b() == 1 && outAttrs != null) {
+            if (emojiCompat.getLoadState() == 1 && outAttrs != null) {
                 // Extras may be null, so a bundle is created to hold both keys.
                 if (outAttrs.extras == null) {
                     outAttrs.extras = new Bundle();
                 }
 
-                X.f_2 compatHelper = emojiCompat.e;
+                EmojiCompat.CompatInternal19 compatHelper = (EmojiCompat.CompatInternal19) emojiCompat.mHelper;
                 BaseBundle extras = outAttrs.extras;
-                MetadataTable table = (Y.b_2) compatHelper.c.f;
+                MetadataList table = (MetadataList) compatHelper.mMetadataRepo.getMetadataList();
                 // An offset of 0 means the field is absent, so version falls back to 0 instead of
                 // reading the buffer.
-                int version = table.offset(4);
-                version = version != 0 ? ((ByteBuffer) table.buffer).getInt(version + table.tablePos) : 0;
+                int version = table.__offset(4);
+                version = version != 0 ? ((ByteBuffer) table.bb).getInt(version + table.bb_pos) : 0;
                 extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", version);
                 outAttrs.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
             }

@@ -2,7 +2,7 @@ package text.emoji;
 
 import device.protocol.DeviceProtocol;
 
-import input.DemoCallbacks;
+import androidx.emoji2.text.EmojiCompat;
 
 import android.text.Editable;
 import android.text.method.KeyListener;
@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Delegates every key to the wrapped listener, except delete and forward delete, which handleKey
+ * Delegates every key to the wrapped listener, except delete and forward delete, which EmojiCompat.handleOnKeyDown
  * may consume first.
  */
 public final class EmojiKeyListener implements KeyListener {
@@ -43,11 +43,11 @@ public final class EmojiKeyListener implements KeyListener {
             if (keyCode != 112) {
                 deleted = false;
             } else {
-                // The true flag marks forward delete. The backward delete key passes false.
-                deleted = DemoCallbacks.handleKey(text, event, true);
+                // The key code tells forward delete (112) from backward delete (67).
+                deleted = EmojiCompat.handleOnKeyDown(text, keyCode, event);
             }
         } else {
-            deleted = DemoCallbacks.handleKey(text, event, false);
+            deleted = EmojiCompat.handleOnKeyDown(text, keyCode, event);
         }
 
         // After a consumed delete, the meta state is adjusted as for a normal keypress, and the

@@ -1,6 +1,6 @@
 package text.emoji;
 
-import common.DefaultsKt;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper.HelperInternal;
 
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Keeps the view's transformation method and input filters in step with the enabled flag.
  */
-public final class EmojiTextViewHelperInternal extends DefaultsKt {
+public final class EmojiTextViewHelperInternal extends HelperInternal {
     public final EmojiInputFilter emojiFilter;
     public boolean enabled;
     public final TextView textView;

@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopup;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.StandardMenuPopup;
+
 /**
  * Lazily builds one menu popup for the anchor view and keeps it until dismiss() drops it, so
  * repeated shows reuse the same instance.
@@ -25,7 +31,7 @@ public class MenuPopupHelper {
    public final ForwardingListener forwardingListener;
    public boolean forceShowIcon;
    public int gravity;
-   public MenuCallback callback;
+   public MenuPresenter.Callback callback;
 
    public MenuPopupHelper(int menuMaxWidth, int popupStyleAttr, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
       this.gravity = Gravity.START;

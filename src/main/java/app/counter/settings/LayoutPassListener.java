@@ -1,11 +1,7 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import Z0.AppSettings2;
-import ui.menu.C_2;
-import ui.menu.CascadingMenuPopup;
-import o.DropdownPopup;
-import o.Q_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.ble.AppSettings2;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One global-layout listener shared by several owners. kind selects the cast, so kind and target
- * must match or a ClassCastException is thrown.
+ * The split keyboard's global-layout listener (kind 0). The AppCompat popup kinds that R8 had merged
+ * into this class stand in MenuLayoutPassListener.
  */
 public final class LayoutPassListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
@@ -64,9 +60,9 @@ public final void onGlobalLayout()
 			// The overlay is 40 key widths wide and as tall as the frame; with 20 px keys that is
 			// 800 px. A zero width or height makes createBitmap throw IllegalArgumentException.
 			Bitmap bitmap = Bitmap.createBitmap((int)(thiz.keyWidth * 40), thiz.keyHeight, Bitmap.Config.ARGB_8888);
-			Intrinsics.e("createBitmap(...)", bitmap);
+			Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
 			(new Canvas(bitmap)).drawARGB(144, 30, 119, 185);
-			thiz.splitView = new ImageView(thiz.i());
+			thiz.splitView = new ImageView(thiz.getContext());
 			ImageView splitView = thiz.splitView;
 			if (splitView == null)
 			{
@@ -156,84 +152,6 @@ public final void onGlobalLayout()
 					throw null;
 				}
 
-		case 1:
-			CascadingMenuPopup cascadingPopup = (CascadingMenuPopup)(this.target);
-			if (cascadingPopup.a())
-			{
-				ArrayList showingMenus = cascadingPopup.n_3;
-				// Nothing happens unless menus are showing and the first one's D flag is clear.
-				if (showingMenus.size() > 0 && !((n.e)showingMenus.get(0)).a.D)
-				{
-					View anchorView = cascadingPopup.u;
-					if (anchorView != null && anchorView.isShown())
-					{
-						Iterator iterator = cascadingPopup.n_3.iterator();
-
-						while (iterator.hasNext())
-						{
-							n.e menuInfo = (n.e)iterator.next();
-							menuInfo.a.i();
-						}
-					}
-					else
-					{
-						// A hidden or missing anchor dismisses the whole cascade.
-						cascadingPopup.dismiss();
-					}
-					return;
-				}
-			}
-			return;
-
-		case 2:
-			C_2 menuPopup = (C_2)(this.target);
-			if (menuPopup.a() && !menuPopup.n_3.D)
-			{
-				View anchor = menuPopup.s;
-				if (anchor != null && anchor.isShown())
-				{
-					menuPopup.n_3.i();
-				}
-				else
-				{
-					menuPopup.dismiss();
-				}
-			}
-			return;
-
-		case 3:
-			Q_2 spinner = (Q_2)(this.target);
-			if (!spinner.getInternalPopup().a())
-			{
-				int textDirection = spinner.getTextDirection();
-				int textAlignment = spinner.getTextAlignment();
-				spinner.k.f(textDirection, textAlignment);
-			}
-
-			// Case 3 unregisters after one pass; cases 1, 2 and the default stay registered.
-			ViewTreeObserver observer = spinner.getViewTreeObserver();
-			if (observer != null)
-			{
-				observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)(this));
-			}
-			return;
-
-		default:
-			DropdownPopup dropdownPopup = (DropdownPopup)(this.target);
-			View spinnerView = dropdownPopup.M;
-			dropdownPopup.getClass();
-			// Dismisses when the spinner view is detached or has no visible area;
-			// getGlobalVisibleRect also fills dropdownPopup.K.
-			if (spinnerView.isAttachedToWindow() && spinnerView.getGlobalVisibleRect(dropdownPopup.K))
-			{
-				dropdownPopup.s();
-				dropdownPopup.i();
-			}
-			else
-			{
-				dropdownPopup.dismiss();
-			}
-			return;
 	}
 }
 }

@@ -3,15 +3,14 @@ package app.counter.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 import app.ble.AppSettings;
 import app.equalizer.PresetPickerDialog;
 import app.equalizer.SimplePresetDialog;
-import app.ui.menu.BaseDialogFragment;
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
- * Opens a preset dialog when a current value is available and no other
+ * Opens a preset dialog when a device is connected and no other
  * "SubFragment" dialog is already showing.
  */
 public final class MenuClickListener implements View.OnClickListener {
@@ -25,14 +24,14 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         // Type 0 opens SimplePresetDialog with string arguments. Any other type opens
         // PresetPickerDialog with an int param1 of 1.
         switch (type) {
             case 0:
-                // Nothing opens while AppSettings.getCurrent() is null, so a tap before a current
-                // value exists is silently ignored.
-                if (AppSettings.getCurrent() != null) {
+                // Nothing opens while AppSettings.getDevice() is null, so a tap without a connected
+                // device is silently ignored.
+                if (AppSettings.getDevice() != null) {
                     SimplePresetDialog simplePresetDialog = new SimplePresetDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("param1", "");
@@ -41,33 +40,33 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The dialog is shown only if no DialogFragmentBase with a live dialog already
                     // holds the shared "SubFragment" tag. This keeps these dialogs and the
                     // touch-menu dialogs to one at a time.
-                    BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                    BaseDialogFragment openDialog;
-                    if (existing instanceof DialogFragmentBase) {
-                        openDialog = (DialogFragmentBase) existing;
+                    Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                    DialogFragment openDialog;
+                    if (existing instanceof DialogFragment) {
+                        openDialog = (DialogFragment) existing;
                     } else {
                         openDialog = null;
                     }
-                    if ((openDialog != null ? openDialog.dialog : null) == null) {
+                    if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                         simplePresetDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                     }
                 }
                 break;
             default:
-                if (AppSettings.getCurrent() != null) {
+                if (AppSettings.getDevice() != null) {
                     PresetPickerDialog presetPickerDialog = new PresetPickerDialog();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("param1", 1);
                     bundle2.putString("param2", "");
                     presetPickerDialog.setArguments(bundle2);
-                    BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                    BaseDialogFragment openDialog;
-                    if (existing instanceof DialogFragmentBase) {
-                        openDialog = (DialogFragmentBase) existing;
+                    Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                    DialogFragment openDialog;
+                    if (existing instanceof DialogFragment) {
+                        openDialog = (DialogFragment) existing;
                     } else {
                         openDialog = null;
                     }
-                    if ((openDialog != null ? openDialog.dialog : null) == null) {
+                    if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                         presetPickerDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                     }
                 }

@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.base.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 import app.ble.AppSettings2;
 import app.equalizer.EqualizerDialogFragment;
 import app.equalizer.IndividualKeySettingsDialog;
 import app.equalizer.LevelSettingsDialog;
 import app.equalizer.PresetFragment;
 import app.equalizer.VelocityDialog;
-import app.ui.menu.BaseDialogFragment;
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Menu button touch handler: swaps the pressed background and, on release,
@@ -33,7 +32,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         // Every type shares one touch pattern. Action 0 (ACTION_DOWN) shows the pressed
         // background. Action 1 (ACTION_UP) restores it and opens the dialog. Action 3
         // (ACTION_CANCEL) only restores it, so a cancelled gesture never opens anything.
@@ -41,7 +40,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
             case 0:
                 // Type 0 reacts only while splitMode is 1. Otherwise the touch is still consumed,
                 // but the button shows no pressed state and opens nothing.
-                if (AppSettings2.soundData.splitMode == 1) {
+                if (AppSettings2.defaultPreset.splitMode == 1) {
                     switch (motionEvent.getAction()) {
                         case 0:
                             view.setBackgroundResource(2131165459);
@@ -60,14 +59,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                             // only when nothing under that tag is a DialogFragmentBase whose
                             // dialog is still set. A fragment of another type under the tag, or
                             // one whose dialog is null, does not block it.
-                            BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                            BaseDialogFragment openDialog;
-                            if (existing instanceof DialogFragmentBase) {
-                                openDialog = (DialogFragmentBase) existing;
+                            Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                            DialogFragment openDialog;
+                            if (existing instanceof DialogFragment) {
+                                openDialog = (DialogFragment) existing;
                             } else {
                                 openDialog = null;
                             }
-                            if ((openDialog != null ? openDialog.dialog : null) == null) {
+                            if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                                 optionSheetFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                             }
                             break;
@@ -91,14 +90,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         individualKeySettingsDialog.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             individualKeySettingsDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -121,14 +120,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         presetFragment.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             presetFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -151,14 +150,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         equalizerDialogFragment.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             equalizerDialogFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -181,14 +180,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         velocityDialog.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             velocityDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -212,14 +211,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 2);
                         bundle.putString("param2", "");
                         levelSettingsDialog.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             levelSettingsDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -241,14 +240,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putInt("param1", 1);
                         bundle.putString("param2", "");
                         levelSettingsDialog.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             levelSettingsDialog.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -271,14 +270,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
                         resetDialogFragment.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             resetDialogFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -295,20 +294,20 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         break;
                     case 1: {
                         view.setBackgroundResource(2131165458);
-                        // Type 8 shows DialogPositiveListener as a dialog under the same tag.
-                        DialogPositiveListener dialogPositiveListener = new DialogPositiveListener();
+                        // Type 8 shows ValuePickerDialog (the volume sheet) as a dialog under the same tag.
+                        ValuePickerDialog dialogPositiveListener = new ValuePickerDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
                         dialogPositiveListener.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             dialogPositiveListener.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;
@@ -331,14 +330,14 @@ public final class MenuTouchListener implements View.OnTouchListener {
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
                         splitKeyboardFragment.setArguments(bundle);
-                        BaseFragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BaseDialogFragment openDialog;
-                        if (existing instanceof DialogFragmentBase) {
-                            openDialog = (DialogFragmentBase) existing;
+                        Fragment existing = baseFragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        DialogFragment openDialog;
+                        if (existing instanceof DialogFragment) {
+                            openDialog = (DialogFragment) existing;
                         } else {
                             openDialog = null;
                         }
-                        if ((openDialog != null ? openDialog.dialog : null) == null) {
+                        if ((openDialog != null ? openDialog.getDialog() : null) == null) {
                             splitKeyboardFragment.show(baseFragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                         break;

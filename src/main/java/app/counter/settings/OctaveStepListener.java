@@ -1,10 +1,10 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import T0.DeviceProtocol;
-import Z0.AppSettings;
-import Z0.AppSettings2;
-import Z0.SoundData;
+import kotlin.jvm.internal.Intrinsics;
+import device.protocol.DeviceProtocol;
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
+import app.ble.SoundData;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -37,7 +37,7 @@ public final void onClick(View view)
 	switch (kind)
 	{
 		case 0:
-			Intrinsics.f("this$0", this.host);
+			Intrinsics.checkNotNullParameter(this.host, "this$0");
 			SoundData pd = AppSettings2.defaultPreset;
 			--pd.volumeLo;
 			TextView textview = this.label;
@@ -62,7 +62,7 @@ public final void onClick(View view)
 			return;
 
 		case 1:
-			Intrinsics.f("this$0", this.host);
+			Intrinsics.checkNotNullParameter(this.host, "this$0");
 			pd = AppSettings2.defaultPreset;
 			++pd.volumeLo;
 			textview = this.label;
@@ -85,7 +85,7 @@ public final void onClick(View view)
 			return;
 
 		case 2:
-			Intrinsics.f("this$0", this.host);
+			Intrinsics.checkNotNullParameter(this.host, "this$0");
 			pd = AppSettings2.defaultPreset;
 			--pd.volumeUp;
 			textview = this.label;
@@ -109,7 +109,7 @@ public final void onClick(View view)
 			return;
 
 		default:
-			Intrinsics.f("this$0", this.host);
+			Intrinsics.checkNotNullParameter(this.host, "this$0");
 			pd = AppSettings2.defaultPreset;
 			++pd.volumeUp;
 			textview = this.label;

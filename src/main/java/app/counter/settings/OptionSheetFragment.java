@@ -1,9 +1,9 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import A1.Reflection;
-import Z0.AppSettings2;
-import Z0.SoundData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.ble.AppSettings2;
+import app.ble.SoundData;
 import app.equalizer.ViewModelSupplier;
 import app.ui.dialog.BeatClickListener;
 
@@ -19,53 +19,51 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class OptionSheetFragment extends D0.q_2
+public final class OptionSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
 {
 
 /**
  * The three suppliers are built with codes 21, 23 and 22, all bound to this fragment.
  */
-public final L.e modelLazy =
-	new L.e(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
+public final androidx.lifecycle.ViewModelLazy modelLazy =
+	new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
 				new ViewModelSupplier(21, this),
-				new ViewModelSupplier(23, this),
-				new ViewModelSupplier(22, this));
+				new ViewModelSupplier(23, this));
 
 
 @Override
-public final Dialog U(Bundle savedInstanceStateateState)
+public final Dialog onCreateDialog(Bundle savedInstanceStateateState)
 {
-	// Builds the dialog from this fragment's context and g0, and sets J_2 on the object A1.g_2.d
-	// returns for code 3.
-	D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
-	A1.g_2.d(dialog, 3).J_2 = true;
+	// Builds the dialog from this fragment's context and theme, expanded (state 3) and skipping the
+	// collapsed state.
+	com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+	dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
 	
-	this.W(true);
-	dialog.j().K = true;
+	this.setCancelable(true);
+	dialog.getBehavior().setDraggable(true);
 	
 	return dialog;
 }
 
 
 @Override
-public final void w(Bundle savedInstanceState) {
-	super.w(savedInstanceState);
+public final void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
 
-	BaseBundle arguments = this.k;
+	BaseBundle arguments = this.getArguments();
 	if (arguments != null) 
 	{
 		arguments.getString("param1");
 		arguments.getString("param2");
 	}
-    this.X(2131886091);
+    setStyle(STYLE_NORMAL, 2131886091);
 }
 
 
 @Override
-public final View x(
-		LayoutInflater inflater, ViewGroup container)
+public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 {
-	Intrinsics.f("inflater", inflater);
+	Intrinsics.checkNotNullParameter(inflater, "inflater");
 	int LAYOUT = 2131427415;
 
 	View view = inflater.inflate(LAYOUT, container, false);
@@ -79,14 +77,14 @@ public final View x(
 
 	// List order fixes each label's index: 0 disable, 1 soft, 2 sustain, 3 sostenuto. pd.pedal
 	// must stay within 0..3, or get throws IndexOutOfBoundsException.
-	List<TextView> labelsArray = p1.h_2.M(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
+	List<TextView> labelsArray = kotlin.collections.CollectionsKt.listOf(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
 	SoundData pd = AppSettings2.defaultPreset;
 	// Only the current pedal's label gets white text (-1 is 0xFFFFFFFF) and the tinted background.
 	labelsArray.get(pd.pedal).setTextColor(-1);
-	labelsArray.get(pd.pedal).setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(this.N(), 2131034158)));
+	labelsArray.get(pd.pedal).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034158)));
 
 	// Each label's listener gets its index and the first list.
-	List<TextView> labelButtons = p1.h_2.M(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
+	List<TextView> labelButtons = kotlin.collections.CollectionsKt.listOf(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
 	int i = 0;
 	Iterator itr = labelButtons.iterator();
 
@@ -96,7 +94,7 @@ public final View x(
 		// index starts at 0 and only grows, so this branch runs only after int overflow, which
 		// four items never reach.
 		if (index < 0) {
-			p1.h_2.O();
+			kotlin.collections.CollectionsKt.throwIndexOverflow();
 			throw null;
 		}
 

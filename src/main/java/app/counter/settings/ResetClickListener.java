@@ -1,10 +1,10 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import T0.DeviceProtocol;
-import Z0.AppSettings;
-import Z0.AppSettings2;
-import Z0.SoundData;
+import kotlin.jvm.internal.Intrinsics;
+import device.protocol.DeviceProtocol;
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
+import app.ble.SoundData;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -42,8 +42,8 @@ public ResetClickListener(TextView label1, TextView label2, ImageButton button1,
 @Override
 public final void onClick(View view)
 {
-	Intrinsics.f("this$0", this.host);
-	Intrinsics.f("$midi", this.midi);
+	Intrinsics.checkNotNullParameter(this.host, "this$0");
+	Intrinsics.checkNotNullParameter(this.midi, "$midi");
 	SoundData pd = AppSettings2.defaultPreset;
 	pd.volumeLo = 9;
 	pd.volumeUp = 9;

@@ -16,15 +16,15 @@ import app.equalizer.ResetClickListener;
 import app.equalizer.ViewModelSupplier;
 
 // Dialog that steps the two stored deltas down and up and can reset them.
-public final class ResetDialogFragment extends D0.q_2 {
-    public final L.e viewModelDelegate = new L.e(A1.n_2.a(CounterViewModel.class), new ViewModelSupplier(18, this), new ViewModelSupplier(20, this), new ViewModelSupplier(19, this));
+public final class ResetDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+    public final androidx.lifecycle.ViewModelLazy viewModelDelegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CounterViewModel.class), new ViewModelSupplier(18, this), new ViewModelSupplier(20, this));
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        D0.p_2 dialog = new D0.p_2(this.N(), g0);
-        A1.g_2.d(dialog, 3).J_2 = true;
-        this.W(true);
-        dialog.j().K = true;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+        dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
+        this.setCancelable(true);
+        dialog.getBehavior().setDraggable(true);
         return dialog;
     }
 
@@ -33,26 +33,26 @@ public final class ResetDialogFragment extends D0.q_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
     	BaseBundle bundle;
     	
-        super.w(savedInstanceState);
+        super.onCreate(savedInstanceState);
         
-        if ((bundle = this.k) != null) {
+        if ((bundle = this.getArguments()) != null) {
         	
             bundle.getString("param1");
             bundle.getString("param2");
             
         }
-        X(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
         
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	ImageButton down2;
     	
-        A1.h_2.f("inflater", inflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427414, container, false);
         TextView label1 = view.findViewById(2131231268);
         TextView label2 = view.findViewById(2131231269);
@@ -64,13 +64,13 @@ public final class ResetDialogFragment extends D0.q_2 {
         TextView val2 = view.findViewById(2131231272);
         
         Button resetButton = view.findViewById(2131231267);
-        SoundData settings = AppSettings2.current;
+        SoundData settings = AppSettings2.defaultPreset;
         
         // Only split mode 0 replaces the two labels; other modes keep the layout's text.
         if (settings.splitMode == 0) {
         	
-        	label1.setText(m(2131820740));
-            label2.setText(m(2131820657));
+        	label1.setText(getString(2131820740));
+            label2.setText(getString(2131820657));
             
         }
         // Uses the same shift by 3 and the same limits as StepClickListener. Both places have to
@@ -78,7 +78,7 @@ public final class ResetDialogFragment extends D0.q_2 {
         // produce.
         int pitchDec = settings.octaveLo - 3;
         
-        val1.setText(pitchDec > 0 ? m(2131820728) + pitchDec : String.valueOf(pitchDec));
+        val1.setText(pitchDec > 0 ? getString(2131820728) + pitchDec : String.valueOf(pitchDec));
         
         // pitchInc is always true here, so every setEnabled(!pitchInc) below disables a button.
         boolean pitchInc = true;

@@ -1,10 +1,10 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import T0.DeviceProtocol;
-import Z0.AppSettings;
-import Z0.AppSettings2;
-import Z0.SoundData;
+import kotlin.jvm.internal.Intrinsics;
+import device.protocol.DeviceProtocol;
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
+import app.ble.SoundData;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -34,8 +34,8 @@ public final void onClick(View view)
 	switch (this.action)
 	{
 		case 0:
-			Intrinsics.f("this$0", this.fragment);
-			Intrinsics.f("$midi", this.midi);
+			Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+			Intrinsics.checkNotNullParameter(this.midi, "$midi");
 
 			ProgressBar seekBar = this.fragment.seekBar;
 			if (seekBar != null)
@@ -58,8 +58,8 @@ public final void onClick(View view)
 			return;
 
 		case 1:
-			Intrinsics.f("this$0", this.fragment);
-			Intrinsics.f("$midi", this.midi);
+			Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+			Intrinsics.checkNotNullParameter(this.midi, "$midi");
 			seekBar = this.fragment.seekBar;
 			if (seekBar != null)
 			{
@@ -78,8 +78,8 @@ public final void onClick(View view)
 			return;
 
 		default:
-			Intrinsics.f("this$0", this.fragment);
-			Intrinsics.f("$midi", this.midi);
+			Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+			Intrinsics.checkNotNullParameter(this.midi, "$midi");
 			seekBar = this.fragment.seekBar;
 			if (seekBar != null)
 			{

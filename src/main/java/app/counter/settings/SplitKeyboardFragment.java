@@ -1,11 +1,11 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import A1.Reflection;
-import T0.DeviceProtocol;
-import Z0.AppSettings2;
-import Z0.KeyNames;
-import Z0.SoundData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import device.protocol.DeviceProtocol;
+import app.ble.AppSettings2;
+import app.ble.KeyNames;
+import app.ble.SoundData;
 import app.equalizer.ParamSeekBarListener;
 import app.equalizer.ViewModelSupplier;
 
@@ -27,10 +27,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Split-keyboard dialog: a switch, a 0..48 seek bar with step and reset buttons, and an overlay
- * over the keyboard marking the split. The view fields are set in x, and splitView only after the
+ * over the keyboard marking the split. The view fields are set in onCreateView, and splitView only after the
  * first layout pass. Handlers that reach an unset field throw.
  */
-public final class SplitKeyboardFragment extends D0.q_2
+public final class SplitKeyboardFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
 {
 public FrameLayout keyboardFrameLayout;
 public ImageView splitView;
@@ -43,11 +43,10 @@ public float keyWidth;
  */
 public final Float[] noteOffsets = new Float[12];
 
-public final L.e modelLazy =
-	new L.e(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
+public final androidx.lifecycle.ViewModelLazy modelLazy =
+	new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
 				  new ViewModelSupplier(24, this),
-				  new ViewModelSupplier(26, this),
-				  new ViewModelSupplier(25, this));
+				  new ViewModelSupplier(26, this));
 
 public final CounterViewModel getModel() {
     Object ret = this.modelLazy.getValue();
@@ -58,31 +57,31 @@ public final CounterViewModel getModel() {
 
 
 @Override
-public final Dialog U(Bundle savedInstanceStateateState) 
+public final Dialog onCreateDialog(Bundle savedInstanceStateateState) 
 {
-	D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
-	A1.g_2.d(dialog, 3).J_2 = true;
+	com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+	dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
 
-	this.W(true);
+	this.setCancelable(true);
 
-	dialog.j().K = true;
+	dialog.getBehavior().setDraggable(true);
 	
 	return dialog;
 }
 
 
 @Override
-public final void w(Bundle savedInstanceState) 
+public final void onCreate(Bundle savedInstanceState) 
 {
-	super.w(savedInstanceState);
+	super.onCreate(savedInstanceState);
 	
-	BaseBundle arguments = this.k;
+	BaseBundle arguments = this.getArguments();
 	if ((arguments != null)) 
 	{
 		arguments.getString("param1");
 		arguments.getString("param2");
 	}
-    this.X(2131886091);
+    setStyle(STYLE_NORMAL, 2131886091);
 }
 
 
@@ -92,9 +91,9 @@ public final void w(Bundle savedInstanceState)
  *
  */
 @Override
-public final View x(LayoutInflater inflater, ViewGroup container) 
+public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 {
-	Intrinsics.f("inflater", inflater);
+	Intrinsics.checkNotNullParameter(inflater, "inflater");
 	int LAYOUT = 2131427416;
 
 	View view = inflater.inflate(LAYOUT, container, false);

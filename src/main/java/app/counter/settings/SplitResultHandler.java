@@ -5,30 +5,31 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import app.common.DefaultsKt;
-import app.ui.menu.BaseFragment;
+import app.equalizer.DefaultsKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.fragment.listener.ListenerFragment;
+import single.SingleModeFragment;
 import ui.fragment.listener.NotificationController;
 
 /**
  * Two-argument callback. The first argument is ignored and the second must be a Bundle. Type 0
- * requires the owner to be a SettingsFragment2, and any other type requires a ListenerFragment.
+ * requires the owner to be a SettingsFragment2, and any other type requires a SingleModeFragment.
  */
 public final class SplitResultHandler implements Function2 {
     public final int type;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public SplitResultHandler(int i, BaseFragment baseFragment) {
+    public SplitResultHandler(int i, Fragment baseFragment) {
         this.type = i;
         this.owner = baseFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BaseFragment baseFragment = this.owner;
+        Fragment baseFragment = this.owner;
         switch (type) {
             case 0: {
                 SettingsFragment2 settingsFragment = (SettingsFragment2) baseFragment;
@@ -42,17 +43,17 @@ public final class SplitResultHandler implements Function2 {
                     // sender, and 1 marks the listener fragment.
                     Pair[] pairs = new Pair[1];
                     pairs[0] = new Pair("bundleKey", (Object) 0);
-                    DefaultsKt.setFragmentResult(settingsFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
+                    FragmentKt.setFragmentResult(settingsFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
                 } else {
                     // Copies the current sound data into the view model so the screen reflects it
                     // after the split dialog returns.
                     CounterViewModel viewModel = settingsFragment.getViewModel();
-                    SoundData soundData = AppSettings2.soundData;
+                    SoundData soundData = AppSettings2.defaultPreset;
                     viewModel.rightCount.setValue(Integer.valueOf((int) soundData.tone));
                     settingsFragment.getViewModel().leftCount.setValue(Integer.valueOf((int) soundData.toneLo));
                     settingsFragment.getViewModel().setWeight(soundData.reverbType);
                     settingsFragment.getViewModel().rightTotal.setValue(Integer.valueOf((int) soundData.effectType));
-                    settingsFragment.getViewModel().leftTotal.setValue(Integer.valueOf(DefaultsKt.getTotalCount()));
+                    settingsFragment.getViewModel().leftTotal.setValue(Integer.valueOf(DefaultsKt.defaultValue()));
                     // transpose is stored with a bias of 64, so a stored 64 shows as 0 and 62
                     // shows as -2.
                     settingsFragment.getViewModel().offset.setValue(Integer.valueOf(soundData.transpose - 64));
@@ -84,7 +85,7 @@ public final class SplitResultHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ListenerFragment listenerFragment = (ListenerFragment) baseFragment;
+                SingleModeFragment listenerFragment = (SingleModeFragment) baseFragment;
                 Bundle bundle = (Bundle) obj2;
                 boolean flag = bundle.getBoolean("bundleKey");
                 if (flag) {
@@ -92,17 +93,17 @@ public final class SplitResultHandler implements Function2 {
                     // The value 1 tells the receiver the request came from the listener fragment,
                     // not the settings fragment.
                     pairs[0] = new Pair("bundleKey", (Object) 1);
-                    DefaultsKt.setFragmentResult(listenerFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
+                    FragmentKt.setFragmentResult(listenerFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
                 } else {
                     NotificationController controller = listenerFragment.getController();
-                    SoundData soundData = AppSettings2.soundData;
+                    SoundData soundData = AppSettings2.defaultPreset;
                     controller.tone.setValue(Integer.valueOf((int) soundData.tone));
                     listenerFragment.getController().setReverbType(soundData.reverbType);
                     listenerFragment.getController().effectType.setValue(Integer.valueOf((int) soundData.effectType));
-                    listenerFragment.getController().setTotalCount(DefaultsKt.getTotalCount());
+                    listenerFragment.getController().setDefaults(DefaultsKt.defaultValue());
                     // The same 64 bias as in the settings fragment, so both screens show the same
                     // transpose number.
-                    listenerFragment.getController().offset.setValue(Integer.valueOf(soundData.transpose - 64));
+                    listenerFragment.getController().transpose.setValue(Integer.valueOf(soundData.transpose - 64));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,10 @@
 package app.counter.settings;
 
-import A1.Intrinsics;
-import T0.DeviceProtocol;
-import Z0.AppSettings;
-import Z0.AppSettings2;
-import Z0.SoundData;
+import kotlin.jvm.internal.Intrinsics;
+import device.protocol.DeviceProtocol;
+import app.ble.AppSettings;
+import app.ble.AppSettings2;
+import app.ble.SoundData;
 
 import android.view.View;
 import android.widget.Button;
@@ -41,14 +41,14 @@ public SplitToggleListener(SplitKeyboardFragment fragment, TextView splitLabel, 
 @Override
 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 {
-	Intrinsics.f("this$0", this.fragment);
-	Intrinsics.f("$midi", this.midi);
+	Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	Intrinsics.checkNotNullParameter(this.midi, "$midi");
 
 	if (isChecked)
 	{
 		AppSettings2.defaultPreset.splitMode = 1;
-		this.fragment.getModel().leftName.e(fragment.m(2131820748));
-		this.fragment.getModel().rightName.e(fragment.m(2131820750));
+		this.fragment.getModel().leftName.setValue(fragment.getString(2131820748));
+		this.fragment.getModel().rightName.setValue(fragment.getString(2131820750));
 		// When split is turned on, the right count takes the current split point.
 		this.fragment.getModel().setRightCount(AppSettings2.defaultPreset.splitPoint);
 		ImageView splitView = this.fragment.splitView;
@@ -70,13 +70,13 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			// When split is turned off, the seek bar returns to 24, the same value the reset
 			// button uses. The right count becomes -1, octaveUp 3 and pedal 0.
 			seekBar.setProgress(24);
-			this.fragment.getModel().leftName.e(fragment.m(2131820751));
-			this.fragment.getModel().rightName.e(fragment.m(2131820749));
+			this.fragment.getModel().leftName.setValue(fragment.getString(2131820751));
+			this.fragment.getModel().rightName.setValue(fragment.getString(2131820749));
 			this.fragment.getModel().setRightCount(-1);
 			pd.octaveUp = 3;
 			this.fragment.getModel().setRightDelta(pd.octaveUp);
 			pd.pedal = 0;
-			this.fragment.getModel().volume.e((int)pd.pedal);
+			this.fragment.getModel().volume.setValue((int)pd.pedal);
 			ImageView splitView = this.fragment.splitView;
 			if (splitView != null)
 			{

@@ -56,8 +56,8 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	switch(this.kind) {
 	    	case 0: {
-	    		A1.h_2.f("this$0", this.dialog);
-	            SoundData data = AppSettings2.current;
+	    		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+	            SoundData data = AppSettings2.defaultPreset;
 	            
 	            // The shared stored field changes first. The limit check further down only
 	            // disables this button once the new value sits on the limit.
@@ -69,7 +69,7 @@ public final class StepClickListener implements View.OnClickListener {
 	            int displayOctaveLow = pitchInc - 3;
 	            
 	            this.valueView.setText(
-	            displayOctaveLow > 0 ? dialog.m(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
+	            displayOctaveLow > 0 ? dialog.getString(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
 	            
 	            int splitMode = data.splitMode;
 	            
@@ -86,7 +86,7 @@ public final class StepClickListener implements View.OnClickListener {
 	            
 	            // The stored setting and the view model change even with no connection; only the
 	            // send is skipped.
-	            if (AppSettings.getConnection() != null) {
+	            if (AppSettings.getDevice() != null) {
 	                // octaveLo is sent with first argument 3 and octaveUp with 2. The stored value
 	                // is sent, not the shown one.
 	                DeviceProtocol.sendTripleB((byte) 3, data.octaveLo, (byte) 0);
@@ -95,15 +95,15 @@ public final class StepClickListener implements View.OnClickListener {
 	            break;
 	    	}
 	        case 1: {
-	            A1.h_2.f("this$0", this.dialog);
-	            SoundData data = AppSettings2.current;
+	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+	            SoundData data = AppSettings2.defaultPreset;
 	            
 	            int pitchHi = ++data.octaveLo;
 	            int pitchDec = pitchHi;
 	
 	            int displayOctaveLow = pitchDec - 3;
 	
-	            this.valueView.setText(displayOctaveLow > 0 ? this.dialog.m(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
+	            this.valueView.setText(displayOctaveLow > 0 ? this.dialog.getString(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
 	            
 	            // The upper limit is shown 3 (stored 6). Comparing with "3" matches only the
 	            // integer 3, and the button is then disabled.
@@ -116,15 +116,15 @@ public final class StepClickListener implements View.OnClickListener {
 	            this.otherButton.setEnabled(true);
 	            this.dialog.getViewModel().setLeftDelta(data.octaveLo);
 	            
-	            if (AppSettings.getConnection() != null) {
+	            if (AppSettings.getDevice() != null) {
 	                DeviceProtocol.sendTripleB((byte) 3, data.octaveLo, (byte) 0);
 	            }
 	            
 	            break;
 	    	}
 	    	case 2: {
-	            A1.h_2.f("this$0", this.dialog);
-	            SoundData data = AppSettings2.current;
+	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+	            SoundData data = AppSettings2.defaultPreset;
 	            
 	            int pitchHi = --data.octaveUp;
 	            int pitchDec = pitchHi;
@@ -143,15 +143,15 @@ public final class StepClickListener implements View.OnClickListener {
 	            this.otherButton.setEnabled(true);
 	            this.dialog.getViewModel().setRightDelta(data.octaveUp);
 	            
-	            if (AppSettings.getConnection() != null) {
+	            if (AppSettings.getDevice() != null) {
 	                DeviceProtocol.sendTripleB((byte) 2, data.octaveUp, (byte) 0);
 	            }
 	            
 	            break;
 	    	}
 	        default: {
-	            A1.h_2.f("this$0", this.dialog);
-	            SoundData data = AppSettings2.current;
+	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+	            SoundData data = AppSettings2.defaultPreset;
 	            
 	            int pitchHi = ++data.octaveUp;
 	            int pitchDec = pitchHi;
@@ -169,7 +169,7 @@ public final class StepClickListener implements View.OnClickListener {
 	            this.otherButton.setEnabled(true);
 	            this.dialog.getViewModel().setRightDelta(data.octaveUp);
 	            
-	            if (AppSettings.getConnection() != null) {
+	            if (AppSettings.getDevice() != null) {
 	                DeviceProtocol.sendTripleB((byte) 2, data.octaveUp, (byte) 0);
 	            }
 	            

@@ -6,7 +6,7 @@ import app.ble.KeyNames;
 
 // Shows the name for the observed index and enables the two related views;
 // a negative index shows the fallback text and disables them.
-public final class StepTextBinder implements z1.l_2 {
+public final class StepTextBinder implements kotlin.jvm.functions.Function1 {
     public final TextView label;
     public final SettingsFragment2 fragment;
     public final TextView decButton;
@@ -24,12 +24,12 @@ public final class StepTextBinder implements z1.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Integer visValue = (Integer) obj;
-        A1.h_2.f("this$0", this.fragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // A negative index shows the fallback text and disables both views.
         if (visValue.intValue() < 0) {
-            this.label.setText(this.fragment.m(2131820681));
+            this.label.setText(this.fragment.getString(2131820681));
             this.decButton.setEnabled(false);
             this.incButton.setEnabled(false);
             
@@ -42,7 +42,7 @@ public final class StepTextBinder implements z1.l_2 {
             this.incButton.setEnabled(true);
             
         }
-        return o1.i.c;
+        return kotlin.Unit.INSTANCE;
     }
     
 }

@@ -7,15 +7,14 @@ import app.ble.SoundData;
 
 import device.protocol.DeviceProtocol;
 
-import app.runtime.Checks;
-import app.runtime.ClassRef;
-import app.runtime.ClassRefs;
-import app.runtime.FragmentLookup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import app.ui.dialog.AppDialog;
-import app.ui.dialog.DialogFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.util.LazyValue;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Dialog;
 import android.os.BaseBundle;
@@ -28,49 +27,49 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 /**
- * Full-screen, cancelable dialog that shows two values from AppSettings2.current as 1-based
+ * Full-screen, cancelable dialog that shows two values from AppSettings2.defaultPreset as 1-based
  * numbers. Each value has a pair of step buttons, and one more button goes to ResetClickListener.
  */
-public final class ValuePickerDialog extends DialogFragmentBase {
-    public final LazyValue viewModel;
+public final class ValuePickerDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel;
 
     public ValuePickerDialog() {
-        ClassRef kClass = ClassRefs.of(SynthViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(CounterViewModel.class);
         ViewModelSupplier supplier = new ViewModelSupplier(27, this);
         ViewModelSupplier supplier1 = new ViewModelSupplier(28, this);
         ViewModelSupplier supplier2 = new ViewModelSupplier(29, this);
-        // The suppliers are passed as 27, 29, 28, which is not the order they were created in.
-        this.viewModel = new LazyValue(kClass, supplier, supplier2, supplier1);
+        // The suppliers are passed as 27 (store) and 29 (factory); 28 (creation extras) has no use here.
+        this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
-        FragmentLookup.configure(dialog, 3).cancelable = true;
+        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), this.getTheme());
+        dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
         this.setCancelable(true);
-        dialog.getSettings().fullScreen = true;
+        dialog.getBehavior().setDraggable(true);
         return dialog;
     }
 
-    public final SynthViewModel getViewModel() {
-        return (SynthViewModel)this.viewModel.getValue();
+    public final CounterViewModel getViewModel() {
+        return (CounterViewModel)this.viewModel.getValue();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
 
-        this.setStyle(2131886091);
+        this.setStyle(STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNull("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427417, container, false);
         // A new protocol object is created for each view and is passed only to the reset listener.
         DeviceProtocol midi = new DeviceProtocol(15);
@@ -84,7 +83,7 @@ public final class ValuePickerDialog extends DialogFragmentBase {
         TextView textA12 = (TextView)view.findViewById(2131231707);
         Button actionButton = (Button)view.findViewById(2131231702);
 
-        SoundData data = AppSettings2.current;
+        SoundData data = AppSettings2.defaultPreset;
         // Only split mode 0 replaces the two labels; any other mode keeps the texts from the
         // layout.
         if (data.splitMode == 0) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ble.KeyNames;
 import app.ble.ToneClass;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 
 import java.util.Locale;
@@ -122,14 +122,14 @@ public final class ViewUpdater implements Function1 {
                 if (integer != null && integer.intValue() == 0) {
                     // requireContext throws IllegalStateException if the fragment is not attached,
                     // so this must only run while the fragment is attached.
-                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034160)));
+                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034160)));
                     homeFragment.dualButton.setTextColor(-7829368);
-                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034158)));
+                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034158)));
                     homeFragment.singleButton.setTextColor(-1);
                 } else {
-                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034160)));
+                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034160)));
                     homeFragment.singleButton.setTextColor(-7829368);
-                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034158)));
+                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034158)));
                     homeFragment.dualButton.setTextColor(-1);
                 }
                 return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.home.ui;
 
 import app.ble.AppSettings2;
 import app.ble.BleDeviceDialog;
-import ble.BleState;
+import app.ble.AppSettings;
 import app.ble.SoundData;
 
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 
@@ -30,13 +30,13 @@ public final class BleDialogRunnable implements Runnable {
         HomeFragment home = this.fragment;
         switch (this.kind) {
             case 0: {
-                BleState bleState = BleState.INSTANCE;
-                // Syncs only when a device is connected and the stored flags pass checkFlagB;
-                // otherwise it does nothing. It passes false, where the result handler passes
+                AppSettings bleState = AppSettings.INSTANCE;
+                // Syncs only when a device is connected and checkFlagB acknowledges the stored preset
+                // (0x6a set); otherwise it does nothing. It passes false, where the result handler passes
                 // true.
-                if (BleState.getConnectedDevice() != null) {
-                    SoundData soundData = AppSettings2.soundData;
-                    if (DeviceProtocol.checkFlagB(soundData.flags)) {
+                if (AppSettings.getDevice() != null) {
+                    SoundData soundData = AppSettings2.defaultPreset;
+                    if (DeviceProtocol.checkFlagB(soundData.soundPreset)) {
                         home.syncDeviceState(false);
                         return;
                     }
@@ -48,41 +48,41 @@ public final class BleDialogRunnable implements Runnable {
                 // The tag must match the one used when the dialog is shown. If nothing is found,
                 // or a fragment of another type is under that tag, nothing happens, since
                 // instanceof is false for null.
-                BaseFragment found = home.getFragmentManager().findByTag("bleTag");
+                Fragment found = home.getParentFragmentManager().findFragmentByTag("bleTag");
                 if (found instanceof BleDeviceDialog) {
                     bleDeviceDialog = (BleDeviceDialog) found;
                 } else {
                     bleDeviceDialog = null;
                 }
                 if (bleDeviceDialog != null) {
-                    bleDeviceDialog.dismiss(false, false);
+                    bleDeviceDialog.dismiss();
                     return;
                 }
                 return;
             }
             case 2: {
                 // Same as kind 1; kinds 1, 2 and any other value behave identically.
-                BaseFragment found = home.getFragmentManager().findByTag("bleTag");
+                Fragment found = home.getParentFragmentManager().findFragmentByTag("bleTag");
                 if (found instanceof BleDeviceDialog) {
                     bleDeviceDialog = (BleDeviceDialog) found;
                 } else {
                     bleDeviceDialog = null;
                 }
                 if (bleDeviceDialog != null) {
-                    bleDeviceDialog.dismiss(false, false);
+                    bleDeviceDialog.dismiss();
                     return;
                 }
                 return;
             }
             default: {
-                BaseFragment found = home.getFragmentManager().findByTag("bleTag");
+                Fragment found = home.getParentFragmentManager().findFragmentByTag("bleTag");
                 if (found instanceof BleDeviceDialog) {
                     bleDeviceDialog = (BleDeviceDialog) found;
                 } else {
                     bleDeviceDialog = null;
                 }
                 if (bleDeviceDialog != null) {
-                    bleDeviceDialog.dismiss(false, false);
+                    bleDeviceDialog.dismiss();
                     return;
                 }
                 return;

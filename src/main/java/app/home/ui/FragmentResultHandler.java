@@ -3,21 +3,21 @@ package app.home.ui;
 import android.os.Bundle;
 
 import app.ble.BleDeviceDialog;
-import ble.BleState;
+import app.ble.AppSettings;
 
-import app.ui.menu.BaseFragment;
-import fragments.ValueObserver;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultCallback;
 
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 
-import activity.result.ActivityResult;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Handles fragment and activity results for the home screen. Kind 1 switches between single and
  * dual preset; every other kind treats the result as a yes or no answer.
  */
-public final class FragmentResultHandler implements ResultCallback, ValueObserver {
+public final class FragmentResultHandler implements FragmentResultListener, ActivityResultCallback {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -27,7 +27,7 @@ public final class FragmentResultHandler implements ResultCallback, ValueObserve
     }
 
     @Override
-    public void onResult(String str, Bundle bundle) {
+    public void onFragmentResult(String str, Bundle bundle) {
         HomeFragment home = this.fragment;
         switch (this.kind) {
             case 1: {
@@ -47,10 +47,10 @@ public final class FragmentResultHandler implements ResultCallback, ValueObserve
                 // A missing result defaults to the empty string, so it is handled like any answer
                 // other than an exact, case-sensitive "Yes".
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    BleState bleState = BleState.INSTANCE;
+                    AppSettings bleState = AppSettings.INSTANCE;
                     // Without a connected device, a "Yes" is dropped and nothing is kept for
                     // later.
-                    if (BleState.getConnectedDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         home.syncDeviceState(true);
                         return;
                     }
@@ -60,8 +60,8 @@ public final class FragmentResultHandler implements ResultCallback, ValueObserve
             }
             default: {
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    BleState bleState = BleState.INSTANCE;
-                    if (BleState.getConnectedDevice() != null) {
+                    AppSettings bleState = AppSettings.INSTANCE;
+                    if (AppSettings.getDevice() != null) {
                         home.syncDeviceState(true);
                         return;
                     }
@@ -79,14 +79,14 @@ public final class FragmentResultHandler implements ResultCallback, ValueObserve
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         // -1 is Activity.RESULT_OK
-        if (activityResult.resultCode == -1) {
+        if (activityResult.getResultCode() == -1) {
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();
             // Runs before show. The dialog is shown under "bleTag", the tag BleDialogRunnable
             // looks up to dismiss it.
             BleDeviceDialog.initBluetoothAdapter();
-            bleDeviceDialog.show(baseFragment.getFragmentManager(), "bleTag");
+            bleDeviceDialog.show(baseFragment.getParentFragmentManager(), "bleTag");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home.ui;
 import android.view.View;
 
 import app.ble.AppSettings2;
-import ble.BleState;
+import app.ble.AppSettings;
 import app.ble.SoundData;
 
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
@@ -29,14 +29,14 @@ public final class PresetClickHandler implements View.OnClickListener {
             case 0: {
                 // single mode
                 home.getBleViewModel().setSelectedPreset(0);
-                SoundData soundData = AppSettings2.soundData;
+                SoundData soundData = AppSettings2.defaultPreset;
                 // Only the mode flag changes. Tone, octave, volume, split and pedal values keep
                 // their current contents and are sent as they are.
                 soundData.dual = 0;
-                BleState bleState = BleState.INSTANCE;
+                AppSettings bleState = AppSettings.INSTANCE;
                 // The settings and the shown fragment change even without a connection; only the
                 // packet is skipped.
-                if (BleState.getConnectedDevice() != null) {
+                if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendLongPacket(soundData.dual, soundData.tone, soundData.toneLo, soundData.fixedVelocityUp, soundData.fixedVelocityLo, soundData.octaveUp, soundData.octaveLo, soundData.volumeUp, soundData.volumeLo, soundData.splitMode, soundData.splitPoint, soundData.pedal);
                 }
                 home.replaceFragment(home.singleFragment);
@@ -45,7 +45,7 @@ public final class PresetClickHandler implements View.OnClickListener {
             default: {
                 // dual mode: the lower part starts from the upper part's settings
                 home.getBleViewModel().setSelectedPreset(1);
-                SoundData soundData = AppSettings2.soundData;
+                SoundData soundData = AppSettings2.defaultPreset;
                 soundData.dual = 1;
                 // The lower part is reset from the upper part on every switch to dual, so earlier
                 // lower-part edits are overwritten.
@@ -60,8 +60,8 @@ public final class PresetClickHandler implements View.OnClickListener {
                 soundData.splitMode = 1;
                 soundData.splitPoint = 24;
                 soundData.pedal = 0;
-                BleState bleState = BleState.INSTANCE;
-                if (BleState.getConnectedDevice() != null) {
+                AppSettings bleState = AppSettings.INSTANCE;
+                if (AppSettings.getDevice() != null) {
                     // The arguments go in the same order as the single-mode send.
                     DeviceProtocol.sendLongPacket(soundData.dual, soundData.tone, soundData.toneLo, soundData.fixedVelocityUp, soundData.fixedVelocityLo, soundData.octaveUp, soundData.octaveLo, soundData.volumeUp, soundData.volumeLo, soundData.splitMode, soundData.splitPoint, soundData.pedal);
                 }

@@ -1,6 +1,7 @@
 package app.midi.ui;
 
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -17,11 +18,11 @@ import android.view.View;
  */
 public final class ApplyClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 $mTempSoftEffect;
+    public final Ref.IntRef $mTempSoftEffect;
     public final DeviceProtocol midi;
     public final LevelDialog owner;
 
-    public ApplyClickListener(l_2 tempLevel, DeviceProtocol midi, LevelDialog owner, int kind) {
+    public ApplyClickListener(Ref.IntRef tempLevel, DeviceProtocol midi, LevelDialog owner, int kind) {
         this.kind = kind;
         this.$mTempSoftEffect = tempLevel;
         this.midi = midi;
@@ -32,37 +33,37 @@ public final class ApplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
         case 0: {
-            A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
-            A1.h_2.f("$midi", this.midi);
-            A1.h_2.f("this$0", this.owner);
-            int level = this.$mTempSoftEffect.a;
+            Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
+            Intrinsics.checkNotNullParameter(this.midi, "$midi");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            int level = this.$mTempSoftEffect.element;
             // Store the new level and publish it to the view model
             if (AppSettings2.selectedLevel != level) {
                 AppSettings2.selectedLevel = level;
-                if (AppSettings.getConnection() != null) {
+                if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendStopCalibration();
                 }
                 // The view model is updated after AppSettings2.selectedLevel, so observers receive
                 // the value that was just stored.
                 KeyboardViewModel viewModel = (KeyboardViewModel) this.owner.viewModel.getValue();
-                viewModel.nonaryState.e(Integer.valueOf(AppSettings2.selectedLevel));
+                viewModel.mutableValue9.setValue(Integer.valueOf(AppSettings2.selectedLevel));
             }
-            this.owner.S();
+            this.owner.dismiss();
             return;
         }
         default: {
-            A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
-            A1.h_2.f("$midi", this.midi);
-            A1.h_2.f("this$0", this.owner);
+            Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
+            Intrinsics.checkNotNullParameter(this.midi, "$midi");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
             // Restore the stored level on the device if a different one was previewed
-            if (AppSettings2.selectedLevel != this.$mTempSoftEffect.a) {
+            if (AppSettings2.selectedLevel != this.$mTempSoftEffect.element) {
                 // Cancel never writes AppSettings2.selectedLevel. Only the device is sent the
                 // stored level again, replacing the preview.
-                if (AppSettings.getConnection() != null) {
+                if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendSetOffsetB(AppSettings2.selectedLevel);
                 }
             }
-            this.owner.S();
+            this.owner.dismiss();
             return;
         }
         }

@@ -1,9 +1,9 @@
 package app.midi.ui;
 
-import runtime.LevelState;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialog.DialogFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -18,11 +18,11 @@ import android.view.View;
  */
 public final class ApplyLevelsClickListener implements View.OnClickListener {
     public final int mode;
-    public final LevelState tempLevel;
+    public final Ref.ObjectRef tempLevel;
     public final DeviceProtocol midi;
     public final SoftEffectDialog dialog;
 
-    public ApplyLevelsClickListener(LevelState levelState, DeviceProtocol deviceProtocol, SoftEffectDialog softEffectDialog, int i) {
+    public ApplyLevelsClickListener(Ref.ObjectRef levelState, DeviceProtocol deviceProtocol, SoftEffectDialog softEffectDialog, int i) {
         this.mode = i;
         this.tempLevel = levelState;
         this.midi = deviceProtocol;
@@ -31,41 +31,41 @@ public final class ApplyLevelsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LevelState levelState = this.tempLevel;
+        Ref.ObjectRef levelState = this.tempLevel;
         DeviceProtocol deviceProtocol = this.midi;
-        DialogFragmentBase dialogFragmentBase = this.dialog;
+        BottomSheetDialogFragment dialogFragmentBase = this.dialog;
         switch (this.mode) {
             case 0:
                 // Stores the edited levels before closing
-                NullChecks.checkParameter("$mTempLevel", levelState);
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("this$0", dialogFragmentBase);
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
                 boolean z = false;
                 // Copies only the levels that changed, then commits once if any did. If nothing
                 // differs, no commit is sent.
                 for (int i = 0; i < 3; i++) {
-                    if (AppSettings2.levels[i] != ((int[]) levelState.value)[i]) {
-                        AppSettings2.levels[i] = ((int[]) levelState.value)[i];
+                    if (AppSettings2.levels[i] != ((int[]) levelState.element)[i]) {
+                        AppSettings2.levels[i] = ((int[]) levelState.element)[i];
                         z = true;
                     }
                 }
-                if (z && AppSettings.currentDevice() != null) {
-                    DeviceProtocol.commitLevels();
+                if (z && AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendResetB();
                 }
                 dialogFragmentBase.dismiss();
                 return;
             default:
                 // Sends the stored levels again, dropping the preview, before closing
-                NullChecks.checkParameter("$mTempLevel", levelState);
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("this$0", dialogFragmentBase);
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
                 for (int i2 = 0; i2 < 3; i2++) {
                     int i3 = AppSettings2.levels[i2];
-                    int[] iArr = (int[]) levelState.value;
+                    int[] iArr = (int[]) levelState.element;
                     // Only levels whose preview differs from the stored value are sent again, each
                     // one on its own.
-                    if (i3 != iArr[i2] && AppSettings.currentDevice() != null) {
-                        DeviceProtocol.sendLevel(i2, i3);
+                    if (i3 != iArr[i2] && AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetRange(i2, i3);
                     }
                 }
                 dialogFragmentBase.dismiss();

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
-import runtime.IntHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -19,11 +19,11 @@ import android.view.View;
  */
 public final class DamperClickListener implements View.OnClickListener {
     public final int mode;
-    public final IntHolder tempDamperEffect;
+    public final Ref.IntRef tempDamperEffect;
     public final DeviceProtocol midi;
     public final DamperDialogFragment fragment;
 
-    public DamperClickListener(IntHolder intHolder, DamperDialogFragment damperDialogFragment, DeviceProtocol deviceProtocol, int i) {
+    public DamperClickListener(Ref.IntRef intHolder, DamperDialogFragment damperDialogFragment, DeviceProtocol deviceProtocol, int i) {
         this.mode = i;
         this.tempDamperEffect = intHolder;
         this.fragment = damperDialogFragment;
@@ -33,7 +33,7 @@ public final class DamperClickListener implements View.OnClickListener {
     /**
      * Stores the same fields as the other constructor; only the argument order differs.
      */
-    public DamperClickListener(IntHolder intHolder, DeviceProtocol deviceProtocol, DamperDialogFragment damperDialogFragment, int i) {
+    public DamperClickListener(Ref.IntRef intHolder, DeviceProtocol deviceProtocol, DamperDialogFragment damperDialogFragment, int i) {
         this.mode = i;
         this.tempDamperEffect = intHolder;
         this.midi = deviceProtocol;
@@ -42,39 +42,39 @@ public final class DamperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IntHolder intHolder = this.tempDamperEffect;
+        Ref.IntRef intHolder = this.tempDamperEffect;
         DamperDialogFragment damperDialogFragment = this.fragment;
         DeviceProtocol deviceProtocol = this.midi;
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
-                NullChecks.checkParameter("this$0", damperDialogFragment);
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                int i2 = intHolder.value;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
+                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                int i2 = intHolder.element;
                 // Clicking the option that is already pending does nothing, so no repeated message
                 // is sent.
                 if (i2 != 0) {
-                    intHolder.value = 0;
+                    intHolder.element = 0;
                     damperDialogFragment.updateToggleViews(0);
                     // The view always changes, but the preview is sent only while currentDevice()
                     // is non-null.
-                    if (AppSettings.currentDevice() != null) {
-                        DeviceProtocol.sendDamperEffect(intHolder.value);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetCommandC(intHolder.element);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
-                NullChecks.checkParameter("this$0", damperDialogFragment);
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                int i3 = intHolder.value;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
+                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                int i3 = intHolder.element;
                 if (i3 != 1) {
-                    intHolder.value = 1;
+                    intHolder.element = 1;
                     damperDialogFragment.updateToggleViews(1);
-                    if (AppSettings.currentDevice() != null) {
-                        DeviceProtocol.sendDamperEffect(intHolder.value);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetCommandC(intHolder.element);
                         return;
                     }
                     return;
@@ -82,35 +82,35 @@ public final class DamperClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Stores the chosen effect before closing
-                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("this$0", damperDialogFragment);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
                 int i4 = AppSettings2.damperEffect;
-                int i5 = intHolder.value;
+                int i5 = intHolder.element;
                 // When the pending value equals the stored one, nothing is stored, committed or
                 // pushed to the view model.
                 if (i4 != i5) {
                     AppSettings2.damperEffect = i5;
-                    if (AppSettings.currentDevice() != null) {
-                        DeviceProtocol.commitDamperEffect();
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendResetC();
                     }
-                    ((KeyboardViewModel) damperDialogFragment.viewModel.getValue()).damperEffect.update(Integer.valueOf(AppSettings2.damperEffect));
+                    ((KeyboardViewModel) damperDialogFragment.viewModel.getValue()).mutableValue8.setValue(Integer.valueOf(AppSettings2.damperEffect));
                 }
                 // Closes whether or not anything changed.
                 damperDialogFragment.dismiss();
                 return;
             default:
                 // Sends the stored effect again, dropping the preview, before closing
-                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("this$0", damperDialogFragment);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
                 int i6 = AppSettings2.damperEffect;
-                int i7 = intHolder.value;
+                int i7 = intHolder.element;
                 // The device only received a differing preview when the pending value differs from
                 // the stored one, so only then is the stored value sent again.
                 if (i6 != i7) {
-                    if (AppSettings.currentDevice() != null) {
-                        DeviceProtocol.sendDamperEffect(AppSettings2.damperEffect);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetCommandC(AppSettings2.damperEffect);
                     }
                 }
                 damperDialogFragment.dismiss();

@@ -1,10 +1,13 @@
 package app.midi.ui;
 
-import A1.l_2;
-import A1.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelLazy;
+import jp.co.ralrovia.adsilent2.R;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
-import D0.p_2;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ble.AppSettings2;
 
@@ -28,8 +31,8 @@ import android.widget.TextView;
  * Dialog for one level in -5..5. Steps change only a working copy and preview it on the device,
  * and ApplyClickListener commits it.
  */
-public final class LevelDialog extends q_2 {
-    public final L.e viewModel;
+public final class LevelDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel;
     /**
      * Both text views stay null until x inflates the layout, so updateLevelText must not run
      * before that.
@@ -38,12 +41,13 @@ public final class LevelDialog extends q_2 {
     public TextView mDefaultTextView = null;
 
     @Override
-    public final Dialog U(Bundle bundle) {
-        p_2 result = new p_2(N(), g0);
-        A1.g_2.d(result, 3).J_2 = true;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog result = new BottomSheetDialog(requireContext(), getTheme());
+        result.getBehavior().setState(3);
+        result.getBehavior().setSkipCollapsed(true);
 
-        W(false);
-        result.j().K = false;
+        setCancelable(false);
+        result.getBehavior().setDraggable(false);
         return result;
     }
     
@@ -52,12 +56,10 @@ public final class LevelDialog extends q_2 {
 
     public LevelDialog() {
         super();
-        this.viewModel = new L.e(
-            n_2.a(KeyboardViewModel.class),
+        this.viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new LazyViewModelGetter(6, this),
-            new LazyViewModelGetter(8, this),
-            new LazyViewModelGetter(7, this)
-        );
+            new LazyViewModelGetter(8, this));
     }
 
     /**
@@ -68,39 +70,38 @@ public final class LevelDialog extends q_2 {
     public final void updateLevelText(int tempSoftEffect) {
         StringBuilder s3 = new StringBuilder();
 
-        if (tempSoftEffect > 0) s3.append(this.m(2131820728));
+        if (tempSoftEffect > 0) s3.append(this.getString(2131820728));
         s3.append(tempSoftEffect);
 
         this.mLevelTextView.setText(s3.toString());
         if (tempSoftEffect == 0) {
-            this.mDefaultTextView.setText(this.m(2131820586));
+            this.mDefaultTextView.setText(this.getString(2131820586));
         } else {
             this.mDefaultTextView.setText("");
         }
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle args = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString(ARG_PARAM1);
             args.getString(ARG_PARAM2);
         }
 
-        this.X(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View x(
-        LayoutInflater inflater, ViewGroup container) {
-        A1.h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427413, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
-        l_2 temp = new l_2();
+        Ref.IntRef temp = new Ref.IntRef();
         // The working copy starts at the stored level. Only ApplyClickListener writes it back.
-        temp.a = AppSettings2.selectedLevel;
+        temp.element = AppSettings2.selectedLevel;
         ImageButton r2 = (ImageButton) view.findViewById(R.id.current_soft_decrease);
         ImageButton a2 = (ImageButton) view.findViewById(R.id.current_soft_increase);
         mLevelTextView = (TextView) view.findViewById(R.id.current_soft_level);
@@ -109,12 +110,12 @@ public final class LevelDialog extends q_2 {
         ImageButton b1 = (ImageButton) view.findViewById(R.id.midi_cancel_current_soft);
         Button b2 = (Button) view.findViewById(R.id.reset_current_soft);
 
-        this.updateLevelText(temp.a);
+        this.updateLevelText(temp.element);
         // Only the exact limits disable a button, so a stored level outside -5..5 leaves both
         // buttons enabled.
-        if (temp.a == -5) {
+        if (temp.element == -5) {
             r2.setEnabled(false);
-        } else if (temp.a == 5) {
+        } else if (temp.element == 5) {
             a2.setEnabled(false);
         }
 

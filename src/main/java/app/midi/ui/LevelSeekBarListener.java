@@ -1,6 +1,6 @@
 package app.midi.ui;
 
-import runtime.LevelState;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 
@@ -17,13 +17,13 @@ import android.widget.TextView;
  */
 public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final LevelState tempLevel;
+    public final Ref.ObjectRef tempLevel;
     public final DeviceProtocol midi;
     public final TextView valueTextView;
     public final ImageButton decreaseButton;
     public final ImageButton increaseButton;
 
-    public LevelSeekBarListener(LevelState levelState, DeviceProtocol deviceProtocol, TextView textView, ImageButton imageButton, ImageButton imageButton2, int i) {
+    public LevelSeekBarListener(Ref.ObjectRef levelState, DeviceProtocol deviceProtocol, TextView textView, ImageButton imageButton, ImageButton imageButton2, int i) {
         this.mode = i;
         this.tempLevel = levelState;
         this.midi = deviceProtocol;
@@ -37,18 +37,18 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
         ImageButton imageButton = this.increaseButton;
         ImageButton imageButton2 = this.decreaseButton;
         TextView textView = this.valueTextView;
-        LevelState levelState = this.tempLevel;
+        Ref.ObjectRef levelState = this.tempLevel;
         switch (this.mode) {
             case 0:
-                ((int[]) levelState.value)[0] = i;
+                ((int[]) levelState.element)[0] = i;
                 // levelState is written before sending and before the label update, so both use
                 // the new value. Other listeners read it afterwards.
-                if (AppSettings.currentDevice() != null) {
-                    int i3 = ((int[]) levelState.value)[0];
-                    DeviceProtocol.sendLevel(0, i3);
+                if (AppSettings.getDevice() != null) {
+                    int i3 = ((int[]) levelState.element)[0];
+                    DeviceProtocol.sendSetRange(0, i3);
                 }
-                textView.setText(String.valueOf(((int[]) levelState.value)[0]));
-                int level = ((int[]) levelState.value)[0];
+                textView.setText(String.valueOf(((int[]) levelState.element)[0]));
+                int level = ((int[]) levelState.element)[0];
                 // At 0 only the decrease button is disabled, and at 100 only the increase button
                 // is. Both are enabled only for values strictly between them. For example, 50
                 // enables both, and 100 disables increase.
@@ -62,13 +62,13 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 return;
             case 1:
-                ((int[]) levelState.value)[2] = i;
-                if (AppSettings.currentDevice() != null) {
-                    int i4 = ((int[]) levelState.value)[2];
-                    DeviceProtocol.sendLevel(2, i4);
+                ((int[]) levelState.element)[2] = i;
+                if (AppSettings.getDevice() != null) {
+                    int i4 = ((int[]) levelState.element)[2];
+                    DeviceProtocol.sendSetRange(2, i4);
                 }
-                textView.setText(String.valueOf(((int[]) levelState.value)[2]));
-                int level2 = ((int[]) levelState.value)[2];
+                textView.setText(String.valueOf(((int[]) levelState.element)[2]));
+                int level2 = ((int[]) levelState.element)[2];
                 if (level2 == 0) {
                     imageButton2.setEnabled(false);
                 } else if (level2 == 100) {
@@ -79,13 +79,13 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 return;
             default:
-                ((int[]) levelState.value)[1] = i;
-                if (AppSettings.currentDevice() != null) {
-                    int i5 = ((int[]) levelState.value)[1];
-                    DeviceProtocol.sendLevel(1, i5);
+                ((int[]) levelState.element)[1] = i;
+                if (AppSettings.getDevice() != null) {
+                    int i5 = ((int[]) levelState.element)[1];
+                    DeviceProtocol.sendSetRange(1, i5);
                 }
-                textView.setText(String.valueOf(((int[]) levelState.value)[1]));
-                int level1 = ((int[]) levelState.value)[1];
+                textView.setText(String.valueOf(((int[]) levelState.element)[1]));
+                int level1 = ((int[]) levelState.element)[1];
                 if (level1 == 0) {
                     imageButton2.setEnabled(false);
                 } else if (level1 == 100) {
@@ -107,26 +107,26 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        LevelState levelState = this.tempLevel;
+        Ref.ObjectRef levelState = this.tempLevel;
         switch (this.mode) {
             case 0:
-                if (AppSettings.currentDevice() != null) {
-                    int i = ((int[]) levelState.value)[0];
-                    DeviceProtocol.sendLevel(0, i);
+                if (AppSettings.getDevice() != null) {
+                    int i = ((int[]) levelState.element)[0];
+                    DeviceProtocol.sendSetRange(0, i);
                     return;
                 }
                 return;
             case 1:
-                if (AppSettings.currentDevice() != null) {
-                    int i2 = ((int[]) levelState.value)[2];
-                    DeviceProtocol.sendLevel(2, i2);
+                if (AppSettings.getDevice() != null) {
+                    int i2 = ((int[]) levelState.element)[2];
+                    DeviceProtocol.sendSetRange(2, i2);
                     return;
                 }
                 return;
             default:
-                if (AppSettings.currentDevice() != null) {
-                    int i3 = ((int[]) levelState.value)[1];
-                    DeviceProtocol.sendLevel(1, i3);
+                if (AppSettings.getDevice() != null) {
+                    int i3 = ((int[]) levelState.element)[1];
+                    DeviceProtocol.sendSetRange(1, i3);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
-import runtime.LevelState;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.AppSettings;
 
@@ -19,9 +19,9 @@ public final class LevelStepClickListener implements View.OnClickListener {
     public final int mode;
     public final SeekBar seekBar;
     public final DeviceProtocol midi;
-    public final LevelState tempLevel;
+    public final Ref.ObjectRef tempLevel;
 
-    public LevelStepClickListener(SeekBar seekBar, DeviceProtocol deviceProtocol, LevelState levelState, int i) {
+    public LevelStepClickListener(SeekBar seekBar, DeviceProtocol deviceProtocol, Ref.ObjectRef levelState, int i) {
         this.mode = i;
         this.seekBar = seekBar;
         this.midi = deviceProtocol;
@@ -31,70 +31,70 @@ public final class LevelStepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeekBar seekBar = this.seekBar;
-        LevelState levelState = this.tempLevel;
+        Ref.ObjectRef levelState = this.tempLevel;
         DeviceProtocol deviceProtocol = this.midi;
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("$mTempLevel", levelState);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
                 // The value sent is read from levelState after setProgress. It is current only if
                 // the seek bar's change listener has already written it. At the bar's minimum or
                 // maximum, setProgress clamps and leaves the progress unchanged, so the current
                 // value is sent again.
                 int progress = seekBar.getProgress();
                 seekBar.setProgress(progress + 1);
-                if (AppSettings.currentDevice() != null) {
-                    DeviceProtocol.sendLevel(2, ((int[]) levelState.value)[2]);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetRange(2, ((int[]) levelState.element)[2]);
                     return;
                 }
                 return;
             case 1:
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("$mTempLevel", levelState);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
                 int progress2 = seekBar.getProgress();
                 seekBar.setProgress(progress2 - 1);
-                if (AppSettings.currentDevice() != null) {
-                    DeviceProtocol.sendLevel(1, ((int[]) levelState.value)[1]);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetRange(1, ((int[]) levelState.element)[1]);
                     return;
                 }
                 return;
             case 2:
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("$mTempLevel", levelState);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
                 int progress3 = seekBar.getProgress();
                 seekBar.setProgress(progress3 + 1);
-                if (AppSettings.currentDevice() != null) {
-                    DeviceProtocol.sendLevel(1, ((int[]) levelState.value)[1]);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetRange(1, ((int[]) levelState.element)[1]);
                     return;
                 }
                 return;
             case 3:
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("$mTempLevel", levelState);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
                 int progress4 = seekBar.getProgress();
                 seekBar.setProgress(progress4 - 1);
-                if (AppSettings.currentDevice() != null) {
-                    DeviceProtocol.sendLevel(0, ((int[]) levelState.value)[0]);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetRange(0, ((int[]) levelState.element)[0]);
                     return;
                 }
                 return;
             case 4:
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("$mTempLevel", levelState);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
                 int progress5 = seekBar.getProgress();
                 seekBar.setProgress(progress5 + 1);
-                if (AppSettings.currentDevice() != null) {
-                    DeviceProtocol.sendLevel(0, ((int[]) levelState.value)[0]);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetRange(0, ((int[]) levelState.element)[0]);
                     return;
                 }
                 return;
             default:
-                NullChecks.checkParameter("$midi", deviceProtocol);
-                NullChecks.checkParameter("$mTempLevel", levelState);
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
                 int progress6 = seekBar.getProgress();
                 seekBar.setProgress(progress6 - 1);
-                if (AppSettings.currentDevice() != null) {
-                    DeviceProtocol.sendLevel(2, ((int[]) levelState.value)[2]);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetRange(2, ((int[]) levelState.element)[2]);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
-import runtime.LevelState;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.AppSettings;
 
@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 
 public final class ResetLevelsClickListener implements View.OnClickListener {
-    public final LevelState tempLevel;
+    public final Ref.ObjectRef tempLevel;
     public final SeekBar level0SeekBar;
     public final ImageButton level0Button;
     public final ImageButton level0SecondButton;
@@ -28,7 +28,7 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
      * The arguments arrive as the level 0 group, then midi, then the level 2 group, then the level
      * 1 group.
      */
-    public ResetLevelsClickListener(LevelState levelState, SeekBar seekBar, ImageButton imageButton, ImageButton imageButton2, DeviceProtocol deviceProtocol, SeekBar seekBar2, ImageButton imageButton3, ImageButton imageButton4, SeekBar seekBar3, ImageButton imageButton5, ImageButton imageButton6) {
+    public ResetLevelsClickListener(Ref.ObjectRef levelState, SeekBar seekBar, ImageButton imageButton, ImageButton imageButton2, DeviceProtocol deviceProtocol, SeekBar seekBar2, ImageButton imageButton3, ImageButton imageButton4, SeekBar seekBar3, ImageButton imageButton5, ImageButton imageButton6) {
         this.tempLevel = levelState;
         this.level0SeekBar = seekBar;
         this.level0Button = imageButton;
@@ -45,8 +45,8 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
     // Puts every level back to its default value
     @Override
     public final void onClick(View view) {
-        LevelState levelState = this.tempLevel;
-        NullChecks.checkParameter("$mTempLevel", levelState);
+        Ref.ObjectRef levelState = this.tempLevel;
+        Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
         SeekBar seekBar = this.level0SeekBar;
         DeviceProtocol deviceProtocol = this.midi;
         ImageButton imageButton = this.level2SecondButton;
@@ -55,8 +55,8 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
         ImageButton imageButton3 = this.level1SecondButton;
         ImageButton imageButton4 = this.level1Button;
         SeekBar seekBar3 = this.level1SeekBar;
-        NullChecks.checkParameter("$midi", deviceProtocol);
-        int[] iArr = (int[]) levelState.value;
+        Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+        int[] iArr = (int[]) levelState.element;
         int i = iArr[0];
         ImageButton imageButton5 = this.level0SecondButton;
         ImageButton imageButton6 = this.level0Button;
@@ -70,24 +70,24 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
             // Both step buttons are enabled because 50 and 73 lie strictly between 0 and 100.
             imageButton6.setEnabled(true);
             imageButton5.setEnabled(true);
-            if (AppSettings.currentDevice() != null) {
-                DeviceProtocol.sendLevel(0, 50);
+            if (AppSettings.getDevice() != null) {
+                DeviceProtocol.sendSetRange(0, 50);
             }
         }
         if (iArr[2] != 50) {
             seekBar2.setProgress(50);
             imageButton2.setEnabled(true);
             imageButton.setEnabled(true);
-            if (AppSettings.currentDevice() != null) {
-                DeviceProtocol.sendLevel(2, 50);
+            if (AppSettings.getDevice() != null) {
+                DeviceProtocol.sendSetRange(2, 50);
             }
         }
         if (iArr[1] != 73) {
             seekBar3.setProgress(73);
             imageButton4.setEnabled(true);
             imageButton3.setEnabled(true);
-            if (AppSettings.currentDevice() != null) {
-                DeviceProtocol.sendLevel(1, 73);
+            if (AppSettings.getDevice() != null) {
+                DeviceProtocol.sendSetRange(1, 73);
             }
         }
     }

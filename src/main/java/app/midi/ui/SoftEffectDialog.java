@@ -1,9 +1,11 @@
 package app.midi.ui;
 
-import A1.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import jp.co.ralrovia.adsilent2.R;
+import kotlin.jvm.internal.Ref;
 
-import D0.p_2;
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ble.AppSettings2;
 import app.equalizer.ParentTouchListener;
@@ -23,16 +25,17 @@ import android.widget.TextView;
 
 /**
  * Dialog with three 0–100 sliders for the soft levels. It edits a working copy of
- * AppSettings2.savedLevels in temp.a and leaves the saved array untouched while editing.
+ * AppSettings2.levels in temp.a and leaves the saved array untouched while editing.
  */
-public final class SoftEffectDialog extends q_2 {
+public final class SoftEffectDialog extends BottomSheetDialogFragment {
 
     @Override
-    public final Dialog U(Bundle bundle) {
-        p_2 dialog = new p_2(N(), g0);
-        A1.g_2.d(dialog, 3).J_2 = true;
-        W(false);
-        dialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        dialog.getBehavior().setState(3);
+        dialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
@@ -45,29 +48,26 @@ public final class SoftEffectDialog extends q_2 {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle args = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = getArguments();
 
         if (args != null) {
             args.getString(ARG_PARAM1);
             args.getString(ARG_PARAM2);
         }
 
-        X(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View x(
-        LayoutInflater inflater,
-        ViewGroup container
-    ) {
-        A1.h_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427404, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
-        m_2 temp = new m_2();
-        temp.a = new int[3];
+        Ref.ObjectRef temp = new Ref.ObjectRef();
+        temp.element = new int[3];
         SeekBar r1 = (SeekBar) view.findViewById(R.id.seek_soft_calibration_1);
         SeekBar r2 = (SeekBar) view.findViewById(R.id.seek_soft_calibration_2);
         SeekBar r3 = (SeekBar) view.findViewById(R.id.seek_soft_calibration_3);
@@ -77,25 +77,25 @@ public final class SoftEffectDialog extends q_2 {
 
         // Work on a copy of the saved levels until the user applies them
         for (int i = 0; i < 3; i++)
-            ((int[]) temp.a)[i] = AppSettings2.savedLevels[i];
+            ((int[]) temp.element)[i] = AppSettings2.levels[i];
 
         // Sliders read the saved array directly and labels read the copy. Both hold the same
         // values at this point because the copy was just filled.
-        int[] savedLevels = AppSettings2.savedLevels;
+        int[] savedLevels = AppSettings2.levels;
 
         // The range 0..100 set here is what the end checks below compare against. Set the max
         // before the progress so a saved value above the default max is not cut short.
         r1.setMax(100);
         r1.setProgress(savedLevels[0]);
-        t1.setText(String.valueOf(((int[]) temp.a)[0]));
+        t1.setText(String.valueOf(((int[]) temp.element)[0]));
 
         r2.setMax(100);
         r2.setProgress(savedLevels[2]);
-        t2.setText(String.valueOf(((int[]) temp.a)[2]));
+        t2.setText(String.valueOf(((int[]) temp.element)[2]));
 
         r3.setMax(100);
         r3.setProgress(savedLevels[1]);
-        t3.setText(String.valueOf(((int[]) temp.a)[1]));
+        t3.setText(String.valueOf(((int[]) temp.element)[1]));
 
         Button b1 = (Button) view.findViewById(R.id.button_reset_calibration);
         ImageButton s1 = (ImageButton) view.findViewById(R.id.soft_1_decrease);

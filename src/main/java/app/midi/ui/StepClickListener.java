@@ -1,6 +1,7 @@
 package app.midi.ui;
 
-import A1.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 
@@ -16,13 +17,13 @@ import android.widget.ImageButton;
  */
 public final class StepClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 $mTempSoftEffect;
+    public final Ref.IntRef $mTempSoftEffect;
     public final ImageButton currentButton;
     public final ImageButton otherButton;
     public final LevelDialog owner;
     public final DeviceProtocol midi;
 
-    public StepClickListener(l_2 tempLevel, ImageButton current, ImageButton other, LevelDialog owner, DeviceProtocol midi, int kind) {
+    public StepClickListener(Ref.IntRef tempLevel, ImageButton current, ImageButton other, LevelDialog owner, DeviceProtocol midi, int kind) {
         this.kind = kind;
         this.$mTempSoftEffect = tempLevel;
         this.currentButton = current;
@@ -36,12 +37,12 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
-                A1.h_2.f("this$0", this.owner);
-                A1.h_2.f("$midi", this.midi);
-                l_2 r0 = this.$mTempSoftEffect;
-                int value = r0.a - 1;
-                r0.a = value;
+                Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.midi, "$midi");
+                Ref.IntRef r0 = this.$mTempSoftEffect;
+                int value = r0.element - 1;
+                r0.element = value;
                 // The range is -5..5. Reaching -5 disables this button. Landing on 4 means the
                 // level just left the top limit of 5, so the increase button is enabled again (5 →
                 // 4).
@@ -50,21 +51,21 @@ public final class StepClickListener implements View.OnClickListener {
                 } else if (value == 4) {
                     this.otherButton.setEnabled(true);
                 }
-                this.owner.updateLevelText(r0.a);
+                this.owner.updateLevelText(r0.element);
                 // The local level and its label change even when there is no connection. Only the
                 // device preview is skipped.
-                if (AppSettings.getConnection() != null) {
-                    DeviceProtocol.sendSetOffsetB(r0.a);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetOffsetB(r0.element);
                 }
                 return;
             }
             case 1: {
-                A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
-                A1.h_2.f("this$0", this.owner);
-                A1.h_2.f("$midi", this.midi);
-                l_2 r0 = this.$mTempSoftEffect;
-                int value = r0.a + 1;
-                r0.a = value;
+                Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.midi, "$midi");
+                Ref.IntRef r0 = this.$mTempSoftEffect;
+                int value = r0.element + 1;
+                r0.element = value;
                 // Mirror of the decrease case. Reaching 5 disables this button, and landing on -4
                 // (from -5) enables the decrease button again.
                 if (value == 5) {
@@ -72,26 +73,26 @@ public final class StepClickListener implements View.OnClickListener {
                 } else if (value == -4) {
                     this.otherButton.setEnabled(true);
                 }
-                this.owner.updateLevelText(r0.a);
-                if (AppSettings.getConnection() != null) {
-                    DeviceProtocol.sendSetOffsetB(r0.a);
+                this.owner.updateLevelText(r0.element);
+                if (AppSettings.getDevice() != null) {
+                    DeviceProtocol.sendSetOffsetB(r0.element);
                 }
                 return;
             }
             default: {
-                A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
-                A1.h_2.f("this$0", this.owner);
-                A1.h_2.f("$midi", this.midi);
-                l_2 r0 = this.$mTempSoftEffect;
+                Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.midi, "$midi");
+                Ref.IntRef r0 = this.$mTempSoftEffect;
                 // Reset does nothing when the level is already 0, so nothing is re-sent. Otherwise
                 // 0 is inside -5..5, so both step buttons are enabled again.
-                if (r0.a != 0) {
-                    r0.a = 0;
+                if (r0.element != 0) {
+                    r0.element = 0;
                     this.currentButton.setEnabled(true);
                     this.otherButton.setEnabled(true);
-                    this.owner.updateLevelText(r0.a);
-                    if (AppSettings.getConnection() != null) {
-                        DeviceProtocol.sendSetOffsetB(r0.a);
+                    this.owner.updateLevelText(r0.element);
+                    if (AppSettings.getDevice() != null) {
+                        DeviceProtocol.sendSetOffsetB(r0.element);
                     }
                 }
                 return;

@@ -1,17 +1,17 @@
 package app.settings.device;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.BleDeviceDialog;
 
-import app.ui.menu.AudioController;
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
 
 /**
- * All kinds run the same step: stop scanning on the child dialog tagged "bleTag".
- * SettingsResultListener creates that dialog under the same tag after an OK activity result.
+ * All kinds run the same step: dismiss the dialog tagged "bleTag" in the parent FragmentManager,
+ * where both the menu and SettingsResultListener (after an OK activity result) show it.
  */
 public final class BleTagRunnable implements Runnable {
     public final int kind;
@@ -26,34 +26,34 @@ public final class BleTagRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BaseFragment fragment = this.fragment;
-                Intrinsics.requireParam("this$0", fragment);
-                BaseFragment findFragmentByTag = fragment.getChildFragmentManager().findFragmentByTag("bleTag");
+                Fragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Fragment findFragmentByTag = fragment.getParentFragmentManager().findFragmentByTag("bleTag");
                 // The tag alone is not enough. If no fragment is found, or the fragment under
                 // "bleTag" has another type, the run does nothing.
-                AudioController audioController = findFragmentByTag instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag : null;
+                DialogFragment audioController = findFragmentByTag instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag : null;
                 if (audioController != null) {
-                    audioController.setScanning(false, false);
+                    audioController.dismiss();
                     return;
                 }
                 return;
             case 1:
-                BaseFragment fragment2 = this.fragment;
-                Intrinsics.requireParam("this$0", fragment2);
-                BaseFragment findFragmentByTag2 = fragment2.getChildFragmentManager().findFragmentByTag("bleTag");
-                AudioController audioController2 = findFragmentByTag2 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag2 : null;
+                Fragment fragment2 = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Fragment findFragmentByTag2 = fragment2.getParentFragmentManager().findFragmentByTag("bleTag");
+                DialogFragment audioController2 = findFragmentByTag2 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag2 : null;
                 if (audioController2 != null) {
-                    audioController2.setScanning(false, false);
+                    audioController2.dismiss();
                     return;
                 }
                 return;
             default:
-                BaseFragment fragment3 = this.fragment;
-                Intrinsics.requireParam("this$0", fragment3);
-                BaseFragment findFragmentByTag3 = fragment3.getChildFragmentManager().findFragmentByTag("bleTag");
-                AudioController audioController3 = findFragmentByTag3 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag3 : null;
+                Fragment fragment3 = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Fragment findFragmentByTag3 = fragment3.getParentFragmentManager().findFragmentByTag("bleTag");
+                DialogFragment audioController3 = findFragmentByTag3 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag3 : null;
                 if (audioController3 != null) {
-                    audioController3.setScanning(false, false);
+                    audioController3.dismiss();
                     return;
                 }
                 return;

@@ -1,14 +1,13 @@
 package app.settings.device;
 
-import A1.g_2;
 
-import D0.q_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.menu.y_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.dialog.BeatPickerFragment;
 import app.ui.dialog.HelpDialog;
@@ -26,7 +25,6 @@ import app.keyboard.TouchDialog;
 import app.keyboard.TransposeDialogFragment;
 
 import app.levels.LevelPickerDialog;
-import app.levels.LevelSettingsDialog;
 
 import app.midi.ui.DamperDialogFragment;
 import app.midi.ui.LevelDialog;
@@ -55,7 +53,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      */
     public final int kind;
     /**
-     * Host fragment. It is read only on release, for the tag lookup and for the L().x() argument
+     * Host fragment. It is read only on release, for the tag lookup and for the requireActivity().getSupportFragmentManager() argument
      * passed to a0.
      */
     public final SettingsFragment fragment;
@@ -110,24 +108,24 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        tuningDialog.Q(bundle);
+                        tuningDialog.setArguments(bundle);
                         // The lookup must use the same tag the dialog is shown under just below.
                         // Otherwise the guard never finds it, and every release would add another
                         // dialog.
-                        y_2 existing = g_2.c(fragment, "SubFragment");
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
                         // Anything found under the tag that is not a q_2 is treated as absent, and
                         // a new dialog is shown.
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         // A dialog is shown only when nothing is under the tag, or when the q_2
                         // found there has a null m0. Repeated taps while such a dialog is up do
                         // nothing.
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             // This tag must match the lookup above. Changing one without the other
                             // breaks the duplicate guard.
-                            tuningDialog.a0(fragment.L().x(), "SubFragment");
+                            tuningDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -153,15 +151,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelPickerDialog.Q(bundle);
+                        levelPickerDialog.setArguments(bundle);
                         // Uses "Sub2Fragment", so it only finds dialogs from the same tag group.
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            levelPickerDialog.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            levelPickerDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -185,15 +183,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        beatPickerDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        beatPickerDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             beatPickerDialog
-                                .a0(fragment.L().x(), "SubFragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -216,15 +214,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        pinoTypeDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        pinoTypeDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             pinoTypeDialog
-                                .a0(fragment.L().x(), "SubFragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -247,15 +245,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        keyboardFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        keyboardFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             keyboardFragment
-                                .a0(fragment.L().x(), "Sub2Fragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -278,15 +276,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        transposeDialogFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        transposeDialogFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            transposeDialogFragment.a0(fragment
-                                .L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            transposeDialogFragment.show(fragment
+                                .requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -309,14 +307,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        touchDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        touchDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            touchDialog.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            touchDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -339,15 +337,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        softEffectDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        softEffectDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             softEffectDialog
-                                .a0(fragment.L().x(), "Sub2Fragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -370,14 +368,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        damperDialogFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        damperDialogFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            damperDialogFragment.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            damperDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -402,14 +400,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        levelDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            levelDialog.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            levelDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -433,15 +431,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        noteRepeatDefaultDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        noteRepeatDefaultDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            noteRepeatDefaultDialog.a0(fragment
-                                .L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            noteRepeatDefaultDialog.show(fragment
+                                .requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -464,14 +462,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        noteRepeatDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        noteRepeatDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            noteRepeatDialog.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            noteRepeatDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -494,15 +492,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        temporaryKeysDialogFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        temporaryKeysDialogFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             temporaryKeysDialogFragment
-                                .a0(fragment.L().x(), "Sub2Fragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -525,14 +523,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelDialogFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        levelDialogFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            levelDialogFragment.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            levelDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -555,15 +553,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        speedDialogFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        speedDialogFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             speedDialogFragment
-                                .a0(fragment.L().x(), "Sub2Fragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -588,14 +586,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        portSelectDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        portSelectDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            portSelectDialog.a0(fragment.L().x(), "SubFragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            portSelectDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -619,15 +617,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        backupDialogFragment.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        backupDialogFragment.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            backupDialogFragment.a0(fragment
-                                .L().x(), "SubFragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            backupDialogFragment.show(fragment
+                                .requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -651,14 +649,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        midiTransferDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        midiTransferDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            midiTransferDialog.a0(fragment.L().x(), "SubFragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            midiTransferDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -686,15 +684,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        resetConfirmDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        resetConfirmDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
+                              ? dialogFragment.getDialog() : null) == null) {
                             resetConfirmDialog
-                                .a0(fragment.L().x(), "SubFragment");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -718,14 +716,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        versionDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        versionDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            versionDialog.a0(fragment.L().x(), "SubFragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            versionDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -750,14 +748,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        helpDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        helpDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            helpDialog.a0(fragment.L().x(), "SubFragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            helpDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {
@@ -779,18 +777,18 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         view.setBackgroundResource(R.drawable.version);
-                        LevelSettingsDialog levelSettingsDialog = new LevelSettingsDialog();
+                        app.levels.LevelDialog levelSettingsDialog = new app.levels.LevelDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelSettingsDialog.Q(bundle);
-                        y_2 existing = g_2.c(fragment, "Sub2Fragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        levelSettingsDialog.setArguments(bundle);
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.m0 : null) == null) {
-                            levelSettingsDialog.a0(fragment.L().x(), "Sub2Fragment");
+                              ? dialogFragment.getDialog() : null) == null) {
+                            levelSettingsDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
                 } else {
@@ -816,19 +814,19 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        tuningDialogFragment.Q(bundle);
+                        tuningDialogFragment.setArguments(bundle);
 
                         // The lookup and the show below must use the same tag for the guard to
                         // work.
-                        y_2 existing = g_2.c(fragment, "SubFragment");
-                        q_2 dialogFragment = (q_2)
-                            (existing instanceof q_2
+                        Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
+                            (existing instanceof BottomSheetDialogFragment
                              ? existing : null);
 
                         // As in the other cases, the dialog is shown only when nothing is under
                         // the tag or the q_2 found there has a null m0.
-                        if ((dialogFragment != null ? dialogFragment.m0 : null) == null) {
-                            tuningDialogFragment.a0(fragment.L().x(), "SubFragment");
+                        if ((dialogFragment != null ? dialogFragment.getDialog() : null) == null) {
+                            tuningDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
                 } else {

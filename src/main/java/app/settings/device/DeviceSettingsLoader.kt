@@ -3,17 +3,20 @@ package app.settings.device
 import device.protocol.DeviceProtocol
 import app.ble.AppSettings
 import app.ble.AppSettings2
-import dialog.LoadingDialogFragment
+import app.equalizer.MessageDialogFragment2
 import app.equalizer.MessageDialogFragment
 import android.os.Bundle
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.yield
 
 class DeviceSettingsLoader(
     private val fragment: SettingsFragment,
-    private val loader: LoadingDialogFragment
-) {
+    private val loader: MessageDialogFragment2
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
 
     /**
      * Reads the device settings as a fixed chain of 24 request/reply exchanges: commands 27, 9, 6
@@ -44,7 +47,7 @@ class DeviceSettingsLoader(
         sendData[9] = (-9).toByte()
         // The length 10 counts indexes 0 to 9, ending at the last byte written. Bytes after it
         // stay zero.
-        AppSettings.send(10, sendData)
+        AppSettings.INSTANCE.sendMessage(10, sendData)
         var i = 0
         loading@ while (true) {
             if (i < 50) {
@@ -55,7 +58,7 @@ class DeviceSettingsLoader(
                 } catch (_: InterruptedException) {
                 }
 
-                val results = AppSettings.receive()
+                val results = AppSettings.getSavedPreset()
                 responseSize = results.first
                 receiveData = results.second
                 // responseSize is tested first, so an empty reply never has its bytes indexed. A
@@ -68,14 +71,14 @@ class DeviceSettingsLoader(
                     continue
                 }
                 // Stored as the signed byte widened to Int, so a raw 0xFF becomes -1.
-                AppSettings2.code27Value = receiveData[9].toInt()
+                AppSettings2.pinoType = receiveData[9].toInt()
                 sendData = ByteArray(32)
                 DeviceProtocol.fillFrameHeader(sendData)
                 sendData[6] = 9.toByte()
                 sendData[7] = 0x01.toByte()
                 sendData[8] = 0x01.toByte()
                 sendData[9] = (-9).toByte()
-                AppSettings.send(10, sendData)
+                AppSettings.INSTANCE.sendMessage(10, sendData)
                 // The label is the exit target for a code 6 block that never answers.
                 code9Poll@ for (j in 0 until 50) {
                     try {
@@ -83,7 +86,7 @@ class DeviceSettingsLoader(
                     } catch (_: InterruptedException) {
                     }
 
-                    val res = AppSettings.receive()
+                    val res = AppSettings.getSavedPreset()
                     responseSize = res.first
                     receiveData = res.second
                     if (responseSize != 0 && receiveData[6] == 9.toByte()
@@ -92,7 +95,7 @@ class DeviceSettingsLoader(
                     ) {
                         // Byte plus Int gives an Int, so the offset never wraps. Raw 4 is stored
                         // as 5, and raw 0xF0 (-16) as -15.
-                        AppSettings2.code9Value = receiveData[9] + 1
+                        AppSettings2.touchLevel = receiveData[9] + 1
                         var k = 0
                         code6Request@ while (k < 4) {
                             // Block requests use ids 100 to 103 at [9]. A reply's values are
@@ -107,7 +110,7 @@ class DeviceSettingsLoader(
                             sendData[10] = (-9).toByte()
                             // Length 11 counts indexes 0 to 10. It is one more than the plain
                             // requests because the field at [9] pushes the trailing -9 to [10].
-                            AppSettings.send(11, sendData)
+                            AppSettings.INSTANCE.sendMessage(11, sendData)
                             // The 50 polls are counted per block, because l restarts for every k.
                             for (l in 0 until 50) {
                                 try {
@@ -115,7 +118,7 @@ class DeviceSettingsLoader(
                                 } catch (_: InterruptedException) {
                                 }
 
-                                val resp = AppSettings.receive()
+                                val resp = AppSettings.getSavedPreset()
                                 responseSize = resp.first
                                 receiveData = resp.second
                                 if (responseSize != 0 && receiveData[6] == 6.toByte()
@@ -124,7 +127,7 @@ class DeviceSettingsLoader(
                                 ) {
                                     if (receiveData[9] == id.toByte()) {
                                         if (id < 88) {
-                                            AppSettings2.code6Values[id] = receiveData[10] - 10
+                                            AppSettings2.keyStates[id] = receiveData[10] - 10
                                         } else if (id in 100..103) {
                                             // Each block reply carries 22 consecutive values
                                             val index = k * 22
@@ -133,7 +136,7 @@ class DeviceSettingsLoader(
                                             // entries 0 to 87. Each byte has 10 subtracted: raw 10
                                             // is stored as 0, and raw 7 as -3.
                                             for (m in 0 until 22) {
-                                                AppSettings2.code6Values[index + m] = receiveData[m + 10] - 10
+                                                AppSettings2.keyStates[index + m] = receiveData[m + 10] - 10
                                             }
                                         }
                                     }
@@ -155,14 +158,14 @@ class DeviceSettingsLoader(
                         sendData[7] = 0x01.toByte()
                         sendData[8] = 0x01.toByte()
                         sendData[9] = (-9).toByte()
-                        AppSettings.send(10, sendData)
+                        AppSettings.INSTANCE.sendMessage(10, sendData)
                         for (n in 0 until 50) {
                             try {
                                 Thread.sleep(10)
                             } catch (_: InterruptedException) {
                             }
 
-                            val resp2 = AppSettings.receive()
+                            val resp2 = AppSettings.getSavedPreset()
                             responseSize = resp2.first
                             receiveData = resp2.second
                             if (responseSize != 0 && receiveData[6] == 4.toByte()
@@ -170,21 +173,21 @@ class DeviceSettingsLoader(
                                 && receiveData[8] == 0x02.toByte()
                             ) {
                                 // Offset of -5: raw 5 is stored as 0, and raw 12 as 7.
-                                AppSettings2.code4Value = receiveData[9] - 5
+                                AppSettings2.transposeOffset = receiveData[9] - 5
                                 sendData = ByteArray(32)
                                 DeviceProtocol.fillFrameHeader(sendData)
                                 sendData[6] = 5.toByte()
                                 sendData[7] = 0x01.toByte()
                                 sendData[8] = 0x01.toByte()
                                 sendData[9] = (-9).toByte()
-                                AppSettings.send(10, sendData)
+                                AppSettings.INSTANCE.sendMessage(10, sendData)
                                 for (p in 0 until 50) {
                                     try {
                                         Thread.sleep(10)
                                     } catch (_: InterruptedException) {
                                     }
 
-                                    val resp3 = AppSettings.receive()
+                                    val resp3 = AppSettings.getSavedPreset()
                                     responseSize = resp3.first
                                     receiveData = resp3.second
                                     if (responseSize != 0 && receiveData[6] == 5.toByte()
@@ -192,21 +195,21 @@ class DeviceSettingsLoader(
                                         && receiveData[8] == 0x02.toByte()
                                     ) {
                                         // Offset of -2: raw 2 is stored as 0, and raw 9 as 7.
-                                        AppSettings2.code5Value = receiveData[9] - 2
+                                        AppSettings2.keyDepth = receiveData[9] - 2
                                         sendData = ByteArray(32)
                                         DeviceProtocol.fillFrameHeader(sendData)
                                         sendData[6] = 13.toByte()
                                         sendData[7] = 0x01.toByte()
                                         sendData[8] = 0x01.toByte()
                                         sendData[9] = (-9).toByte()
-                                        AppSettings.send(10, sendData)
+                                        AppSettings.INSTANCE.sendMessage(10, sendData)
                                         for (q in 0 until 50) {
                                             try {
                                                 Thread.sleep(10)
                                             } catch (_: InterruptedException) {
                                             }
 
-                                            val resp4 = AppSettings.receive()
+                                            val resp4 = AppSettings.getSavedPreset()
                                             responseSize = resp4.first
                                             receiveData = resp4.second
                                             if (responseSize != 0 && receiveData[6] == 13.toByte()
@@ -215,14 +218,14 @@ class DeviceSettingsLoader(
                                             ) {
                                                 // Offset of +5: raw 0 is stored as 5, and raw 0xFE
                                                 // (-2) as 3.
-                                                AppSettings2.code13Value = receiveData[9] + 5
+                                                AppSettings2.noteOffset = receiveData[9] + 5
                                                 sendData = ByteArray(32)
                                                 DeviceProtocol.fillFrameHeader(sendData)
                                                 sendData[6] = 73.toByte()
                                                 sendData[7] = 0x01.toByte()
                                                 sendData[8] = 0x01.toByte()
                                                 sendData[9] = (-9).toByte()
-                                                AppSettings.send(10, sendData)
+                                                AppSettings.INSTANCE.sendMessage(10, sendData)
                                                 // The label is the exit target for a code 21 index
                                                 // that never answers.
                                                 code73Poll@ for (r in 0 until 50) {
@@ -231,7 +234,7 @@ class DeviceSettingsLoader(
                                                     } catch (_: InterruptedException) {
                                                     }
 
-                                                    val resp5 = AppSettings.receive()
+                                                    val resp5 = AppSettings.getSavedPreset()
                                                     responseSize = resp5.first
                                                     receiveData = resp5.second
                                                     if (responseSize != 0 && receiveData[6] == 73.toByte()
@@ -249,14 +252,14 @@ class DeviceSettingsLoader(
                                                             sendData[8] = 0x01.toByte()
                                                             sendData[9] = s.toByte()
                                                             sendData[10] = (-9).toByte()
-                                                            AppSettings.send(11, sendData)
+                                                            AppSettings.INSTANCE.sendMessage(11, sendData)
                                                             for (t in 0 until 50) {
                                                                 try {
                                                                     Thread.sleep(10)
                                                                 } catch (_: InterruptedException) {
                                                                 }
 
-                                                                val resp6 = AppSettings.receive()
+                                                                val resp6 = AppSettings.getSavedPreset()
                                                                 responseSize = resp6.first
                                                                 receiveData = resp6.second
                                                                 if (responseSize != 0 && receiveData[6] == 21.toByte()
@@ -266,7 +269,7 @@ class DeviceSettingsLoader(
                                                                     // Key and value bytes for index s are kept as raw
                                                                     // bytes, without conversion.
                                                                     AppSettings2.code21Keys[s] = receiveData[9]
-                                                                    AppSettings2.code21Values[s] = receiveData[10]
+                                                                    AppSettings2.levels[s] = receiveData[10].toInt()
                                                                     s++
                                                                     continue@code21Request
                                                                 }
@@ -282,14 +285,14 @@ class DeviceSettingsLoader(
                                                         sendData[7] = 0x01.toByte()
                                                         sendData[8] = 0x01.toByte()
                                                         sendData[9] = (-9).toByte()
-                                                        AppSettings.send(10, sendData)
+                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
                                                         for (u in 0 until 50) {
                                                             try {
                                                                 Thread.sleep(10)
                                                             } catch (_: InterruptedException) {
                                                             }
 
-                                                            val resp7 = AppSettings.receive()
+                                                            val resp7 = AppSettings.getSavedPreset()
                                                             responseSize = resp7.first
                                                             receiveData = resp7.second
                                                             if (responseSize != 0 && receiveData[6] == 71.toByte()
@@ -297,21 +300,21 @@ class DeviceSettingsLoader(
                                                                 && receiveData[8] == 0x02.toByte()
                                                             ) {
                                                                 // Stored as the raw signed byte with no offset.
-                                                                AppSettings2.code71Value = receiveData[9].toInt()
+                                                                AppSettings2.damperEffect = receiveData[9].toInt()
                                                                 sendData = ByteArray(32)
                                                                 DeviceProtocol.fillFrameHeader(sendData)
                                                                 sendData[6] = 123.toByte()
                                                                 sendData[7] = 0x01.toByte()
                                                                 sendData[8] = 0x01.toByte()
                                                                 sendData[9] = (-9).toByte()
-                                                                AppSettings.send(10, sendData)
+                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                 for (v in 0 until 50) {
                                                                     try {
                                                                         Thread.sleep(10)
                                                                     } catch (_: InterruptedException) {
                                                                     }
 
-                                                                    val resp8 = AppSettings.receive()
+                                                                    val resp8 = AppSettings.getSavedPreset()
                                                                     responseSize = resp8.first
                                                                     receiveData = resp8.second
                                                                     if (responseSize != 0 && receiveData[6] == 123.toByte()
@@ -319,21 +322,21 @@ class DeviceSettingsLoader(
                                                                         && receiveData[8] == 0x02.toByte()
                                                                     ) {
                                                                         // Offset of -5: raw 5 is stored as 0.
-                                                                        AppSettings2.code123Value = receiveData[9] - 5
+                                                                        AppSettings2.selectedLevel = receiveData[9] - 5
                                                                         sendData = ByteArray(32)
                                                                         DeviceProtocol.fillFrameHeader(sendData)
                                                                         sendData[6] = 121.toByte()
                                                                         sendData[7] = 0x01.toByte()
                                                                         sendData[8] = 0x01.toByte()
                                                                         sendData[9] = (-9).toByte()
-                                                                        AppSettings.send(10, sendData)
+                                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                         for (w in 0 until 50) {
                                                                             try {
                                                                                 Thread.sleep(10)
                                                                             } catch (_: InterruptedException) {
                                                                             }
 
-                                                                            val resp9 = AppSettings.receive()
+                                                                            val resp9 = AppSettings.getSavedPreset()
                                                                             responseSize = resp9.first
                                                                             receiveData = resp9.second
                                                                             if (responseSize != 0 && receiveData[6] == 121.toByte()
@@ -341,21 +344,21 @@ class DeviceSettingsLoader(
                                                                                 && receiveData[8] == 0x02.toByte()
                                                                             ) {
                                                                                 // Offset of +1: raw 0 is stored as 1.
-                                                                                AppSettings2.code121Value = receiveData[9] + 1
+                                                                                AppSettings2.levelSetting = receiveData[9] + 1
                                                                                 sendData = ByteArray(32)
                                                                                 DeviceProtocol.fillFrameHeader(sendData)
                                                                                 sendData[6] = 122.toByte()
                                                                                 sendData[7] = 0x01.toByte()
                                                                                 sendData[8] = 0x01.toByte()
                                                                                 sendData[9] = (-9).toByte()
-                                                                                AppSettings.send(10, sendData)
+                                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                                 for (x in 0 until 50) {
                                                                                     try {
                                                                                         Thread.sleep(10)
                                                                                     } catch (_: InterruptedException) {
                                                                                     }
 
-                                                                                    val resp10 = AppSettings.receive()
+                                                                                    val resp10 = AppSettings.getSavedPreset()
                                                                                     responseSize = resp10.first
                                                                                     receiveData = resp10.second
                                                                                     if (responseSize != 0 && receiveData[6] == 122.toByte()
@@ -363,14 +366,14 @@ class DeviceSettingsLoader(
                                                                                         && receiveData[8] == 0x02.toByte()
                                                                                     ) {
                                                                                         // Offset of +1: raw 0 is stored as 1.
-                                                                                        AppSettings2.code122Value = receiveData[9] + 1
+                                                                                        AppSettings2.speedSetting = receiveData[9] + 1
                                                                                         sendData = ByteArray(32)
                                                                                         DeviceProtocol.fillFrameHeader(sendData)
                                                                                         sendData[6] = 1.toByte()
                                                                                         sendData[7] = 0x01.toByte()
                                                                                         sendData[8] = 0x01.toByte()
                                                                                         sendData[9] = (-9).toByte()
-                                                                                        AppSettings.send(10, sendData)
+                                                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                                         // The label is the exit target for a code 8 timeout
                                                                                         // or a failed table read.
                                                                                         code1Poll@ for (y in 0 until 50) {
@@ -379,7 +382,7 @@ class DeviceSettingsLoader(
                                                                                             } catch (_: InterruptedException) {
                                                                                             }
 
-                                                                                            val resp11 = AppSettings.receive()
+                                                                                            val resp11 = AppSettings.getSavedPreset()
                                                                                             responseSize = resp11.first
                                                                                             receiveData = resp11.second
                                                                                             if (responseSize != 0 && receiveData[6] == 1.toByte()
@@ -388,7 +391,7 @@ class DeviceSettingsLoader(
                                                                                             ) {
                                                                                                 // Offset of -26: raw 26 is stored as 0, and raw 30
                                                                                                 // as 4.
-                                                                                                AppSettings2.code1Value = receiveData[9] - 26
+                                                                                                AppSettings2.tuning = receiveData[9] - 26
                                                                                                 var z = 0
                                                                                                 // z advances only on a matching reply, so each of
                                                                                                 // the three indexes is requested exactly once.
@@ -400,7 +403,7 @@ class DeviceSettingsLoader(
                                                                                                     sendData[8] = 0x01.toByte()
                                                                                                     sendData[9] = z.toByte()
                                                                                                     sendData[10] = (-9).toByte()
-                                                                                                    AppSettings.send(11, sendData)
+                                                                                                    AppSettings.INSTANCE.sendMessage(11, sendData)
                                                                                                     // attempt restarts at 0 for each z, so every index
                                                                                                     // gets its own 50 polls.
                                                                                                     var attempt = 0
@@ -417,7 +420,7 @@ class DeviceSettingsLoader(
                                                                                                         } catch (_: InterruptedException) {
                                                                                                         }
 
-                                                                                                        val resp12 = AppSettings.receive()
+                                                                                                        val resp12 = AppSettings.getSavedPreset()
                                                                                                         responseSize = resp12.first
                                                                                                         receiveData = resp12.second
                                                                                                         if (responseSize != 0 && receiveData[6] == 8.toByte()
@@ -426,9 +429,9 @@ class DeviceSettingsLoader(
                                                                                                         ) {
                                                                                                             // The raw flag is stored before the table read, so
                                                                                                             // it is kept even if that read then fails.
-                                                                                                            AppSettings2.code8Flags[z] = receiveData[9]
+                                                                                                            AppSettings2.customModes[z] = receiveData[9].toInt()
                                                                                                             // A flag of 1 needs the matching table to be read as well
-                                                                                                            if (AppSettings2.code8Flags[z] == 0x01.toByte()
+                                                                                                            if (AppSettings2.customModes[z] == 1
                                                                                                                 && !DeviceProtocol.readDataTable(z)
                                                                                                             ) {
                                                                                                                 // A failed table read ends the load the same way a
@@ -447,14 +450,14 @@ class DeviceSettingsLoader(
                                                                                                 sendData[7] = 0x01.toByte()
                                                                                                 sendData[8] = 0x01.toByte()
                                                                                                 sendData[9] = (-9).toByte()
-                                                                                                AppSettings.send(10, sendData)
+                                                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                                                 for (l in 0 until 50) {
                                                                                                     try {
                                                                                                         Thread.sleep(10)
                                                                                                     } catch (_: InterruptedException) {
                                                                                                     }
 
-                                                                                                    val resp13 = AppSettings.receive()
+                                                                                                    val resp13 = AppSettings.getSavedPreset()
                                                                                                     responseSize = resp13.first
                                                                                                     receiveData = resp13.second
                                                                                                     if (responseSize != 0 && receiveData[6] == 90.toByte()
@@ -462,21 +465,21 @@ class DeviceSettingsLoader(
                                                                                                         && receiveData[8] == 0x02.toByte()
                                                                                                     ) {
                                                                                                         // Stored as the raw signed byte with no offset.
-                                                                                                        AppSettings2.code90Value = receiveData[9].toInt()
+                                                                                                        AppSettings2.port = receiveData[9].toInt()
                                                                                                         sendData = ByteArray(32)
                                                                                                         DeviceProtocol.fillFrameHeader(sendData)
                                                                                                         sendData[6] = 92.toByte()
                                                                                                         sendData[7] = 0x01.toByte()
                                                                                                         sendData[8] = 0x01.toByte()
                                                                                                         sendData[9] = (-9).toByte()
-                                                                                                        AppSettings.send(10, sendData)
+                                                                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                                                         for (m in 0 until 50) {
                                                                                                             try {
                                                                                                                 Thread.sleep(10)
                                                                                                             } catch (_: InterruptedException) {
                                                                                                             }
 
-                                                                                                            val resp14 = AppSettings.receive()
+                                                                                                            val resp14 = AppSettings.getSavedPreset()
                                                                                                             responseSize = resp14.first
                                                                                                             receiveData = resp14.second
                                                                                                             if (responseSize != 0 && receiveData[6] == 92.toByte()
@@ -484,21 +487,21 @@ class DeviceSettingsLoader(
                                                                                                                 && receiveData[8] == 0x02.toByte()
                                                                                                             ) {
                                                                                                                 // Offset of +1: raw 0 is stored as 1.
-                                                                                                                AppSettings2.code92Value = receiveData[9] + 1
+                                                                                                                AppSettings2.secondaryLevel = receiveData[9] + 1
                                                                                                                 sendData = ByteArray(32)
                                                                                                                 DeviceProtocol.fillFrameHeader(sendData)
                                                                                                                 sendData[6] = 113.toByte()
                                                                                                                 sendData[7] = 0x01.toByte()
                                                                                                                 sendData[8] = 0x01.toByte()
                                                                                                                 sendData[9] = (-9).toByte()
-                                                                                                                AppSettings.send(10, sendData)
+                                                                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
                                                                                                                 for (t in 0 until 50) {
                                                                                                                     try {
                                                                                                                         Thread.sleep(10)
                                                                                                                     } catch (_: InterruptedException) {
                                                                                                                     }
 
-                                                                                                                    val resp15 = AppSettings.receive()
+                                                                                                                    val resp15 = AppSettings.getSavedPreset()
                                                                                                                     responseSize = resp15.first
                                                                                                                     receiveData = resp15.second
                                                                                                                     if (responseSize != 0 && receiveData[6] == 113.toByte()
@@ -506,13 +509,13 @@ class DeviceSettingsLoader(
                                                                                                                         && receiveData[8] == 0x02.toByte()
                                                                                                                     ) {
                                                                                                                         // Stored as the raw signed byte with no offset.
-                                                                                                                        AppSettings2.code113Value = receiveData[9].toInt()
-                                                                                                                        // This is the only place this method sets isLoaded,
+                                                                                                                        AppSettings2.primaryLevel = receiveData[9].toInt()
+                                                                                                                        // This is the only place this method sets settingsLoaded,
                                                                                                                         // after all 24 replies have arrived. Values stored
                                                                                                                         // by earlier steps stay in AppSettings2 when a later
                                                                                                                         // step times out, so they can be a partial set when
                                                                                                                         // this line is not reached.
-                                                                                                                        AppSettings2.isLoaded = true
+                                                                                                                        AppSettings2.settingsLoaded = true
                                                                                                                         break@loading
                                                                                                                     }
                                                                                                                 }
@@ -564,28 +567,28 @@ class DeviceSettingsLoader(
         }
 
         // Called on both outcomes, before either the results or the failure dialog are shown.
-        loader.T(false, false)
+        loader.dismiss()
 
         if (isComplete) {
             // Pushed only after a complete read, so the view model never receives the partial
             // values a failed read can leave in AppSettings2.
-            fragment.viewModel.primaryState.e(AppSettings2.code92Value)
-            fragment.viewModel.secondaryState.e(AppSettings2.code1Value)
-            fragment.viewModel.tertiaryState.e(AppSettings2.code113Value)
-            // quaternaryValue is not written anywhere in this method, so this passes on whatever
-            // AppSettings2 already held.
-            fragment.viewModel.quaternaryState.e(AppSettings2.quaternaryValue)
-            fragment.viewModel.quinaryState.e(AppSettings2.code27Value)
-            fragment.viewModel.senaryState.e(AppSettings2.code4Value)
-            fragment.viewModel.septenaryState.e(AppSettings2.code9Value)
-            fragment.viewModel.octonaryState.e(AppSettings2.code71Value)
-            fragment.viewModel.nonaryState.e(AppSettings2.code123Value)
-            fragment.viewModel.denaryState.e(AppSettings2.code13Value)
-            fragment.viewModel.undenaryState.e(AppSettings2.code5Value)
-            fragment.viewModel.duodenaryState.e(AppSettings2.code73Value)
-            fragment.viewModel.tredenaryState.e(AppSettings2.code121Value)
-            fragment.viewModel.quattuordenaryState.e(AppSettings2.code122Value)
-            fragment.viewModel.quindenaryState.e(AppSettings2.code90Value)
+            fragment.viewModel.mutableValue1.setValue(AppSettings2.secondaryLevel)
+            fragment.viewModel.mutableValue2.setValue(AppSettings2.tuning)
+            fragment.viewModel.mutableValue3.setValue(AppSettings2.primaryLevel)
+            // gs (the MIDI save format) is not read from the device; it comes from the preferences
+            // that MainActivity restores.
+            fragment.viewModel.mutableValue4.setValue(AppSettings2.gs)
+            fragment.viewModel.mutableValue5.setValue(AppSettings2.pinoType)
+            fragment.viewModel.mutableValue6.setValue(AppSettings2.transposeOffset)
+            fragment.viewModel.mutableValue7.setValue(AppSettings2.touchLevel)
+            fragment.viewModel.mutableValue8.setValue(AppSettings2.damperEffect)
+            fragment.viewModel.mutableValue9.setValue(AppSettings2.selectedLevel)
+            fragment.viewModel.mutableValue10.setValue(AppSettings2.noteOffset)
+            fragment.viewModel.mutableValue11.setValue(AppSettings2.keyDepth)
+            fragment.viewModel.mutableValue12.setValue(AppSettings2.code73Value)
+            fragment.viewModel.mutableValue13.setValue(AppSettings2.levelSetting)
+            fragment.viewModel.mutableValue14.setValue(AppSettings2.speedSetting)
+            fragment.viewModel.mutableValue15.setValue(AppSettings2.port)
         } else {
             // Shown after a failure at any step, from the first reply onward. The title is left
             // empty and only the message is set.
@@ -595,7 +598,7 @@ class DeviceSettingsLoader(
             args.putString("TitleKey", "")
             args.putString("MessageKey", message)
             dialog.arguments = args
-            dialog.show(fragment.L().x(), "")
+            dialog.show(fragment.requireActivity().supportFragmentManager, "")
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.settings.device;
 
-import dialog.DialogFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import extensions.DefaultsKt;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import android.content.DialogInterface;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * Button handler for KeyboardDialogFragment. Kinds 0 and 1 only dismiss; any other kind first
@@ -25,21 +26,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogFragmentBase dialogFragmentBase = this.fragment;
+        BottomSheetDialogFragment dialogFragmentBase = this.fragment;
         switch (this.kind) {
             case 0:
-                Intrinsics.requireParam("this$0", dialogFragmentBase);
+                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
                 dialogFragmentBase.dismiss();
                 return;
             case 1:
-                Intrinsics.requireParam("this$0", dialogFragmentBase);
+                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
                 dialogFragmentBase.dismiss();
                 return;
             default:
-                Intrinsics.requireParam("this$0", dialogFragmentBase);
+                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
                 // The result is set before dismiss. Result "Yes" is the only value
                 // SettingsResultListener acts on.
-                DefaultsKt.setFragmentResult(dialogFragmentBase, "InitializeRequestKey", android.support.v4.media.session.a_2.d(new Pair("Result", "Yes")));
+                FragmentKt.setFragmentResult(dialogFragmentBase, "InitializeRequestKey", BundleKt.bundleOf(new Pair("Result", "Yes")));
                 dialogFragmentBase.dismiss();
                 return;
         }

@@ -1,12 +1,11 @@
 package app.settings.device;
 
-import dialog.AlertDialogBuilder;
-import dialog.AppDialog;
-import dialog.DialogFragmentBase;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dialog.SynthViewModel;
 
-import internal.FragmentLookup;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -16,9 +15,8 @@ import app.keyboard.KeyboardLayoutListener;
 
 import device.protocol.DeviceProtocol;
 
-import alert.AlertParams;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -38,7 +36,7 @@ import java.util.Arrays;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 
-public final class KeyboardDialogFragment extends DialogFragmentBase {
+public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
     public ImageView keyboardImageView;
     public float keyScale;
     public int keyOffset;
@@ -59,11 +57,11 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
      */
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.requireValue(applicationContext);
-        LocalBroadcastHelper.getInstance(applicationContext).unregisterReceiver(this.receiver);
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.receiver);
         SynthViewModel synthViewModel = this.updater;
         if (synthViewModel != null) {
             Handler handler = this.handler;
@@ -75,14 +73,14 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.requireValue(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         // The receiver gets "BLE_MIDI" broadcasts only between onResume and onPause.
-        LocalBroadcastHelper.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
-        AppSettings appSettings = AppSettings.instance;
-        if (AppSettings.current() != null) {
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
+        AppSettings appSettings = AppSettings.INSTANCE;
+        if (AppSettings.getDevice() != null) {
             this.deviceProtocol.getClass();
             // A result of 0 closes the dialog, and 1 refreshes the overlays and starts the
             // updater. Any other value leaves the dialog as it is.
@@ -105,25 +103,25 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
         } else {
             // Without current settings, an alert opens that cannot be cancelled. Its button uses
             // kind 0, which dismisses this dialog.
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), 2131886397);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext(), 2131886397);
             alertDialogBuilder.setTitle(2131820771);
             String message = getString(2131820594);
-            ((AlertParams) alertDialogBuilder.params).mMessage = message;
-            alertDialogBuilder.setButton(2131820678, new DialogClickListener(this, 0));
-            AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-            alertParams.mCancelable = Boolean.FALSE.booleanValue();
+            alertDialogBuilder.setMessage(message);
+            alertDialogBuilder.setPositiveButton(2131820678, new DialogClickListener(this, 0));
+            alertDialogBuilder.setCancelable(Boolean.FALSE.booleanValue());
             alertDialogBuilder.show();
         }
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        AppDialog appDialog = new AppDialog(requireContext(), this.theme);
-        FragmentLookup.prepareDialog(appDialog, 3).calledSuper = true;
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3);
+        appDialog.getBehavior().setSkipCollapsed(true);
         // Back press and outside touches are both disabled, so the dialog closes only through an
         // explicit dismiss.
         setCancelable(false);
-        appDialog.getBehavior().canceledOnTouchOutside = false;
+        appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
@@ -137,11 +135,10 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
         for (int i2 = 0; i2 < 13; i2++) {
             int i3 = 0;
             while (i3 < 7) {
-                int i4 = AppSettings2.keyCount;
-                Integer[] numArr = AppSettings2.keyStates;
+                Integer[] numArr = AppSettings2.tuningOffsets;
                 // The linear index is i = i2 * 7 + i3: word 12 bit 3 gives 87 (the last key), and
-                // bit 4 gives 88 (pedal 0). 13 * 7 = 91 = 88 keys + 3 pedals, so keyStates and
-                // keyMasks need at least 13 entries.
+                // bit 4 gives 88 (pedal 0). 13 * 7 = 91 = 88 keys + 3 pedals, so tuningOffsets and
+                // savedTuningOffsets need at least 13 entries.
                 if (i < 88) {
                     // The state bit is checked before the mask, so a set state shows the overlay
                     // even when it is masked. Only the yellow tint is set here; the red tint comes
@@ -149,7 +146,7 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
                     if ((numArr[i2].intValue() & (1 << i3)) != 0) {
                         this.keyViews[i].setVisibility(0);
                         this.keyViews[i].setBackgroundColor(Color.parseColor("#80FFFF00"));
-                    } else if ((AppSettings2.keyMasks[i2].intValue() & (1 << i3)) == 0) {
+                    } else if ((AppSettings2.savedTuningOffsets[i2].intValue() & (1 << i3)) == 0) {
                         this.keyViews[i].setVisibility(0);
                     } else {
                         this.keyViews[i].setVisibility(8);
@@ -157,7 +154,7 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
                 } else if ((numArr[i2].intValue() & (1 << i3)) != 0) {
                     this.pedalViews[i - 88].setVisibility(0);
                     this.pedalViews[i - 88].setBackgroundColor(Color.parseColor("#80FFFF00"));
-                } else if ((AppSettings2.keyMasks[i2].intValue() & (1 << i3)) == 0) {
+                } else if ((AppSettings2.savedTuningOffsets[i2].intValue() & (1 << i3)) == 0) {
                     this.pedalViews[i - 88].setVisibility(0);
                 } else {
                     this.pedalViews[i - 88].setVisibility(8);
@@ -171,17 +168,17 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setTheme(2131886091);
+        setStyle(STYLE_NORMAL, 2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.requireParam("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131427397, viewGroup, false);
         this.keyboardImageView = (ImageView) inflate.findViewById(2131231099);
         // Each view is tagged with its own index, 0 to 87 for keys and 0 to 2 for pedals, matching
@@ -191,7 +188,7 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
             view.setTag(Integer.valueOf(i));
             view.setBackgroundColor(Color.parseColor("#80FF0000"));
             View[] keyViews = this.keyViews;
-            Intrinsics.requireParam("<this>", keyViews);
+            Intrinsics.checkNotNullParameter(keyViews, "<this>");
             int length = keyViews.length;
             Object[] copy = Arrays.copyOf(keyViews, length + 1);
             copy[length] = view;
@@ -202,7 +199,7 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
             view2.setTag(Integer.valueOf(i2));
             view2.setBackgroundColor(Color.parseColor("#80FF0000"));
             View[] pedalViews = this.pedalViews;
-            Intrinsics.requireParam("<this>", pedalViews);
+            Intrinsics.checkNotNullParameter(pedalViews, "<this>");
             int length = pedalViews.length;
             Object[] copy = Arrays.copyOf(pedalViews, length + 1);
             copy[length] = view2;
@@ -230,7 +227,7 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
         }
         // Reached only when the layout lacks the image view id; the fragment then fails instead of
         // returning a view.
-        Intrinsics.throwUninitialized("mKeyboardImageView");
+        Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
         throw null;
     }
 }

@@ -1,18 +1,18 @@
 package app.settings.device;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import activity.result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.os.Bundle;
 
 import app.ble.AppSettings;
 import app.ble.BleDeviceDialog;
 
-import app.ui.menu.AudioController;
-import app.ui.menu.BaseFragment;
-import fragments.FragmentResultListener;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentResultListener;
 
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
 
@@ -33,13 +33,13 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
         SettingsFragment settingsFragment = this.fragment;
         switch (this.kind) {
             case 1:
-                Intrinsics.requireParam("this$0", settingsFragment);
-                Intrinsics.requireParam("<unused var>", str);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
                 // Only Result "Yes" counts; a missing key reads as "" and is ignored. The progress
-                // dialog opens only while AppSettings.current() is non-null.
+                // dialog opens only while AppSettings.getDevice() is non-null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.instance;
-                    if (AppSettings.current() != null) {
+                    AppSettings appSettings = AppSettings.INSTANCE;
+                    if (AppSettings.getDevice() != null) {
                         settingsFragment.showProgressDialog();
                         return;
                     }
@@ -47,11 +47,11 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
                 }
                 return;
             default:
-                Intrinsics.requireParam("this$0", settingsFragment);
-                Intrinsics.requireParam("<unused var>", str);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.instance;
-                    if (AppSettings.current() != null) {
+                    AppSettings appSettings2 = AppSettings.INSTANCE;
+                    if (AppSettings.getDevice() != null) {
                         settingsFragment.showProgressDialog();
                         return;
                     }
@@ -64,16 +64,16 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        BaseFragment baseFragment = this.fragment;
-        Intrinsics.requireParam("this$0", baseFragment);
-        Intrinsics.requireParam("it", activityResult);
+        Fragment baseFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         // -1 is Activity.RESULT_OK; any other code, such as a cancel, opens nothing.
-        if (activityResult.mResultCode == -1) {
-            AudioController bleDeviceDialog = new BleDeviceDialog();
-            BleDeviceDialog.prepare();
-            // The tag "bleTag" must match the lookup in BleTagRunnable, which uses it to stop
+        if (activityResult.getResultCode() == -1) {
+            DialogFragment bleDeviceDialog = new BleDeviceDialog();
+            BleDeviceDialog.initBluetoothAdapter();
+            // The tag "bleTag" and the parent FragmentManager must match the lookup in BleTagRunnable, which uses it to close
             // scanning on this dialog.
-            bleDeviceDialog.show(baseFragment.getChildFragmentManager(), "bleTag");
+            bleDeviceDialog.show(baseFragment.getParentFragmentManager(), "bleTag");
         }
     }
 }

@@ -2,21 +2,21 @@ package app.settings.device;
 
 import android.widget.TextView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.marker.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Maps an integer live value to the text of one TextView, with the mapping picked by kind. The two
- * constructors differ only in parameter order. apply always returns Unit.INSTANCE.
+ * constructors differ only in parameter order. invoke always returns Unit.INSTANCE.
  */
-public final class StatusTextBinder implements ValueHandler {
+public final class StatusTextBinder implements Function1 {
     public final int kind;
     public final TextView textView;
     public final SettingsFragment fragment;
@@ -28,13 +28,13 @@ public final class StatusTextBinder implements ValueHandler {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         Integer integer = (Integer) obj;
         switch (kind) {
             case 0: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = this.textView;
                 int resId;
                 // Only values 0 to 3 have a text; null or any other value leaves the current text
@@ -61,8 +61,8 @@ public final class StatusTextBinder implements ValueHandler {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = this.textView;
                 int resId;
                 // Only values 0 to 2 have a text; null or any other value leaves the current text
@@ -84,16 +84,16 @@ public final class StatusTextBinder implements ValueHandler {
                 return Unit.INSTANCE;
             }
             case 2: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // 0 picks one string, and every other value, including null, picks the other.
                 // Kinds 4, 8 and the default follow the same two-way rule.
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820765 : 2131820624));
                 return Unit.INSTANCE;
             }
             case 3: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Unboxing throws NullPointerException on null. For example, 5 shows the prefix
                 // followed by "5", while 0 shows "0" and -3 shows "-3".
                 int intValue = integer;
@@ -102,44 +102,44 @@ public final class StatusTextBinder implements ValueHandler {
                 return Unit.INSTANCE;
             }
             case 4: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820704 : 2131820679));
                 return Unit.INSTANCE;
             }
             case 5: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Same formatting and null behaviour as kind 3.
                 int intValue = integer;
                 this.textView.setText(intValue > 0 ? baseFragment.getString(2131820728) + integer : integer.toString());
                 return Unit.INSTANCE;
             }
             case 6: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Same formatting and null behaviour as kind 3.
                 int intValue = integer;
                 this.textView.setText(intValue > 0 ? baseFragment.getString(2131820728) + integer : integer.toString());
                 return Unit.INSTANCE;
             }
             case 7: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Only 19 maps to a fixed string; other values print as numbers, and null throws
                 // on toString.
                 this.textView.setText(integer == null || integer.intValue() != 19 ? integer.toString() : baseFragment.getString(2131820663));
                 return Unit.INSTANCE;
             }
             case 8: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820593 : 2131820601));
                 return Unit.INSTANCE;
             }
             default: {
-                BaseFragment baseFragment = this.fragment;
-                Intrinsics.requireParam("this$0", baseFragment);
+                Fragment baseFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820700 : 2131820698));
                 return Unit.INSTANCE;
             }

@@ -1,38 +1,41 @@
 package app.ui.dialog;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 import app.equalizer.ProgressDialogFragment;
 
 import device.protocol.DeviceProtocol;
 
 // Suspended state of MidiTransferFragment.sendMidiFile.
-public final class BackupContinuation extends s1.c_2 {
+public final class BackupContinuation extends ContinuationImpl {
     /**
      * These fields hold the locals of sendMidiFile across suspension points, and label records
      * where execution resumes.
      */
     public byte[] buffer;
-    public A1.k_2 cancelled;
+    public Ref.BooleanRef cancelled;
     public DeviceProtocol config;
     public MidiTransferFragment fragment;
-    public A1.l_2 count;
+    public Ref.IntRef count;
     public byte[] chunk;
     public int index;
     public int length;
-    public A1.l_2 offset;
-    public A1.l_2 position;
+    public Ref.IntRef offset;
+    public Ref.IntRef position;
     public Object pendingResult;
     public ProgressDialogFragment progress;
     public int state;
     public int label;
     public final MidiTransferFragment owner2;
 
-    public BackupContinuation(MidiTransferFragment owner, q1.d_2 completion) {
+    public BackupContinuation(MidiTransferFragment owner, Continuation completion) {
         super(completion);
         this.owner2 = owner;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.pendingResult = result;
         // The sign bit marks a resume, so sendMidiFile reads its saved state instead of the null
         // arguments.

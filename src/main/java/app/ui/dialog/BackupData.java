@@ -2,6 +2,14 @@ package app.ui.dialog;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Backup of all settings. Defaults are set in three places: the no-argument constructor, the
@@ -50,13 +58,13 @@ public final class BackupData {
      * Looked up by element index from the serializer. Only soundPreset (0) and bankTitle (22) have
      * entries here, and the rest are null.
      */
-    public static final P1.a_2[] descriptors;
+    public static final KSerializer[] descriptors;
 
     public static final BackupDataCompanion Companion = new BackupDataCompanion();
 
     public BackupData() {
         // Default of 16 presets, each with SoundSettings defaults.
-        this.soundPreset = p1.h_2.M(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
+        this.soundPreset = CollectionsKt.listOf(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
         this.pianoType = 1;
         this.touchControl = 4;
         // eachKey and the three tuning curves use 88 entries each. bankTitle and bankLock use 20.
@@ -96,32 +104,31 @@ public final class BackupData {
         if (this == other) return true;
         if (!(other instanceof BackupData)) return false;
         BackupData backupData = (BackupData) other;
-        // Arrays are passed to the same comparison helper as the list. hashCode hashes arrays by
-        // content, and the two methods must stay consistent.
-        if (!A1.h_2.a(this.soundPreset, backupData.soundPreset)) return false;
+        // Arrays are compared by content, the same way hashCode hashes them.
+        if (!Intrinsics.areEqual(this.soundPreset, backupData.soundPreset)) return false;
         if (this.pianoType != backupData.pianoType) return false;
         if (this.touchControl != backupData.touchControl) return false;
-        if (!A1.h_2.a(this.eachKey, backupData.eachKey)) return false;
+        if (!Arrays.equals(this.eachKey, backupData.eachKey)) return false;
         if (this.blackKeys != backupData.blackKeys) return false;
         if (this.keyDepth != backupData.keyDepth) return false;
         if (this.noteRepeat != backupData.noteRepeat) return false;
         if (this.continuousNoteOn != backupData.continuousNoteOn) return false;
-        if (!A1.h_2.a(this.pedalLevel, backupData.pedalLevel)) return false;
+        if (!Arrays.equals(this.pedalLevel, backupData.pedalLevel)) return false;
         if (this.damperEffect != backupData.damperEffect) return false;
         if (this.softEffect != backupData.softEffect) return false;
         if (this.damperResonance != backupData.damperResonance) return false;
         if (this.stringResonance != backupData.stringResonance) return false;
         if (this.tuning != backupData.tuning) return false;
-        if (!A1.h_2.a(this.tuningCurveMode, backupData.tuningCurveMode)) return false;
-        if (!A1.h_2.a(this.tuningCurve0, backupData.tuningCurve0)) return false;
-        if (!A1.h_2.a(this.tuningCurve1, backupData.tuningCurve1)) return false;
-        if (!A1.h_2.a(this.tuningCurve2, backupData.tuningCurve2)) return false;
+        if (!Arrays.equals(this.tuningCurveMode, backupData.tuningCurveMode)) return false;
+        if (!Arrays.equals(this.tuningCurve0, backupData.tuningCurve0)) return false;
+        if (!Arrays.equals(this.tuningCurve1, backupData.tuningCurve1)) return false;
+        if (!Arrays.equals(this.tuningCurve2, backupData.tuningCurve2)) return false;
         if (this.midiInPort != backupData.midiInPort) return false;
         if (this.gs != backupData.gs) return false;
         if (this.panelLed != backupData.panelLed) return false;
         if (this.autoPowerOff != backupData.autoPowerOff) return false;
-        if (!A1.h_2.a(this.bankTitle, backupData.bankTitle)) return false;
-        if (!A1.h_2.a(this.bankLock, backupData.bankLock)) return false;
+        if (!Arrays.equals(this.bankTitle, backupData.bankTitle)) return false;
+        if (!Arrays.equals(this.bankLock, backupData.bankLock)) return false;
         return true;
     }
 
@@ -160,13 +167,13 @@ public final class BackupData {
 
     static {
         SoundSettingsSerializer soundSettingsSerializer = SoundSettingsSerializer.INSTANCE;
-        S1.b_2 soundPresetSerializer = new S1.b_2(soundSettingsSerializer);
-        A1.d_2 introspectionClass = A1.n_2.a(String.class);
-        S1.v_2 stringSerializer = S1.v_2.a;
+        ArrayListSerializer soundPresetSerializer = new ArrayListSerializer(soundSettingsSerializer);
+        KClass introspectionClass = Reflection.getOrCreateKotlinClass(String.class);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
         // Order must follow the descriptor indexes. Slot 22 holds the String array serializer
         // built from the String class above.
-        descriptors = new P1.a_2[]{soundPresetSerializer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new S1.u_2(introspectionClass), null};
+        descriptors = new KSerializer[]{soundPresetSerializer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new ReferenceArraySerializer(introspectionClass, stringSerializer), null};
     }
 
     // Used by the serializer: each set bit of seenMask marks a decoded property, the others get their defaults.
@@ -175,7 +182,7 @@ public final class BackupData {
         // default. A mask of 0 gives the same state as the no-argument constructor. A mask of
         // 16777215 (all 24 bits) takes every argument.
         if ((seenMask & 1) == 0) {
-            this.soundPreset = p1.h_2.M(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
+            this.soundPreset = CollectionsKt.listOf(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
         } else {
             this.soundPreset = soundPreset;
         }

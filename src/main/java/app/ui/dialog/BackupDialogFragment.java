@@ -11,6 +11,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import device.protocol.DeviceProtocol;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -20,66 +25,67 @@ import app.equalizer.ActionClickListener;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 
-public final class BackupDialogFragment extends D0.q_2 {
+/** Key calibration dialog: two steps, 0x45/2 [1] then [2], then "CalibrationRequestKey". */
+public final class BackupDialogFragment extends BottomSheetDialogFragment {
 	public final DeviceProtocol cache = new DeviceProtocol(15);
 	public final ConnectReceiver receiver = new ConnectReceiver(1, this);
 
 	@Override
-	public void C() {
-		this.J_2 = true;
+	public void onPause() {
+		super.onPause();
 		Context ctx = MyApp.instance;
 		Context context = ctx != null ? ctx.getApplicationContext() : null;
-		A1.h_2.c(context);
-		h0.b_2.a(context).d(receiver);
+		Intrinsics.checkNotNull(context);
+		LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 	}
 
 	@Override
-	public void D() {
-		this.J_2 = true;
+	public void onResume() {
+		super.onResume();
 		Context ctx = MyApp.instance;
 		Context context = ctx != null ? ctx.getApplicationContext() : null;
-		A1.h_2.c(context);
+		Intrinsics.checkNotNull(context);
 
-		h0.b_2 localBroadcastHelper = h0.b_2.a(context);
+		LocalBroadcastManager localBroadcastHelper = LocalBroadcastManager.getInstance(context);
 		// Only broadcasts with the "BLE_MIDI" action reach the receiver.
 		IntentFilter intentFilter = new IntentFilter("BLE_MIDI");
-		localBroadcastHelper.b(receiver, intentFilter);
+		localBroadcastHelper.registerReceiver(receiver, intentFilter);
 	}	
 
 	@Override
-	public Dialog U(Bundle savedInstanceState) {
-		D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
-		A1.g_2.d(dialog, 3).J_2 = true;
-		this.W(false);
-		dialog.j().K = false;
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.getTheme());
+		dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
+		this.setCancelable(false);
+		dialog.getBehavior().setDraggable(false);
 		return dialog;
 	}
 
 	@Override
-	public void w(Bundle bundle) {
-		super.w(bundle);
-		if (this.k != null) {
-			this.k.getString("param1");
-			this.k.getString("param2");
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		if (this.getArguments() != null) {
+			this.getArguments().getString("param1");
+			this.getArguments().getString("param2");
 		}
-		this.X(2131886091);
+		this.setStyle(STYLE_NORMAL, 2131886091);
 	}
 
 	@Override
-	public View x(LayoutInflater inflater, ViewGroup container) {
-		A1.h_2.f("inflater", inflater);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View v = inflater.inflate(2131427384, container,  false);
 		TextView label = (TextView) v.findViewById(2131230841);
 		ImageButton settings = (ImageButton) v.findViewById(2131230840);
 		// One flag object is shared by both click listeners, so whatever one sets, the other sees.
-		A1.k_2 paired = new A1.k_2();
+		Ref.BooleanRef paired = new Ref.BooleanRef();
 		AppSettings appSettings = AppSettings.INSTANCE;
 	    // The label text changes and the flag starts as true only when a device is set and mode is
 	    // 2; otherwise the layout's own text stays.
 	    if (AppSettings.getDevice() != null) {
-	        if (AppSettings2.mode == 2) {
-	            label.setText(this.m(2131820737));
-	            paired.a = true;
+	        if (AppSettings2.currentMode == 2) {
+	            label.setText(this.getString(2131820737));
+	            paired.element = true;
 	        }
 	    }
 

@@ -9,14 +9,14 @@ import java.util.List;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.counter.settings.CounterViewModel;
 import app.counter.settings.OptionSheetFragment;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 import device.protocol.DeviceProtocol;
-import runtime.IntHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click listener for three screens. kind picks the branch, and first and second hold different
@@ -48,57 +48,57 @@ public final class BeatClickListener implements View.OnClickListener {
         Object obj2 = this.first;
         switch (this.kind) {
             case 0:
-                IntHolder intHolder = (IntHolder) obj2;
-                NullChecks.checkParam("$mTemp", intHolder);
+                Ref.IntRef intHolder = (Ref.IntRef) obj2;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
                 BeatPickerFragment beatPickerFragment = (BeatPickerFragment) obj;
-                NullChecks.checkParam("this$0", beatPickerFragment);
+                Intrinsics.checkNotNullParameter(beatPickerFragment, "this$0");
                 // Tapping the beat that is already chosen does nothing. A new choice only goes
                 // into the shared holder and the highlight; nothing is written to AppSettings2
                 // here.
-                if (intHolder.value != i) {
-                    intHolder.value = i;
+                if (intHolder.element != i) {
+                    intHolder.element = i;
                     beatPickerFragment.highlightBeat(i);
                 }
                 break;
             case 1:
                 List list = (List) obj2;
-                NullChecks.checkParam("$textViewList", list);
+                Intrinsics.checkNotNullParameter(list, "$textViewList");
                 OptionSheetFragment optionSheetFragment = (OptionSheetFragment) obj;
-                NullChecks.checkParam("this$0", optionSheetFragment);
-                SoundData soundData = AppSettings2.soundData;
+                Intrinsics.checkNotNullParameter(optionSheetFragment, "this$0");
+                SoundData soundData = AppSettings2.defaultPreset;
                 byte pedal = soundData.pedal;
                 // The old pedal's view has to be reset before pedal is overwritten, because both
                 // steps index the list through soundData.pedal. i must be a valid index into list.
                 if (i != pedal) {
                     ((TextView) list.get(pedal)).setTextColor(-7829368);
-                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(optionSheetFragment.requireCtx(), R.color.option_unselect)));
+                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(optionSheetFragment.requireContext(), R.color.option_unselect)));
                     // Stored as a byte, so values above 127 wrap around to negative numbers.
                     soundData.pedal = (byte) i;
                     ((TextView) list.get(soundData.pedal)).setTextColor(-1);
-                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(optionSheetFragment.requireCtx(), R.color.option_select)));
-                    ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.set(Integer.valueOf(soundData.pedal));
-                    AppSettings appSettings = AppSettings.instance;
+                    ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(optionSheetFragment.requireContext(), R.color.option_select)));
+                    ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.setValue(Integer.valueOf(soundData.pedal));
+                    AppSettings appSettings = AppSettings.INSTANCE;
                     // The settings and the view model always change. The command goes to the
                     // device only while one is active.
-                    if (AppSettings.activeDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendTripleB((byte) 7, soundData.pedal, (byte) 0);
                     }
                 }
                 break;
             default:
                 MetronomeFragment metronomeFragment = (MetronomeFragment) obj2;
-                NullChecks.checkParam("this$0", metronomeFragment);
+                Intrinsics.checkNotNullParameter(metronomeFragment, "this$0");
                 DeviceProtocol deviceProtocol = (DeviceProtocol) this.second;
-                NullChecks.checkParam("$midi", deviceProtocol);
-                if (i != AppSettings2.beatIndex) {
-                    AppSettings2.beatIndex = (byte) i;
-                    metronomeFragment.getViewModel().modeLive.set(Integer.valueOf(AppSettings2.beatIndex));
-                    // The packet is resent only while playState is 1. In any other state the new
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                if (i != AppSettings2.metronomeMode) {
+                    AppSettings2.metronomeMode = (byte) i;
+                    metronomeFragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.metronomeMode));
+                    // The packet is resent only while metronomeOn is set. Otherwise the new
                     // index is just stored and goes out with the next packet.
-                    if (AppSettings2.playState == 1) {
-                        AppSettings appSettings2 = AppSettings.instance;
-                        if (AppSettings.activeDevice() != null) {
-                            DeviceProtocol.sendPacketFive(AppSettings2.playState, AppSettings2.beatParamA, AppSettings2.beatIndex, AppSettings2.beatParamB, AppSettings2.beatParamC);
+                    if (AppSettings2.metronomeOn) {
+                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        if (AppSettings.getDevice() != null) {
+                            DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
                         }
                     }
                 }
@@ -106,7 +106,7 @@ public final class BeatClickListener implements View.OnClickListener {
         }
     }
 
-    public BeatClickListener(IntHolder intHolder, int i, BeatPickerFragment beatPickerFragment) {
+    public BeatClickListener(Ref.IntRef intHolder, int i, BeatPickerFragment beatPickerFragment) {
         this.kind = 0;
         this.first = intHolder;
         this.value = i;

@@ -10,50 +10,48 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import base.AppDialog;
-import base.DialogFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.ble.AppSettings2;
 import app.ble.SettingsClickListener;
-import collections.CollectionUtils;
-import common.DismissClickListener;
+import kotlin.collections.CollectionsKt;
+import app.ui.common.DismissClickListener;
 import app.equalizer.ViewModelSupplier;
 import jp.co.ralrovia.adsilent2.R;
 import app.settings.device.KeyboardViewModel;
-import lazy.LazyValue;
-import res.DrawableLoader;
-import res.ThemeHolder;
-import runtime.ClassHandle;
-import runtime.ClassLookup;
-import runtime.FragmentLookup;
-import runtime.IntHolder;
-import runtime.NullChecks;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog for choosing one of three beats. The choice stays in an IntHolder that the listeners
- * created in onCreateView share.
+ * MIDI save format ("Gs") picker: 0 ask on every export, 1 share as recorded, 2 export as GS.
+ * The choice stays in an IntRef that the listeners created in onCreateView share.
  */
-public final class BeatPickerFragment extends DialogFragmentBase {
+public final class BeatPickerFragment extends BottomSheetDialogFragment {
     public final TextView[] beatViews;
-    public final LazyValue viewModel;
+    public final ViewModelLazy viewModel;
 
     public BeatPickerFragment() {
-        ClassHandle classHandle = ClassLookup.kotlinClass(KeyboardViewModel.class);
+        KClass classHandle = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(9, this);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(10, this);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(11, this);
-        this.viewModel = new LazyValue(classHandle, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(classHandle, storeProducer, factoryProducer);
         // Always three slots. highlightBeat and onCreateView rely on indices 0 to 2.
         this.beatViews = new TextView[3];
     }
 
-    @Override // base.DialogFragmentBase
+    @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        AppDialog appDialog = new AppDialog(requireCtx(), this.theme);
-        FragmentLookup.find(appDialog, 3).enabled = true;
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
         // With cancelling turned off, back and outside taps leave the dialog open, so the cancel
         // button is the way out.
-        setCancelableFlag(false);
-        appDialog.window().touchable = false;
+        setCancelable(false);
+        appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
@@ -66,13 +64,12 @@ public final class BeatPickerFragment extends DialogFragmentBase {
         for (int i2 = 0; i2 < 3; i2++) {
             TextView textView = this.beatViews[i2];
             if (textView != null) {
-                textView.setTextColor(requireCtx().getColor(R.color.adpro_lightText));
+                textView.setTextColor(requireContext().getColor(R.color.adpro_lightText));
             }
             TextView textView2 = this.beatViews[i2];
             if (textView2 != null) {
-                Resources resources = resources();
-                ThreadLocal threadLocal = ThemeHolder.tempValue;
-                textView2.setBackground(DrawableLoader.load(resources, R.drawable.bg_cell_1, null));
+                Resources resources = getResources();
+                textView2.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_cell_1, null));
             }
         }
         TextView textView3 = this.beatViews[i];
@@ -81,31 +78,30 @@ public final class BeatPickerFragment extends DialogFragmentBase {
         }
         TextView textView4 = this.beatViews[i];
         if (textView4 != null) {
-            Resources resources2 = resources();
-            ThreadLocal threadLocal2 = ThemeHolder.tempValue;
-            textView4.setBackground(DrawableLoader.load(resources2, R.drawable.bg_cell, null));
+            Resources resources2 = getResources();
+            textView4.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.bg_cell, null));
         }
     }
 
-    @Override // base.DialogFragmentBase
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = this.arguments;
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        setStyleRes(R.style.MyDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.MyDialogTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParam("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.dialog_beat_picker, viewGroup, false);
-        // The holder starts from savedBeat. The three beat listeners and the reset listener all
+        // The holder starts from the stored Gs value. The three beat listeners and the reset listener all
         // get the same holder, so every tap updates one value.
-        IntHolder intHolder = new IntHolder();
-        intHolder.value = AppSettings2.savedBeat;
+        Ref.IntRef intHolder = new Ref.IntRef();
+        intHolder.element = AppSettings2.gs;
         this.beatViews[0] = (TextView) viewInflate.findViewById(R.id.beatSel1);
         this.beatViews[1] = (TextView) viewInflate.findViewById(R.id.beatSel2);
         this.beatViews[2] = (TextView) viewInflate.findViewById(R.id.beatSel3);
@@ -113,14 +109,14 @@ public final class BeatPickerFragment extends DialogFragmentBase {
         ImageButton imageButton = (ImageButton) viewInflate.findViewById(R.id.beatCancel);
         // Runs before the listeners are attached, so the dialog opens with the saved beat already
         // marked.
-        highlightBeat(intHolder.value);
+        highlightBeat(intHolder.element);
         int i = 0;
-        for (Object obj : CollectionUtils.asList(new TextView[]{this.beatViews[0], this.beatViews[1], this.beatViews[2]})) {
+        for (Object obj : CollectionsKt.listOf(new TextView[]{this.beatViews[0], this.beatViews[1], this.beatViews[2]})) {
             int i2 = i + 1;
             // The guard cannot trip with three items. Each listener gets its position 0, 1 or 2,
             // in the same order as beatViews.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView textView2 = (TextView) obj;

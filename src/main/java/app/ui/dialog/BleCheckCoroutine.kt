@@ -33,7 +33,7 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         days[index++] = 2
         days[index++] = 1
         days[index++] = 0xf7.toByte() // Eox.
-        AppSettings.send(10, days)
+        AppSettings.INSTANCE.sendMessage(10, days)
         // Poll the device's reply for up to 1000 x 10 ms.
         for (i in 0..999){
             try {
@@ -41,7 +41,7 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
             } catch (ie: InterruptedException) {
 
             }
-            val (length, array) = AppSettings.receive()
+            val (length, array) = AppSettings.getSavedPreset()
             // length is checked before any index is read. A reply matches when byte 6 is 70 and
             // bytes 7 and 8 are 2; the request had 70, 2, 1 at those places.
             if ((length != 0) && (array[6] == 70.toByte())) {
@@ -52,9 +52,9 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         }
         // The wait dialog closes on both outcomes.
         dialogFragment.dismiss()
-        val def = AppSettings2.status
-        val scr = fragment.getString(R.string.scr_name)
-        val default = AppSettings2.soundData
+        val def = AppSettings2.defaultPreset.soundPreset
+        val scr = fragment.getString(R.string.default_bank_title)
+        val default = AppSettings2.defaultPreset
         // These defaults are applied even when check stays 0.
         default.soundPreset = 0
         default.dual = 0
@@ -79,63 +79,57 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         default.eqHMid = 10
         default.eqHigh = 10
         default.transpose = 64
-        AppSettings2.channelVolume = 10
-        AppSettings2.channelPan = 10
-        AppSettings2.channelReverb = 10
-        AppSettings2.channelChorus = 10
-        AppSettings2.pitchBend = 0
-        AppSettings2.modWheel = 3
-        AppSettings2.sustainTime = 120
-        AppSettings2.tuningFine = 6
-        AppSettings2.tuningCoarse = 6
-        AppSettings2.velocityCurve = 0
-        AppSettings2.holdMode = 0
-        AppSettings2.arpMode = 0
-        AppSettings2.rateA = 5
-        AppSettings2.rateB = 11
-        AppSettings2.delayA = 0
-        AppSettings2.delayB = 0
-        AppSettings2.lfoDepth = 11
-        AppSettings2.lfoRate = 4
+        AppSettings2.eqLowGain = 10
+        AppSettings2.eqMidGain = 10
+        AppSettings2.eqHighGain = 10
+        AppSettings2.eqLowMid = 10
+        AppSettings2.octave = 3
+        AppSettings2.tempoBpm = 120
+        AppSettings2.attackTime = 6
+        AppSettings2.releaseTime = 6
+        AppSettings2.delayTime = 5
+        AppSettings2.decayTime = 11
+        AppSettings2.chorusDepth = 11
+        AppSettings2.pinoType = 1
+        AppSettings2.touchLevel = 4
         // 0..87 covers 88 entries, so each key table must hold at least 88.
         for (i in 0..87) {
-            AppSettings2.keyOffsets[i] = 0
-            AppSettings2.keyGains[i] = 0
+            AppSettings2.keyVelocities[i] = 0
+            AppSettings2.keyStates[i] = 0
         }
-        AppSettings2.gainA = 0
-        AppSettings2.gainB = 0
-        AppSettings2.gainC = 0
-        AppSettings2.levelD = 19
-        AppSettings2.levelE = 0
-        AppSettings2.bandGains[0] = 50
-        AppSettings2.bandGains[1] = 73
-        AppSettings2.bandGains[2] = 50
-        AppSettings2.filterA = 1
-        AppSettings2.filterB = 0
-        AppSettings2.filterC = 7
-        AppSettings2.filterD = 3
-        AppSettings2.filterE = 0
-        AppSettings2.splitGains[0] = 0
-        AppSettings2.splitGains[1] = 0
-        AppSettings2.splitGains[2] = 0
+        AppSettings2.transposeOffset = 0
+        AppSettings2.keyDepth = 0
+        AppSettings2.noteOffset = 19
+        AppSettings2.code73Value = 0
+        AppSettings2.levels[0] = 50
+        AppSettings2.levels[1] = 73
+        AppSettings2.levels[2] = 50
+        AppSettings2.damperEffect = 1
+        AppSettings2.selectedLevel = 0
+        AppSettings2.levelSetting = 7
+        AppSettings2.speedSetting = 3
+        AppSettings2.tuning = 0
+        AppSettings2.customModes[0] = 0
+        AppSettings2.customModes[1] = 0
+        AppSettings2.customModes[2] = 0
         for(i in 0..87) {
-            AppSettings2.keyMatrix[0][i] = 0
-            AppSettings2.keyMatrix[1][i] = 0
-            AppSettings2.keyMatrix[2][i] = 0
+            AppSettings2.layerKeyMaps[0][i] = 0
+            AppSettings2.layerKeyMaps[1][i] = 0
+            AppSettings2.layerKeyMaps[2][i] = 0
         }
-        AppSettings2.gainF = 0
-        AppSettings2.gsMode = 0
-        AppSettings2.recordChannel = 4
-        AppSettings2.recordPort = 2
+        AppSettings2.port = 0
+        AppSettings2.gs = 0
+        AppSettings2.secondaryLevel = 4
+        AppSettings2.primaryLevel = 2
         // All 20 banks get the scr_name title and are unlocked.
         for (i in 0..19) {
             AppSettings2.bankTitles[i] = scr
             AppSettings2.bankLocks[i] = java.lang.Boolean.FALSE
         }
-        // Only gsMode, bank titles and bank locks go to preferences, as JSON text for the arrays.
+        // Only gs, bank titles and bank locks go to preferences, as JSON text for the arrays.
         // apply() writes asynchronously.
         val editor: SharedPreferences.Editor = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
-        editor.putInt("Gs", AppSettings2.gsMode)
+        editor.putInt("Gs", AppSettings2.gs)
         val strTitle: String = JSONArray(AppSettings2.bankTitles).toString()
         editor.putString("BankTitle",strTitle)
         val strLock: String = JSONArray(AppSettings2.bankLocks).toString()
@@ -147,14 +141,14 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
             val alertDialog = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
             alertDialog.setTitle(R.string.blue_error)
             alertDialog.setMessage(fragment.getString(R.string.blue_nodata))
-            alertDialog.setPositiveButton(R.string.ok, ResetClickListener(fragment, 0))
+            alertDialog.setPositiveButton(R.string.ok, YesClickListener(fragment, 0))
             alertDialog.setCancelable(false)
             alertDialog.show()
         }else {
             val alertDialog = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
             alertDialog.setTitle(R.string.line_ble)
             alertDialog.setMessage(fragment.getString(R.string.blue_data))
-            alertDialog.setPositiveButton(R.string.ok, ResetClickListener(fragment, 1))
+            alertDialog.setPositiveButton(R.string.ok, YesClickListener(fragment, 1))
             alertDialog.setCancelable(false)
             alertDialog.show()
         }

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.equalizer.ConfirmDialogFragment;
 import app.ble.AppSettings;
@@ -24,14 +25,14 @@ public final class ConfirmClickListener implements View.OnClickListener {
         final MidiTransferFragment owner = this.owner;
         switch (this.kind) {
             case 0: {
-                A1.h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 AppSettings settings = AppSettings.INSTANCE;
                 // With no device set, the click is silently ignored and no dialog appears.
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
-                    String message = owner.m(2131820555);
-                    A1.h_2.e("getString(...)", message);
+                    String message = owner.getString(2131820555);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     // The answer comes back under this key, so it must match the key of whichever
                     // listener handles backup confirmation.
                     String requestKey = "ConfirmBackupKey";
@@ -41,20 +42,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     args.putString("TitleKey", title);
                     args.putString("MessageKey", message);
                     args.putString("RequestKey", requestKey);
-                    dialog.Q(args);
+                    dialog.setArguments(args);
 
-                    dialog.Z(owner.h(), "");
+                    dialog.show(owner.getChildFragmentManager(), "");
                 }
                 return;
             }
             case 1: {
-                A1.h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 AppSettings settings = AppSettings.INSTANCE;
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
-                    String message = owner.m(2131820714);
-                    A1.h_2.e("getString(...)", message);
+                    String message = owner.getString(2131820714);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     // Same flow as kind 0; only the message and the request key differ.
                     String requestKey = "ConfirmRestoreKey";
 
@@ -63,15 +64,15 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     args.putString("TitleKey", title);
                     args.putString("MessageKey", message);
                     args.putString("RequestKey", requestKey);
-                    dialog.Q(args);
+                    dialog.setArguments(args);
 
-                    dialog.Z(owner.h(), "");
+                    dialog.show(owner.getChildFragmentManager(), "");
                 }
                 return;
             }
             default:
-                A1.h_2.f("this$0", owner);
-                owner.S();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.dismiss();
         }
     }
 }

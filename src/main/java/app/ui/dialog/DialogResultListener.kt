@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentResultListener
 import app.ble.AppSettings
 import app.ble.AppSettings2
 import app.equalizer.MessageDialogFragment2
-import device.protocol.DeviceProtocol
+import app.midi.SysexMessages
 import app.recorder.ConfirmDialogListener
 import app.rec.SaveClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -45,7 +45,7 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                 if (sw == "Yes") {
                     val bundle = owner as MidiTransferFragment
                     val pathName: String = argument as String
-                    val cmd = DeviceProtocol(15)
+                    val cmd = SysexMessages.Frame()
                     var counter = 0
                     var sequence: Any? = null
                     var checkResult = false
@@ -61,18 +61,19 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                         // blocking. Nothing here cancels it with the fragment.
                         val job = CoroutineScope(Job() + Dispatchers.Main)
                         job.launch {
-                            checkResult = true
+                            checkResult = false
                             counter = 0
                             while (true) {
                                 if (!checkResult) {
                                     if (counter < 6) {
+                                        val acknowledged = counter
                                         val sw = 0
                                         // This covers 101 passes. The pass where counter equals i
                                         // + 1 loads the file data; every other pass writes a
                                         // 9-byte frame with i + 1 at offset 7.
                                         for (i in 0..100) {
                                             if (counter == (i + 1)) {
-                                                val array: ByteArray = app.midi.SysexMessages.msgDataSend(
+                                                val array: ByteArray = SysexMessages.msgDataSend(
                                                     pathName,
                                                     i
                                                 )
@@ -90,7 +91,7 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                                                 cmd.put(sw + 8, 0xf7.toByte())
                                             }
                                             // first must be an Int, or the cast throws.
-                                            val pair = AppSettings.sendWithReply(cmd.size, cmd.data)
+                                            val pair = SysexMessages.sendWithReply(cmd.size, cmd.data)
                                             if ((pair.first as Int) > 0) {
                                                 checkResult = false
                                                 counter = counter + 1
@@ -98,6 +99,8 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                                             }
                                             delay(100)
                                         }
+                                        // No reply in 101 tries: stop instead of trying forever.
+                                        if (counter == acknowledged) break
                                     }
                                     else break
                                 }else break
@@ -109,13 +112,13 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                                         // again, up to 4 tries. Any other value sets it true and
                                         // stops.
                                         loop@for (i in 0..3) {
-                                            val array: ByteArray = app.midi.SysexMessages.completeData(
+                                            val array: ByteArray = SysexMessages.completeData(
                                                 s,
                                                 pathName,
                                                 i
                                             )
                                             cmd.load(array)
-                                            val pair = AppSettings.sendWithReply(cmd.size, cmd.data)
+                                            val pair = SysexMessages.sendWithReply(cmd.size, cmd.data)
                                             if ((pair.first as Int) > 0) {
                                                 checkResult = false
                                             } else {
@@ -156,9 +159,9 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                 val sw = result.getString("Result","")
                 // A missing "Id" reads as 0.
                 val inst = result.getInt("Id", 0)
-                // gsMode 0 asks the user through the save dialog, 1 shares, and any other value
+                // gs 0 asks the user through the save dialog, 1 shares, and any other value
                 // exports.
-                val gs = AppSettings2.gsMode
+                val gs = AppSettings2.gs
                 if (gs == 0){
                     val bundle = owner as RecFragment
                     val inflater = bundle.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -167,11 +170,11 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                     // parent. The lookups below then search the parent.
                     val dialogView = inflater.inflate(R.layout.dialog_save, parent)
                     val gm = dialogView.findViewById<RadioButton>(R.id.dialog_save_gm)
-                    // This local gs shadows the gsMode value read above.
+                    // This local gs shadows the gs value read above.
                     val gs = dialogView.findViewById<RadioButton>(R.id.dialog_save_gs)
                     // Index 0 is passed for the gm row and 1 for the gs row.
-                    dialogView.findViewById<LinearLayout>(R.id.dialog_save_gm_lay).setOnClickListener(SaveClickListener(gm, gs, 0))
-                    dialogView.findViewById<LinearLayout>(R.id.dialog_save_gs_lay).setOnClickListener(SaveClickListener(gm, gs, 1))
+                    dialogView.findViewById<LinearLayout>(R.id.dialog_save_gm_lay)!!.setOnClickListener(SaveClickListener(gm, gs, 0))
+                    dialogView.findViewById<LinearLayout>(R.id.dialog_save_gs_lay)!!.setOnClickListener(SaveClickListener(gm, gs, 1))
                     val alertBuilder = MaterialAlertDialogBuilder(bundle.requireActivity(), R.style.AlertDialogTheme)
                     alertBuilder.setView(dialogView)
                     alertBuilder.setTitle(R.string.option_use)
@@ -180,10 +183,10 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                     alertBuilder.show()
                 } else if (gs == 1) {
                     val bundle = owner as RecFragment
-                    RecFragment.shareMidi(bundle, sw, inst)
+                    RecFragment.shareMidi(bundle, sw, inst.toLong())
                 } else {
                     val bundle = owner as RecFragment
-                    RecFragment.exportGsMidi(bundle, sw, inst)
+                    RecFragment.exportGsMidi(bundle, sw, inst.toLong())
                 }
             }
         }

@@ -1,6 +1,9 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -9,33 +12,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import app.R;
+import jp.co.ralrovia.adsilent2.R;
 import app.ui.common.DismissClickListener;
 
-public final class HelpDialog extends D0.q_2 {
+public final class HelpDialog extends BottomSheetDialogFragment {
     @Override
-    public final Dialog U(Bundle bundle) {
-        D0.p_2 appDialog = new D0.p_2(N(), g0);
-        A1.g_2.d(appDialog, 3).J_2 = true;
-        W(true);
-        appDialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(true);
+        appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle arguments = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(R.style.AppTheme_Dialog_Simple);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Simple);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup container) {
-        A1.h_2.f("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With attachToRoot false, the returned view is the layout's own root, not the container.
         View view = layoutInflater.inflate(R.layout.layout_dialog_help, container, false);
         View close = (ImageButton) view.findViewById(2131231133);

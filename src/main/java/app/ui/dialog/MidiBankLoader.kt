@@ -31,41 +31,41 @@ class MidiBankLoader(
         val data: BackupData = settings
 
         // Mirror the backup into the in-memory settings before sending it to the device.
-        AppSettings2.tuningCurveMode = data.dual
-        AppSettings2.splitMode = data.tone
+        AppSettings2.pinoType = data.pianoType
+        AppSettings2.touchLevel = data.touchControl
         for (i in 0 until 88) {
-            AppSettings2.tuningCurve0[i] = data.tuningCurve0[i]
+            AppSettings2.keyStates[i] = data.eachKey[i]
         }
-        AppSettings2.transpose = data.toneUp
-        AppSettings2.toneLo = data.toneLo
-        AppSettings2.pedal = data.fixedVelocityUp
-        AppSettings2.fixedVelocityLo = data.fixedVelocityLo
-        AppSettings2.tuningCurve1[0] = data.tuningCurve1[0]
-        AppSettings2.tuningCurve1[1] = data.tuningCurve1[1]
-        AppSettings2.tuningCurve1[2] = data.tuningCurve1[2]
-        AppSettings2.splitPoint = data.octaveUp
-        AppSettings2.eqLow = data.octaveLo
-        AppSettings2.volumeUp = data.volumeUp
-        AppSettings2.volumeLo = data.volumeLo
-        AppSettings2.eqBank = data.splitMode
-        AppSettings2.curveModes = data.pedal
+        AppSettings2.transposeOffset = data.blackKeys
+        AppSettings2.keyDepth = data.keyDepth
+        AppSettings2.noteOffset = data.noteRepeat
+        AppSettings2.code73Value = data.continuousNoteOn
+        AppSettings2.levels[0] = data.pedalLevel[0]
+        AppSettings2.levels[1] = data.pedalLevel[1]
+        AppSettings2.levels[2] = data.pedalLevel[2]
+        AppSettings2.damperEffect = data.damperEffect
+        AppSettings2.selectedLevel = data.softEffect
+        AppSettings2.levelSetting = data.damperResonance
+        AppSettings2.speedSetting = data.stringResonance
+        AppSettings2.tuning = data.tuning
+        for (k in 0 until 3) AppSettings2.customModes[k] = data.tuningCurveMode[k]
         for (i in 0 until 88) {
-            AppSettings2.customCurves[0][i] = data.customCurve0[i]
-            AppSettings2.customCurves[1][i] = data.customCurve1[i]
-            AppSettings2.customCurves[2][i] = data.customCurve2[i]
+            AppSettings2.layerKeyMaps[0][i] = data.tuningCurve0[i]
+            AppSettings2.layerKeyMaps[1][i] = data.tuningCurve1[i]
+            AppSettings2.layerKeyMaps[2][i] = data.tuningCurve2[i]
         }
-        AppSettings2.reverbPreset = data.reverbType
-        AppSettings2.action = data.action
-        AppSettings2.reverbLevel = data.reverbLevel
-        AppSettings2.reverbType = data.effectType
+        AppSettings2.port = data.midiInPort
+        AppSettings2.gs = data.gs
+        AppSettings2.secondaryLevel = data.panelLed
+        AppSettings2.primaryLevel = data.autoPowerOff
         for (i in 0 until 20) {
-            AppSettings2.bankTitle[i] = data.bankTitles[i]
-            AppSettings2.bankLock[i] = data.bankLocks[i]
+            AppSettings2.bankTitles[i] = data.bankTitle[i]
+            AppSettings2.bankLocks[i] = data.bankLock[i]
         }
 
         // The first-slot copy is only refreshed when all 16 slots were sent successfully.
         var allSent = true
-        // Each slot must pass checkFlagB before its writes and checkB after them. The first
+        // Each slot must pass checkFlagB before its writes and checkFlagA after them. The first
         // failure stops the loop, leaving later slots unsent, but the settings sends below still
         // run.
         for (i in 0 until 16) {
@@ -73,105 +73,105 @@ class MidiBankLoader(
                 allSent = false
                 break
             }
-            val d = data.descriptors[i]
+            val d = data.soundPreset[i]
             DeviceProtocol.sendLongPacket(
-                d.slot, d.longPacket1, d.longPacket2, d.longPacket3, d.longPacket4, d.longPacket5,
-                d.longPacket6, d.longPacket7, d.longPacket8, d.longPacket9, d.longPacket10, d.longPacket11
+                d.dual, d.tone, d.toneLo, d.veloUp, d.veloLo, d.octaveUp,
+                d.octaveLo, d.volumeUp, d.volumeLo, d.splitMode, d.point, d.pedal
             )
             // Consecutive device writes are kept 10 ms apart, and each sleep blocks the calling
             // thread.
             Thread.sleep(10L)
-            DeviceProtocol.sendPairWrite(d.pairA1, d.pairA2)
+            DeviceProtocol.sendPairWrite(d.reverbType, d.reverbLevel)
             Thread.sleep(10L)
-            DeviceProtocol.sendPairWriteB(d.pairB1, d.pairB2)
+            DeviceProtocol.sendPairWriteB(d.effectType, d.effectLevel)
             Thread.sleep(10L)
-            DeviceProtocol.sendPacketFour(d.packetFour1, d.packetFour2, d.packetFour3, d.packetFour4, d.packetFour5)
+            DeviceProtocol.sendPacketFour(d.eqBank, d.eqLow, d.eqLMid, d.eqHMid, d.eqHigh)
             Thread.sleep(10L)
-            DeviceProtocol.sendSetLimitB(d.limit)
+            DeviceProtocol.sendSetLimitB(d.transpose)
             Thread.sleep(10L)
-            if (!DeviceProtocol.checkB(i.toByte())) {
+            if (!DeviceProtocol.checkFlagA(i.toByte())) {
                 allSent = false
                 break
             }
         }
-        // status is reset whenever all 16 slots passed. The first-slot fields are copied only if
+        // soundPreset is reset whenever all 16 slots passed. The first-slot fields are copied only if
         // checkFlagB(0) also holds.
         if (allSent) {
-            val current = AppSettings2.currentDescriptor
-            current.status = 0
+            val current = AppSettings2.defaultPreset
+            current.soundPreset = 0
             if (DeviceProtocol.checkFlagB(0)) {
-                val first = data.descriptors[0]
-                current.slot = first.slot
-                current.longPacket1 = first.longPacket1
-                current.longPacket2 = first.longPacket2
-                current.longPacket3 = first.longPacket3
-                current.longPacket4 = first.longPacket4
-                current.longPacket5 = first.longPacket5
-                current.longPacket6 = first.longPacket6
-                current.longPacket7 = first.longPacket7
-                current.longPacket8 = first.longPacket8
-                current.longPacket9 = first.longPacket9
-                current.longPacket10 = first.longPacket10
-                current.longPacket11 = first.longPacket11
-                current.pairA1 = first.pairA1
-                current.pairA2 = first.pairA2
-                current.pairB1 = first.pairB1
-                current.pairB2 = first.pairB2
-                current.packetFour1 = first.packetFour1
-                current.packetFour2 = first.packetFour2
-                current.packetFour3 = first.packetFour3
-                current.packetFour4 = first.packetFour4
-                current.packetFour5 = first.packetFour5
-                current.limit = first.limit
+                val first = data.soundPreset[0]
+                current.dual = first.dual
+                current.tone = first.tone
+                current.toneLo = first.toneLo
+                current.fixedVelocityUp = first.veloUp
+                current.fixedVelocityLo = first.veloLo
+                current.octaveUp = first.octaveUp
+                current.octaveLo = first.octaveLo
+                current.volumeUp = first.volumeUp
+                current.volumeLo = first.volumeLo
+                current.splitMode = first.splitMode
+                current.splitPoint = first.point
+                current.pedal = first.pedal
+                current.reverbType = first.reverbType
+                current.reverbLevel = first.reverbLevel
+                current.effectType = first.effectType
+                current.effectLevel = first.effectLevel
+                current.eqBank = first.eqBank
+                current.eqLow = first.eqLow
+                current.eqLMid = first.eqLMid
+                current.eqHMid = first.eqHMid
+                current.eqHigh = first.eqHigh
+                current.transpose = first.transpose
             }
         }
 
-        DeviceProtocol.sendSetGainB(data.dual)
+        DeviceProtocol.sendSetGainB(data.pianoType)
         Thread.sleep(10L)
-        DeviceProtocol.sendSetDelay(data.tone)
+        DeviceProtocol.sendSetDelay(data.touchControl)
         DeviceProtocol.sendStartA()
         Thread.sleep(10L)
         for (j in 0 until 88) {
-            DeviceProtocol.sendSetOffset(j, data.tuningCurve0[j])
+            DeviceProtocol.sendSetOffset(j, data.eachKey[j])
             DeviceProtocol.sendSetModeB(j)
             Thread.sleep(10L)
         }
-        DeviceProtocol.sendSetToneUp(data.toneUp)
+        DeviceProtocol.sendSetIndexC(data.blackKeys)
         DeviceProtocol.sendPowerOff()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetIndexA(data.toneLo)
+        DeviceProtocol.sendSetIndexB(data.keyDepth)
         DeviceProtocol.sendStartScan()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetFlagB(data.fixedVelocityUp)
+        DeviceProtocol.sendSetFlagB(data.noteRepeat)
         DeviceProtocol.sendClearFlagB()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetIndexD(data.fixedVelocityLo)
+        DeviceProtocol.sendSetIndexD(data.continuousNoteOn)
         DeviceProtocol.sendStartCalibration()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetRange(0, data.tuningCurve1[0])
-        DeviceProtocol.sendSetRange(1, data.tuningCurve1[1])
-        DeviceProtocol.sendSetRange(2, data.tuningCurve1[2])
-        DeviceProtocol.sendResetA()
-        Thread.sleep(10L)
-        DeviceProtocol.sendSetCommandC(data.octaveUp)
+        DeviceProtocol.sendSetRange(0, data.pedalLevel[0])
+        DeviceProtocol.sendSetRange(1, data.pedalLevel[1])
+        DeviceProtocol.sendSetRange(2, data.pedalLevel[2])
         DeviceProtocol.sendResetB()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetOffsetB(data.octaveLo)
+        DeviceProtocol.sendSetCommandC(data.damperEffect)
+        DeviceProtocol.sendResetC()
+        Thread.sleep(10L)
+        DeviceProtocol.sendSetOffsetB(data.softEffect)
         DeviceProtocol.sendStopCalibration()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetTimeout(data.volumeUp)
+        DeviceProtocol.sendSetTimeout(data.damperResonance)
         DeviceProtocol.sendSetSleep()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetTimeoutB(data.volumeLo)
+        DeviceProtocol.sendSetStopLevel(data.stringResonance)
         DeviceProtocol.sendStopAll()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetIndexC(data.splitMode)
-        DeviceProtocol.commitSplitMode()
+        DeviceProtocol.sendSetIndexA(data.tuning)
+        DeviceProtocol.sendResetA()
         Thread.sleep(10L)
-        // Reads AppSettings2.customCurves, so the mirror above must run first. Only curves whose
-        // pedal value is 1 get their 88 points sent.
+        // Reads AppSettings2.layerKeyMaps, so the mirror above must run first. Only curves whose
+        // tuningCurveMode value is 1 get their 88 points sent.
         for (k in 0 until 3) {
-            val v = data.pedal[k]
+            val v = data.tuningCurveMode[k]
             DeviceProtocol.setParameterAndVerify(k, v)
             DeviceProtocol.sendSetModeA(k)
             Thread.sleep(10L)
@@ -180,60 +180,60 @@ class MidiBankLoader(
                 // Points 0 to 86 go with a final argument of 1. Point 87 goes after the loop with
                 // 0 and is followed by verifyStateOk.
                 while (j2 < 87) {
-                    DeviceProtocol.sendRgbColor(k, j2, AppSettings2.customCurves[k][j2], 1)
+                    DeviceProtocol.sendRgbColor(k, j2, AppSettings2.layerKeyMaps[k][j2], 1)
                     try {
                         Thread.sleep(10L)
                     } catch (_: InterruptedException) { }
                     j2++
                 }
-                DeviceProtocol.sendRgbColor(k, 87, AppSettings2.customCurves[k][87], 0)
+                DeviceProtocol.sendRgbColor(k, 87, AppSettings2.layerKeyMaps[k][87], 0)
                 DeviceProtocol.verifyStateOk(k)
             }
         }
         Thread.sleep(10L)
-        DeviceProtocol.sendSetFlagA(data.reverbType)
+        DeviceProtocol.sendSetFlagA(data.midiInPort)
         DeviceProtocol.sendClearFlagA()
         Thread.sleep(10L)
 
         // This editor is committed twice: here for "Gs", and again after the bank titles and locks
         // are added.
         val editor = PreferenceManager.getDefaultSharedPreferences(owner.requireActivity()).edit()
-        editor.putInt("Gs", AppSettings2.action)
+        editor.putInt("Gs", AppSettings2.gs)
         editor.apply()
 
-        DeviceProtocol.sendSetLimit(data.reverbLevel)
+        DeviceProtocol.sendSetLimit(data.panelLed)
         DeviceProtocol.sendStopScan()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetVolume(data.effectType)
+        DeviceProtocol.sendSetPowerLevel(data.autoPowerOff)
         DeviceProtocol.sendPowerOn()
 
         // Both arrays are stored as JSON array strings.
-        val titleEnc = JSONArray(AppSettings2.bankTitle).toString()
+        val titleEnc = JSONArray(AppSettings2.bankTitles).toString()
         editor.putString("BankTitle", titleEnc)
-        val lockEnc = JSONArray(AppSettings2.bankLock).toString()
+        val lockEnc = JSONArray(AppSettings2.bankLocks).toString()
         editor.putString("BankLock", lockEnc)
         editor.apply()
 
         // Pushes the restored values into the view model so the screen shows the loaded backup.
-        val vm = owner.viewModel2
-        vm.primaryState.value = AppSettings2.reverbLevel
-        vm.secondaryState.value = AppSettings2.eqBank
-        vm.tertiaryState.value = AppSettings2.reverbType
-        vm.quaternaryState.value = AppSettings2.action
-        vm.quinaryState.value = AppSettings2.tuningCurveMode
-        vm.senaryState.value = AppSettings2.transpose
-        vm.septenaryState.value = AppSettings2.splitMode
-        vm.octonaryState.value = AppSettings2.splitPoint
-        vm.nonaryState.value = AppSettings2.eqLow
-        vm.denaryState.value = AppSettings2.pedal
-        vm.undenaryState.value = AppSettings2.toneLo
-        vm.duodenaryState.value = AppSettings2.fixedVelocityLo
-        vm.tredenaryState.value = AppSettings2.volumeUp
-        vm.quattuordenaryState.value = AppSettings2.volumeLo
-        vm.quindenaryState.value = AppSettings2.reverbPreset
+        val vm = owner.viewModel
+        vm.mutableValue1.value = AppSettings2.secondaryLevel
+        vm.mutableValue2.value = AppSettings2.tuning
+        vm.mutableValue3.value = AppSettings2.primaryLevel
+        vm.mutableValue4.value = AppSettings2.gs
+        vm.mutableValue5.value = AppSettings2.pinoType
+        vm.mutableValue6.value = AppSettings2.transposeOffset
+        vm.mutableValue7.value = AppSettings2.touchLevel
+        vm.mutableValue8.value = AppSettings2.damperEffect
+        vm.mutableValue9.value = AppSettings2.selectedLevel
+        vm.mutableValue10.value = AppSettings2.noteOffset
+        vm.mutableValue11.value = AppSettings2.keyDepth
+        vm.mutableValue12.value = AppSettings2.code73Value
+        vm.mutableValue13.value = AppSettings2.levelSetting
+        vm.mutableValue14.value = AppSettings2.speedSetting
+        vm.mutableValue15.value = AppSettings2.port
 
         // The dialog closes before the MIDI files are sent, which can take much longer.
-        controller.dismissInternal(false, false)
+        controller.dismissAllowingStateLoss()
 
         val fmt = bankName
         val sdk = Build.VERSION.SDK_INT
@@ -242,12 +242,12 @@ class MidiBankLoader(
         // !!.
         if (sdk < 29) {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            val base = fmt!!.trim() + "_bank"
+            val base = fmt!!.trim().removeSuffix(".json") + "_bank"
             loadFromDirectory(dir, base)
             return
         }
         val dir29 = Environment.getExternalStoragePublicDirectory("Music").path
-        val base29 = fmt!!.trim() + "_bank"
+        val base29 = fmt!!.trim().removeSuffix(".json") + "_bank"
         val resolver = owner.requireActivity().contentResolver
         val cursor = resolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

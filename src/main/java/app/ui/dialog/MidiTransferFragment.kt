@@ -15,8 +15,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.activityViewModels
-import app.R
+import androidx.lifecycle.ViewModelProvider
+import jp.co.ralrovia.adsilent2.R
+import app.equalizer.MessageDialogFragment
+import app.equalizer.MessageDialogFragment2
+import app.equalizer.ProgressDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import app.settings.device.KeyboardViewModel
 import device.protocol.DeviceProtocol
 import app.ble.AppSettings
@@ -35,75 +42,166 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
- * Moves MIDI data between the device and storage: saveToMediaStore and copyToFile receive blocks
- * from the device, and sendMidiFile sends a file to it.
+ * Backup to the phone and restore. Moves MIDI data between the device and storage: saveToMediaStore
+ * and copyToFile receive blocks from the device, and sendMidiFile sends a file to it.
  */
-class MidiTransferFragment : D0.q_2() {
-    val viewModel: KeyboardViewModel by activityViewModels()
+class MidiTransferFragment : BottomSheetDialogFragment() {
+    val viewModel: KeyboardViewModel by lazy { ViewModelProvider(requireActivity()).get(KeyboardViewModel::class.java) }
 
-    val mediaHelper = MediaStoreHelper()
-
-    override fun w(bundle: Bundle?) {
-        super.w(bundle)
-        k?.let {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        arguments?.let {
             it.getString("param1")
             it.getString("param2")
         }
-        X(R.style.Abi_Dialog_Small)
+        setStyle(STYLE_NORMAL, R.style.Abi_Dialog_Small)
     }
 
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_dialog_computer, group, false)
 
-        val textSave = view.findViewById<TextView>(R.id.textSave)
-        val textCopy = view.findViewById<TextView>(R.id.textCopy)
-        val imageCancel = view.findViewById<ImageButton>(R.id.imageCancel)
+        val textSave = view.findViewById<TextView>(R.id.textSave)!!
+        val textCopy = view.findViewById<TextView>(R.id.textCopy)!!
+        val imageCancel = view.findViewById<ImageButton>(R.id.imageCancel)!!
 
         // One listener class serves all three buttons; the second argument tells them apart.
-        textSave.setOnClickListener(TransferClickListener(this, 0))
-        textCopy.setOnClickListener(TransferClickListener(this, 1))
+        textSave.setOnClickListener(ConfirmClickListener(this, 0))
+        textCopy.setOnClickListener(ConfirmClickListener(this, 1))
 
-        h().b0("ConfirmBackupKey", n(), ConfirmResultListener(this, 0))
-        h().b0("ConfirmRestoreKey", n(), ConfirmResultListener(this, 1))
+        childFragmentManager.setFragmentResultListener("ConfirmBackupKey", viewLifecycleOwner, BackupResultListener(this, 0))
+        childFragmentManager.setFragmentResultListener("ConfirmRestoreKey", viewLifecycleOwner, BackupResultListener(this, 1))
 
-        imageCancel.setOnClickListener(TransferClickListener(this, 2))
+        imageCancel.setOnClickListener(ConfirmClickListener(this, 2))
 
         return view
     }
 
-    override fun U(bundle: Bundle?): Dialog {
-        val dialog = D0.p_2(N(), g0)
-        A1.g_2.d(dialog, 3).J_2 = true
-        W(false)
-        dialog.j().K = false
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        dialog.behavior.state = 3; dialog.behavior.skipCollapsed = true
+        isCancelable = false
+        dialog.behavior.isDraggable = false
         return dialog
     }
 
     fun showMessage(resId: Int) {
-        val message = m(resId)
+        val message = getString(resId)
         val dialog = MessageDialogFragment()
-        dialog.Q(Bundle().apply {
+        dialog.setArguments(Bundle().apply {
             putString("TitleKey", "")
             putString("MessageKey", message)
         })
-        dialog.Z(L().x(), "")
+        dialog.show(requireActivity().supportFragmentManager, "")
     }
 
     fun startUpload(path: String) {
-        val message = m(R.string.item_backuping)
+        val message = getString(R.string.item_backuping)
         val dialog = MessageDialogFragment2()
-        dialog.Q(Bundle().apply {
+        dialog.setArguments(Bundle().apply {
             putString("Message", message)
         })
-        dialog.m0?.setCanceledOnTouchOutside(true)
-        dialog.Z(L().x(), "")
+        dialog.dialog?.setCanceledOnTouchOutside(true)
+        dialog.show(requireActivity().supportFragmentManager, "")
 
         // launch overrides the Main dispatcher with IO, so sendMidiFile starts on an IO thread;
         // the scope has its own Job.
         CoroutineScope(Job() + Dispatchers.Main).launch(Dispatchers.IO) { sendMidiFile(1, path, null) }
+    }
+
+    /**
+     * Writes the backup: reads the 16 presets from the device, takes the keyboard settings, bank
+     * titles and locks from AppSettings2, stores them as <name>.json in the app's Downloads folder
+     * and then asks whether the recorded banks are saved too (BackupConfirmListener kind 1).
+     */
+    fun startBackup(name: String) {
+        if (AppSettings.getDevice() == null) return
+        val data = BackupData()
+        val scope = CoroutineScope(Job() + Dispatchers.Main)
+        scope.launch {
+            var ok = true
+            withContext(Dispatchers.IO) {
+                val current = AppSettings2.defaultPreset.soundPreset
+                for (i in 0 until 16) {
+                    // applyMode selects preset i and reads it into AppSettings2.defaultPreset.
+                    if (!applyMode(i.toByte())) { ok = false; break }
+                    val p = AppSettings2.defaultPreset
+                    data.soundPreset[i].apply {
+                        dual = p.dual; tone = p.tone; toneLo = p.toneLo; veloUp = p.fixedVelocityUp; veloLo = p.fixedVelocityLo
+                        octaveUp = p.octaveUp; octaveLo = p.octaveLo; volumeUp = p.volumeUp; volumeLo = p.volumeLo
+                        splitMode = p.splitMode; point = p.splitPoint; pedal = p.pedal; reverbType = p.reverbType; reverbLevel = p.reverbLevel
+                        effectType = p.effectType; effectLevel = p.effectLevel; eqBank = p.eqBank; eqLow = p.eqLow; eqLMid = p.eqLMid
+                        eqHMid = p.eqHMid; eqHigh = p.eqHigh; transpose = p.transpose
+                    }
+                }
+                // Selects and reads back the preset that was current before the backup.
+                applyMode(current)
+                AppSettings2.defaultPreset.soundPreset = current
+            }
+            if (!ok) {
+                showMessage(R.string.error_backup)
+                return@launch
+            }
+            // The same fields, in the same order, as MidiBankLoader restores.
+            data.pianoType = AppSettings2.pinoType
+            data.touchControl = AppSettings2.touchLevel
+            for (i in 0 until 88) data.eachKey[i] = AppSettings2.keyStates[i]
+            data.blackKeys = AppSettings2.transposeOffset
+            data.keyDepth = AppSettings2.keyDepth
+            data.noteRepeat = AppSettings2.noteOffset
+            data.continuousNoteOn = AppSettings2.code73Value
+            for (k in 0 until 3) data.pedalLevel[k] = AppSettings2.levels[k]
+            data.damperEffect = AppSettings2.damperEffect
+            data.softEffect = AppSettings2.selectedLevel
+            data.damperResonance = AppSettings2.levelSetting
+            data.stringResonance = AppSettings2.speedSetting
+            data.tuning = AppSettings2.tuning
+            for (k in 0 until 3) data.tuningCurveMode[k] = AppSettings2.customModes[k]
+            for (i in 0 until 88) {
+                data.tuningCurve0[i] = AppSettings2.layerKeyMaps[0][i]
+                data.tuningCurve1[i] = AppSettings2.layerKeyMaps[1][i]
+                data.tuningCurve2[i] = AppSettings2.layerKeyMaps[2][i]
+            }
+            data.midiInPort = AppSettings2.port
+            data.gs = AppSettings2.gs
+            data.panelLed = AppSettings2.secondaryLevel
+            data.autoPowerOff = AppSettings2.primaryLevel
+            for (i in 0 until 20) {
+                data.bankTitle[i] = AppSettings2.bankTitles[i]
+                data.bankLock[i] = AppSettings2.bankLocks[i]
+            }
+            @Suppress("UNCHECKED_CAST")
+            val serializer = BackupData.Companion.serializer() as KSerializer<BackupData>
+            try {
+                val dir = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                File(dir, "$name.json").writeText(Json.encodeToString(serializer, data))
+            } catch (e: IOException) {
+                showMessage(R.string.error_backup)
+                return@launch
+            }
+            @Suppress("UNCHECKED_CAST")
+            launch(block = RecordBackupContinuation(this@MidiTransferFragment, name, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    /**
+     * Saves each recorded bank 1 to 20 as <name>_bank<N>.mid, the names MidiBankLoader restores;
+     * an empty bank is skipped and the first failure stops the rest.
+     */
+    fun backupBanks(name: String) {
+        CoroutineScope(Job() + Dispatchers.Main).launch {
+            for (i in 0 until 20) {
+                var size = 0
+                withContext(Dispatchers.IO) { size = DeviceProtocol.readStatusWord(i) }
+                if (size <= 0) continue
+                val fileName = name + "_bank" + (i + 1)
+                val ok = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) saveToMediaStore(fileName, i + 1, size)
+                else copyToFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path + "/" + fileName + ".mid", i + 1, size)
+                if (!ok) break
+            }
+        }
     }
 
     /**
@@ -112,11 +210,11 @@ class MidiTransferFragment : D0.q_2() {
      */
     suspend fun saveToMediaStore(fileName: String, slotIndex: Int, fileSize: Int): Boolean {
         val protocol = DeviceProtocol(15)
-        val resolver: ContentResolver = N().contentResolver
+        val resolver: ContentResolver = requireContext().contentResolver
         val deleteFileName = "$fileName.mid"
 
         // Remove an older entry with the same name before inserting the new one
-        val queryResolver: ContentResolver = N().contentResolver
+        val queryResolver: ContentResolver = requireContext().contentResolver
         // LIKE treats "_" and "%" in the name as wildcards, so the query can return other names
         // too; the exact string comparison below is what picks the row to delete.
         val cursor = queryResolver.query(
@@ -182,29 +280,26 @@ class MidiTransferFragment : D0.q_2() {
             }
 
             // Bytes per block; the other transfer paths choose the size the same way.
-            val msgFilesize = if (AppSettings.largePackets) 70 else 35
-            val message = m(R.string.message_uploading) + " " + slotIndex
+            val msgFilesize = if (AppSettings.largeMtu) 70 else 35
+            val message = getString(R.string.message_uploading) + " " + slotIndex
             val centerList = ProgressDialogFragment()
-            centerList.Q(Bundle().apply {
+            centerList.setArguments(Bundle().apply {
                 putString("Message", message)
                 // Progress steps equal whole blocks, e.g. 1000 bytes at 35 per block gives a
                 // maximum of 28.
                 putInt("Max", fileSize / msgFilesize)
                 putString("Key", "UploadMediaStoreCancel")
             })
-            centerList.m0?.setCanceledOnTouchOutside(true)
-            centerList.Z(h(), "")
+            centerList.dialog?.setCanceledOnTouchOutside(true)
+            centerList.show(childFragmentManager, "")
 
             // Set from the result listener and checked at the top of each loop pass, so a cancel
             // takes effect only between blocks.
             var cancelTransfer = false
-            h().b0(
-                "UploadMediaStoreCancel",
-                n()
-            ) { _, _ -> cancelTransfer = true }
+            childFragmentManager.setFragmentResultListener("UploadMediaStoreCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
 
             // Keep the screen on while the transfer runs
-            L().window.addFlags(128)
+            requireActivity().window.addFlags(128)
             // Suspends once so other queued work can run before the blocking block loop starts.
             yield()
             var bufferSize = fileSize
@@ -217,8 +312,8 @@ class MidiTransferFragment : D0.q_2() {
                         outputStream.flush()
                         outputStream.close()
                     }
-                    centerList.T(false, false)
-                    L().window.clearFlags(128)
+                    centerList.dismiss()
+                    requireActivity().window.clearFlags(128)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -227,19 +322,19 @@ class MidiTransferFragment : D0.q_2() {
                     resolver.delete(insertUri, null, null)
                     return false
                 }
-                centerList.incrementProgress()
+                centerList.advanceProgress()
                 var result = 0
                 withContext(Dispatchers.IO) {
-                    result = protocol.receiveBlock(counter, data)
+                    result = if (AppSettings.largeMtu) DeviceProtocol.readBlockB(counter, data) else DeviceProtocol.readBlockA(counter, data)
                 }
                 if (result != 0) {
-                    println("Thread " + (Thread.currentThread() == N().mainLooper.thread))
+                    println("Thread " + (Thread.currentThread() == requireContext().mainLooper.thread))
                     runCatching {
                         outputStream.flush()
                         outputStream.close()
                     }
-                    centerList.T(false, false)
-                    L().window.clearFlags(128)
+                    centerList.dismiss()
+                    requireActivity().window.clearFlags(128)
                     showMessage(R.string.error_backup)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -255,8 +350,8 @@ class MidiTransferFragment : D0.q_2() {
                 try {
                     outputStream.write(data, 0, packet)
                 } catch (e: IOException) {
-                    centerList.T(false, false)
-                    L().window.clearFlags(128)
+                    centerList.dismiss()
+                    requireActivity().window.clearFlags(128)
                     showMessage(R.string.error_backup)
 
                     values.clear()
@@ -271,9 +366,9 @@ class MidiTransferFragment : D0.q_2() {
                 bufferSize -= msgFilesize
             }
 
-            protocol.finishReceive()
-            centerList.T(false, false)
-            L().window.clearFlags(128)
+            DeviceProtocol.waitForAckB()
+            centerList.dismiss()
+            requireActivity().window.clearFlags(128)
             try {
                 outputStream.flush()
                 outputStream.close()
@@ -312,19 +407,19 @@ class MidiTransferFragment : D0.q_2() {
      */
     suspend fun copyToFile(fileName: String, slotIndex: Int, fileSize: Int): Boolean {
         val protocol = DeviceProtocol(15)
-        val msgFilesize = if (AppSettings.largePackets) 70 else 35
-        val message = m(R.string.message_uploading) + " " + slotIndex
+        val msgFilesize = if (AppSettings.largeMtu) 70 else 35
+        val message = getString(R.string.message_uploading) + " " + slotIndex
         val dialogFragment = ProgressDialogFragment()
-        dialogFragment.Q(Bundle().apply {
+        dialogFragment.setArguments(Bundle().apply {
             putString("Message", message)
             putInt("Max", fileSize / msgFilesize)
             putString("Key", "UploadCancel")
         })
-        dialogFragment.m0?.setCanceledOnTouchOutside(true)
-        dialogFragment.Z(h(), "")
+        dialogFragment.dialog?.setCanceledOnTouchOutside(true)
+        dialogFragment.show(childFragmentManager, "")
 
         var cancelled = false
-        h().b0("UploadCancel", n()) { _, _ ->
+        childFragmentManager.setFragmentResultListener("UploadCancel", viewLifecycleOwner) { _, _ ->
             cancelled = true
         }
 
@@ -333,12 +428,12 @@ class MidiTransferFragment : D0.q_2() {
             // Creates the file or truncates an existing one at this path.
             stream = FileOutputStream(fileName)
         } catch (e: FileNotFoundException) {
-            dialogFragment.T(false, false)
+            dialogFragment.dismiss()
             showMessage(R.string.error_backup)
             return false
         }
 
-        L().window.addFlags(128)
+        requireActivity().window.addFlags(128)
         yield()
         var remaining = fileSize
         var counter = 0
@@ -352,22 +447,22 @@ class MidiTransferFragment : D0.q_2() {
                 } catch (e: IOException) {
                     // The partial file is deleted below anyway
                 }
-                dialogFragment.T(false, false)
-                L().window.clearFlags(128)
+                dialogFragment.dismiss()
+                requireActivity().window.clearFlags(128)
                 val file = File(fileName)
                 if (file.exists()) {
                     file.delete()
                 }
                 return false
             }
-            dialogFragment.incrementProgress()
+            dialogFragment.advanceProgress()
             var result = 0
             withContext(Dispatchers.IO) {
-                result = protocol.receiveBlock(counter, buffer)
+                result = if (AppSettings.largeMtu) DeviceProtocol.readBlockB(counter, buffer) else DeviceProtocol.readBlockA(counter, buffer)
             }
             if (result != 0) {
-                dialogFragment.T(false, false)
-                L().window.clearFlags(128)
+                dialogFragment.dismiss()
+                requireActivity().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -379,8 +474,8 @@ class MidiTransferFragment : D0.q_2() {
             try {
                 stream.write(buffer, 0, write)
             } catch (e: IOException) {
-                dialogFragment.T(false, false)
-                L().window.clearFlags(128)
+                dialogFragment.dismiss()
+                requireActivity().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -393,9 +488,9 @@ class MidiTransferFragment : D0.q_2() {
             remaining -= msgFilesize
         }
 
-        protocol.finishReceive()
-        dialogFragment.T(false, false)
-        L().window.clearFlags(128)
+        DeviceProtocol.waitForAckB()
+        dialogFragment.dismiss()
+        requireActivity().window.clearFlags(128)
         try {
             stream.flush()
             stream.close()
@@ -415,7 +510,7 @@ class MidiTransferFragment : D0.q_2() {
         val data: ByteArray
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val resolver = N().contentResolver
+            val resolver = requireContext().contentResolver
             try {
                 val inputStream = uri?.let { resolver.openInputStream(it) }
                 val size = inputStream!!.available()
@@ -467,36 +562,32 @@ class MidiTransferFragment : D0.q_2() {
             return false
         }
         // Without a current device the method fails silently, with no message shown.
-        if (AppSettings.currentDevice() == null) return false
+        if (AppSettings.getDevice() == null) return false
 
-        // The output port and channel are selected only for connection type 1.
-        if (AppSettings2.connectionType == 1) {
-            DeviceProtocol.selectOutput(0, AppSettings2.outputPort, AppSettings2.outputChannel)
-        }
 
         // The slot index and total length are announced before any block is sent; a nonzero result
         // aborts before the progress dialog is shown.
-        if (DeviceProtocol.startTransfer(index, data.size) != 0) {
+        if (DeviceProtocol.readCounterValue(index, data.size) != 0) {
             showMessage(R.string.error_backup)
             return false
         }
 
-        val sendSize = if (AppSettings.largePackets) 70 else 35
+        val sendSize = if (AppSettings.largeMtu) 70 else 35
         // The slot is shown one-based here.
-        val message = m(R.string.message_uploading) + " " + (index + 1).toString()
+        val message = getString(R.string.message_uploading) + " " + (index + 1).toString()
         val dialogFragment = ProgressDialogFragment()
-        dialogFragment.Q(Bundle().apply {
+        dialogFragment.setArguments(Bundle().apply {
             putString("Message", message)
             putInt("Max", data.size / sendSize)
             putString("Key", "DownloadCancel")
         })
-        dialogFragment.m0?.setCanceledOnTouchOutside(true)
-        dialogFragment.Z(h(), "")
+        dialogFragment.dialog?.setCanceledOnTouchOutside(true)
+        dialogFragment.show(childFragmentManager, "")
 
         var cancelTransfer = false
-        h().b0("DownloadCancel", n()) { _, _ -> cancelTransfer = true }
+        childFragmentManager.setFragmentResultListener("DownloadCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
 
-        L().window.addFlags(128)
+        requireActivity().window.addFlags(128)
         yield()
         var errorCount = 0
         Log.d("DEBUG", "Transfer start.")
@@ -510,8 +601,8 @@ class MidiTransferFragment : D0.q_2() {
         var cancelled = cancelTransfer
         while (remaining > 0) {
             if (cancelled) {
-                dialogFragment.T(false, false)
-                L().window.clearFlags(128)
+                dialogFragment.dismiss()
+                requireActivity().window.clearFlags(128)
                 return false
             }
             // Blocks are always sendSize long. With 100 bytes and 35-byte blocks: 35, 35, then 30
@@ -532,15 +623,15 @@ class MidiTransferFragment : D0.q_2() {
                     i++
                 }
             }
-            dialogFragment.incrementProgress()
+            dialogFragment.advanceProgress()
             var result = 0
             withContext(Dispatchers.IO) {
-                result = protocol.sendBlock(counter, buffer)
+                result = if (AppSettings.largeMtu) DeviceProtocol.writeBlockB(counter, buffer) else DeviceProtocol.writeBlockA(counter, buffer)
                 if (result != 0) errorCount++
             }
             if (result != 0) {
-                dialogFragment.T(false, false)
-                L().window.clearFlags(128)
+                dialogFragment.dismiss()
+                requireActivity().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 return false
             }
@@ -553,9 +644,9 @@ class MidiTransferFragment : D0.q_2() {
 
         // Reached only after every block succeeded; the cancel and error paths return without
         // finishing the transfer.
-        protocol.finishTransfer()
-        dialogFragment.T(false, false)
-        L().window.clearFlags(128)
+        DeviceProtocol.waitForAckA()
+        dialogFragment.dismiss()
+        requireActivity().window.clearFlags(128)
         return true
     }
 
@@ -600,22 +691,22 @@ class MidiTransferFragment : D0.q_2() {
         // Runs the device command sequence; stops at the first step that fails
         @JvmStatic
         fun applyMode(mode: Byte): Boolean {
-            if (!DeviceProtocol.setMode(mode)) {
+            if (!DeviceProtocol.checkFlagB(mode)) {
                 return false
             }
-            if (!DeviceProtocol.requestStart()) {
+            if (!DeviceProtocol.readSettingsA()) {
                 return false
             }
-            if (!DeviceProtocol.requestHeader()) {
+            if (!DeviceProtocol.readParamsA()) {
                 return false
             }
-            if (!DeviceProtocol.requestSync()) {
+            if (!DeviceProtocol.readSettingsB()) {
                 return false
             }
-            if (!DeviceProtocol.requestAck()) {
+            if (!DeviceProtocol.readSettingsC()) {
                 return false
             }
-            if (!DeviceProtocol.requestEnd()) {
+            if (!DeviceProtocol.readValueFlag()) {
                 return false
             }
             return true

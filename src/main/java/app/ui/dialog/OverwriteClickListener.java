@@ -3,6 +3,8 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -18,10 +20,10 @@ import java.io.File;
  */
 public final class OverwriteClickListener implements DialogInterface.OnClickListener {
     public final AppCompatEditText input;
-    public final D0.q_2 owner;
+    public final BottomSheetDialogFragment owner;
     public final int kind;
 
-    public OverwriteClickListener(AppCompatEditText input, D0.q_2 owner, int kind) {
+    public OverwriteClickListener(AppCompatEditText input, BottomSheetDialogFragment owner, int kind) {
         this.input = input;
         this.owner = owner;
         this.kind = kind;
@@ -32,23 +34,23 @@ public final class OverwriteClickListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0: {
                 final MidiTransferFragment owner = (MidiTransferFragment) this.owner;
-                A1.h_2.f("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 final AppCompatEditText input = this.input;
                 CharSequence text = input.getText();
                 // A null or empty name does nothing.
                 if (text != null && text.length() > 0) {
                     String name = String.valueOf(input.getText());
-                    File dir = owner.N().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File dir = owner.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     // The extension is added only for the existence check. For example, "bank1"
                     // checks "bank1.json", while startBackup still receives "bank1".
                     File file = new File(dir, name + ".json");
                     // If the file already exists, the user is asked to confirm the overwrite. The
                     // answer goes to BackupConfirmListener kind 0, together with the bare name.
                     if (file.exists()) {
-                        String titleKey = owner.m(2131820573);
-                        A1.h_2.e("getString(...)", titleKey);
-                        String messageKey = owner.m(2131820684);
-                        A1.h_2.e("getString(...)", messageKey);
+                        String titleKey = owner.getString(2131820573);
+                        Intrinsics.checkNotNullExpressionValue(titleKey, "getString(...)");
+                        String messageKey = owner.getString(2131820684);
+                        Intrinsics.checkNotNullExpressionValue(messageKey, "getString(...)");
                         String requestKey = "BackupConfirmOverwriteKey";
 
                         ConfirmDialogFragment dialog2 = new ConfirmDialogFragment();
@@ -56,9 +58,9 @@ public final class OverwriteClickListener implements DialogInterface.OnClickList
                         args.putString("TitleKey", titleKey);
                         args.putString("MessageKey", messageKey);
                         args.putString("RequestKey", requestKey);
-                        dialog2.Q(args);
-                        dialog2.Z(owner.h(), "");
-                        owner.h().b0(requestKey, owner.n(), new BackupConfirmListener(owner, name, 0));
+                        dialog2.setArguments(args);
+                        dialog2.show(owner.getChildFragmentManager(), "");
+                        owner.getChildFragmentManager().setFragmentResultListener(requestKey, owner.getViewLifecycleOwner(), new BackupConfirmListener(owner, name, 0));
                     } else {
                         owner.startBackup(name);
                     }
@@ -67,29 +69,29 @@ public final class OverwriteClickListener implements DialogInterface.OnClickList
             }
             default: {
                 final TuningFragment owner2 = (TuningFragment) this.owner;
-                A1.h_2.f("this$0", owner2);
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 final AppCompatEditText input2 = this.input;
                 CharSequence text2 = input2.getText();
                 if (text2 != null && text2.length() > 0) {
                     // Unlike kind 0, the name carries its extension from here on; for example,
                     // "eq" becomes "eq.crv".
                     String fileName = String.valueOf(input2.getText()) + ".crv";
-                    File dir2 = owner2.N().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File dir2 = owner2.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File file2 = new File(dir2, fileName);
                     if (file2.exists()) {
-                        String title = owner2.m(2131820573);
-                        A1.h_2.e("getString(...)", title);
-                        String message = owner2.m(2131820684);
-                        A1.h_2.e("getString(...)", message);
+                        String title = owner2.getString(2131820573);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                        String message = owner2.getString(2131820684);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String requestKey = "TuningConfirmOverwriteKey";
                         ConfirmDialogFragment dialog3 = new ConfirmDialogFragment();
                         Bundle args2 = new Bundle();
                         args2.putString("TitleKey", title);
                         args2.putString("MessageKey", message);
                         args2.putString("RequestKey", requestKey);
-                        dialog3.Q(args2);
-                        dialog3.Z(owner2.h(), "");
-                        owner2.h().b0(requestKey, owner2.n(), new ConfirmResultListener(owner2, dir2, fileName, 1));
+                        dialog3.setArguments(args2);
+                        dialog3.show(owner2.getChildFragmentManager(), "");
+                        owner2.getChildFragmentManager().setFragmentResultListener(requestKey, owner2.getViewLifecycleOwner(), new ConfirmResultListener(owner2, dir2, fileName, 1));
                     } else {
                         // exportTable receives a full path joined with "/", for example the
                         // Downloads folder followed by "/eq.crv".

@@ -5,6 +5,8 @@ import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 or 1 picks port A or B, 2 confirms, and any other value closes. All four share one holder
@@ -12,11 +14,11 @@ import device.protocol.DeviceProtocol;
  */
 public final class PortClickListener implements View.OnClickListener {
     public final int mode;
-    public final A1.l_2 state;
+    public final Ref.IntRef state;
     public final DeviceProtocol midi;
     public final PortSelectDialog owner;
 
-    public PortClickListener(A1.l_2 intHolder, DeviceProtocol deviceProtocol, PortSelectDialog portSelectDialog, int i) {
+    public PortClickListener(Ref.IntRef intHolder, DeviceProtocol deviceProtocol, PortSelectDialog portSelectDialog, int i) {
         this.mode = i;
         this.state = intHolder;
         this.midi = deviceProtocol;
@@ -26,7 +28,7 @@ public final class PortClickListener implements View.OnClickListener {
     /**
      * Sets the same fields as the other constructor. Only the argument order differs.
      */
-    public PortClickListener(A1.l_2 intHolder, PortSelectDialog portSelectDialog, DeviceProtocol deviceProtocol, int i) {
+    public PortClickListener(Ref.IntRef intHolder, PortSelectDialog portSelectDialog, DeviceProtocol deviceProtocol, int i) {
         this.mode = i;
         this.state = intHolder;
         this.owner = portSelectDialog;
@@ -37,44 +39,44 @@ public final class PortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PortSelectDialog portSelectDialog = this.owner;
         DeviceProtocol deviceProtocol = this.midi;
-        A1.l_2 intHolder = this.state;
+        Ref.IntRef intHolder = this.state;
         switch (mode) {
             case 0:
-                A1.h_2.f("$mTemp", intHolder);
-                A1.h_2.f("this$0", portSelectDialog);
-                A1.h_2.f("$midi", deviceProtocol);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
+                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
                 // A tap on the port already in the holder does nothing. Otherwise the port is sent
                 // to the device at once but not yet saved to AppSettings2.port.
-                if (intHolder.a != 0) {
-                    intHolder.a = 0;
+                if (intHolder.element != 0) {
+                    intHolder.element = 0;
                     portSelectDialog.highlightPort(0);
                     AppSettings settings = AppSettings.INSTANCE;
                     // When getDevice() is null, only the holder and the highlight change.
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetFlagA(intHolder.a);
+                        DeviceProtocol.sendSetFlagA(intHolder.element);
                     }
                 }
                 return;
             case 1:
-                A1.h_2.f("$mTemp", intHolder);
-                A1.h_2.f("this$0", portSelectDialog);
-                A1.h_2.f("$midi", deviceProtocol);
-                if (intHolder.a != 1) {
-                    intHolder.a = 1;
+                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
+                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                if (intHolder.element != 1) {
+                    intHolder.element = 1;
                     portSelectDialog.highlightPort(1);
                     AppSettings settings = AppSettings.INSTANCE;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetFlagA(intHolder.a);
+                        DeviceProtocol.sendSetFlagA(intHolder.element);
                     }
                 }
                 return;
             case 2: {
                 // Confirm: store the chosen port and publish it
-                A1.h_2.f("$mTemp", intHolder);
-                A1.h_2.f("$midi", deviceProtocol);
-                A1.h_2.f("this$0", portSelectDialog);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
                 int savedPort = AppSettings2.port;
-                int selectedPort = intHolder.a;
+                int selectedPort = intHolder.element;
                 // Nothing is saved, sent or published when the confirmed port equals the stored
                 // one.
                 if (savedPort != selectedPort) {
@@ -85,25 +87,25 @@ public final class PortClickListener implements View.OnClickListener {
                     }
                     KeyboardViewModel viewModel = (KeyboardViewModel) portSelectDialog.viewModel.getValue();
                     Integer port = AppSettings2.port;
-                    viewModel.quindenaryState.e(port);
+                    viewModel.mutableValue15.setValue(port);
                 }
-                portSelectDialog.S();
+                portSelectDialog.dismiss();
                 return;
             }
             default:
                 // Close: send the stored port again if another one was tried
-                A1.h_2.f("$mTemp", intHolder);
-                A1.h_2.f("$midi", deviceProtocol);
-                A1.h_2.f("this$0", portSelectDialog);
+                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
                 // Compares with the holder, so a port tried and then tapped back to the stored one
                 // sends nothing.
-                if (AppSettings2.port != intHolder.a) {
+                if (AppSettings2.port != intHolder.element) {
                     AppSettings settings = AppSettings.INSTANCE;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetFlagA(AppSettings2.port);
                     }
                 }
-                portSelectDialog.S();
+                portSelectDialog.dismiss();
                 return;
         }
     }

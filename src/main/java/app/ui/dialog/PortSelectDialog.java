@@ -1,6 +1,9 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -9,36 +12,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import app.R;
+import jp.co.ralrovia.adsilent2.R;
 import app.ble.AppSettings2;
 import app.equalizer.ViewModelSupplier;
 import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * The port choice stays in a holder until confirm and is only then stored in AppSettings2.port.
  */
-public final class PortSelectDialog extends D0.q_2 {
+public final class PortSelectDialog extends BottomSheetDialogFragment {
     public TextView portATextView;
     public TextView portBTextView;
-    public final L.e viewModel;
+    public final ViewModelLazy viewModel;
 
     public PortSelectDialog() {
         // viewModel is read through getValue() as a KeyboardViewModel, which PortClickListener
         // uses on confirm.
-        A1.d_2 viewModelClass = A1.n_2.a(KeyboardViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(12, this);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(13, this);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(14, this);
-        this.viewModel = new L.e(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
     }
 
     @Override
-    public final Dialog U(Bundle bundle) {
-        D0.p_2 appDialog = new D0.p_2(N(), g0);
-        A1.g_2.d(appDialog, 3).J_2 = true;
-        W(false);
-        appDialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
@@ -51,10 +59,10 @@ public final class PortSelectDialog extends D0.q_2 {
         if (i == 0) {
             TextView textView2 = this.portBTextView;
             if (textView2 != null) {
-                textView2.setTextColor(N().getColor(R.color.BLUE_DARK));
+                textView2.setTextColor(requireContext().getColor(R.color.BLUE_DARK));
                 TextView textView3 = this.portBTextView;
                 if (textView3 != null) {
-                    textView3.setBackground(F.k_2.a(l(), R.drawable.bg_round_dark, null));
+                    textView3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_round_dark, null));
                     TextView textView4 = this.portATextView;
                     if (textView4 != null) {
                         // -1 is the ARGB int 0xFFFFFFFF, opaque white, used for the selected
@@ -62,79 +70,79 @@ public final class PortSelectDialog extends D0.q_2 {
                         textView4.setTextColor(-1);
                         textView = this.portATextView;
                         if (textView != null) {
-                            resources = l();
-                            textView.setBackground(F.k_2.a(resources, R.drawable.bg_round_light, null));
+                            resources = getResources();
+                            textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_round_light, null));
                             return;
                         }
                         // Both TextViews are assigned in x(), so a call before x() ends here at
                         // the first null field.
-                        A1.h_2.j("mPortATextView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
                         throw null;
                     }
-                    A1.h_2.j("mPortATextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
                     throw null;
                 }
-                A1.h_2.j("mPortBTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
                 throw null;
             }
-            A1.h_2.j("mPortBTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
             throw null;
         }
         TextView textView5 = this.portATextView;
         if (textView5 != null) {
-            textView5.setTextColor(N().getColor(R.color.BLUE_DARK));
+            textView5.setTextColor(requireContext().getColor(R.color.BLUE_DARK));
             TextView textView6 = this.portATextView;
             if (textView6 != null) {
-                textView6.setBackground(F.k_2.a(l(), R.drawable.bg_round_dark, null));
+                textView6.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_round_dark, null));
                 TextView textView7 = this.portBTextView;
                 if (textView7 != null) {
                     textView7.setTextColor(-1);
                     textView = this.portBTextView;
                     if (textView != null) {
-                        resources = l();
-                        textView.setBackground(F.k_2.a(resources, R.drawable.bg_round_light, null));
+                        resources = getResources();
+                        textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_round_light, null));
                         return;
                     }
-                    A1.h_2.j("mPortBTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
                     throw null;
                 }
-                A1.h_2.j("mPortBTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
                 throw null;
             }
-            A1.h_2.j("mPortATextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
             throw null;
         }
-        A1.h_2.j("mPortATextView");
+        Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
         throw null;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle arguments = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(R.style.AppTheme_Dialog_Simple);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Simple);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        A1.h_2.f("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_dialog_port_select, viewGroup, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
-        A1.l_2 intHolder = new A1.l_2();
+        Ref.IntRef intHolder = new Ref.IntRef();
         // The holder starts at the stored port so that confirm and close can tell whether it was
         // changed.
-        intHolder.a = AppSettings2.port;
+        intHolder.element = AppSettings2.port;
         this.portATextView = (TextView) inflate.findViewById(R.id.tvPortA);
         this.portBTextView = (TextView) inflate.findViewById(R.id.tvPortB);
         TextView textView = (TextView) inflate.findViewById(R.id.tvConfirm);
         ImageButton imageButton = (ImageButton) inflate.findViewById(2131231193);
         // Must follow the two findViewById calls above, since highlightPort needs both port
         // TextViews.
-        highlightPort(intHolder.a);
+        highlightPort(intHolder.element);
         TextView textView2 = this.portATextView;
         if (textView2 != null) {
             // One holder and one DeviceProtocol are shared by all four listeners, so confirm and
@@ -147,10 +155,10 @@ public final class PortSelectDialog extends D0.q_2 {
                 imageButton.setOnClickListener(new PortClickListener(intHolder, deviceProtocol, this, 3));
                 return inflate;
             }
-            A1.h_2.j("mPortBTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
             throw null;
         }
-        A1.h_2.j("mPortATextView");
+        Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
         throw null;
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.dialog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import app.ble.AppSettings;
 
 import device.protocol.DeviceProtocol;
@@ -7,14 +14,14 @@ import device.protocol.DeviceProtocol;
 /**
  * Reads one block at cursor into buffer, retrying once, and leaves the final status in position.
  */
-public final class ReadContinuation extends s1.g_2 implements z1.p_2 {
-    public final A1.l_2 cursor;
+public final class ReadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.IntRef cursor;
     public final DeviceProtocol config;
     public final byte[] buffer;
-    public final A1.l_2 position;
+    public final Ref.IntRef position;
 
-    public ReadContinuation(A1.l_2 position, DeviceProtocol config, A1.l_2 cursor, byte[] buffer, q1.d_2 completion) {
-        super(completion);
+    public ReadContinuation(Ref.IntRef position, DeviceProtocol config, Ref.IntRef cursor, byte[] buffer, Continuation completion) {
+        super(2, completion);
         this.position = position;
         this.config = config;
         this.cursor = cursor;
@@ -22,41 +29,41 @@ public final class ReadContinuation extends s1.g_2 implements z1.p_2 {
     }
 
     @Override
-    public q1.d_2 a(q1.d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new ReadContinuation(position, config, cursor, buffer, completion);
     }
 
     @Override
-    public Object d(Object receiver, Object arg) {
-        I1.t_2 scope = (I1.t_2) receiver;
-        q1.d_2 continuation = (q1.d_2) arg;
-        ReadContinuation stored = (ReadContinuation) this.a(continuation);
-        o1.i unit = o1.i.c;
-        stored.j(unit);
+    public Object invoke(Object receiver, Object arg) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) arg;
+        ReadContinuation stored = (ReadContinuation) this.create(receiver, continuation);
+        Unit unit = Unit.INSTANCE;
+        stored.invokeSuspend(unit);
         return unit;
     }
 
     // A non-zero result is retried once.
     @Override
-    public Object j(Object result) {
-        i0.A_2.K(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The flag is read on each run, so changing it between blocks switches the read variant
         // for the next block.
-        if (AppSettings.useAlternate) {
-            int pos = this.cursor.a;
+        if (AppSettings.largeMtu) {
+            int pos = this.cursor.element;
             this.config.getClass();
-            this.position.a = DeviceProtocol.readBlockB(pos, this.buffer);
-            if (this.position.a != 0) {
-                this.position.a = DeviceProtocol.readBlockB(this.cursor.a, this.buffer);
+            this.position.element = DeviceProtocol.readBlockB(pos, this.buffer);
+            if (this.position.element != 0) {
+                this.position.element = DeviceProtocol.readBlockB(this.cursor.element, this.buffer);
             }
         } else {
-            int pos = this.cursor.a;
+            int pos = this.cursor.element;
             this.config.getClass();
-            this.position.a = DeviceProtocol.readBlockA(pos, this.buffer);
-            if (this.position.a != 0) {
-                this.position.a = DeviceProtocol.readBlockA(this.cursor.a, this.buffer);
+            this.position.element = DeviceProtocol.readBlockA(pos, this.buffer);
+            if (this.position.element != 0) {
+                this.position.element = DeviceProtocol.readBlockA(this.cursor.element, this.buffer);
             }
         }
-        return o1.i.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.dialog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
 import app.equalizer.ConfirmDialogFragment;
@@ -8,41 +15,41 @@ import app.equalizer.ConfirmDialogFragment;
  * Coroutine body that shows a confirmation dialog. It routes the answer, under BackupRecKey, to
  * BackupConfirmListener kind 1 with the same file name.
  */
-public final class RecordBackupContinuation extends s1.g_2 implements z1.p_2 {
+public final class RecordBackupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String fileName;
     public final MidiTransferFragment owner;
 
-    public RecordBackupContinuation(MidiTransferFragment owner, String fileName, q1.d_2 completion) {
-        super(completion);
+    public RecordBackupContinuation(MidiTransferFragment owner, String fileName, Continuation completion) {
+        super(2, completion);
         this.owner = owner;
         this.fileName = fileName;
     }
 
     @Override
-    public q1.d_2 a(q1.d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         // A fresh copy per completion keeps each run's continuation separate.
         RecordBackupContinuation copy = new RecordBackupContinuation(this.owner, this.fileName, completion);
         return copy;
     }
 
     @Override
-    public Object d(Object receiver, Object arg) {
-        I1.t_2 scope = (I1.t_2) receiver;
-        q1.d_2 continuation = (q1.d_2) arg;
-        RecordBackupContinuation lambda = (RecordBackupContinuation) this.a(continuation);
-        o1.i unit = o1.i.c;
-        lambda.j(unit);
+    public Object invoke(Object receiver, Object arg) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) arg;
+        RecordBackupContinuation lambda = (RecordBackupContinuation) this.create(receiver, continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public Object j(Object result) {
-        i0.A_2.K(result);
-        final b0.y_2 fragment = this.owner;
-        String title = fragment.m(2131820573);
-        A1.h_2.e("getString(...)", title);
-        String message = fragment.m(2131820721);
-        A1.h_2.e("getString(...)", message);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        final MidiTransferFragment fragment = this.owner;
+        String title = fragment.getString(2131820573);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        String message = fragment.getString(2131820721);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         String requestKey = "BackupRecKey";
 
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();
@@ -50,12 +57,12 @@ public final class RecordBackupContinuation extends s1.g_2 implements z1.p_2 {
         args.putString("TitleKey", title);
         args.putString("MessageKey", message);
         args.putString("RequestKey", requestKey);
-        dialog.Q(args);
+        dialog.setArguments(args);
 
-        dialog.Z(fragment.h(), "");
+        dialog.show(fragment.getChildFragmentManager(), "");
         // The registration key must equal the RequestKey placed in the dialog's arguments, or the
         // answer is never delivered.
-        fragment.h().b0(requestKey, fragment.n(), new BackupConfirmListener(fragment, this.fileName, 1));
-        return o1.i.c;
+        fragment.getChildFragmentManager().setFragmentResultListener(requestKey, fragment.getViewLifecycleOwner(), new BackupConfirmListener(fragment, this.fileName, 1));
+        return Unit.INSTANCE;
     }
 }

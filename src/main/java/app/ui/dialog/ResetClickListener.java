@@ -6,13 +6,13 @@ import android.view.View;
 import app.ble.AppSettings;
 import app.equalizer.ConfirmDialogFragment;
 import jp.co.ralrovia.adsilent2.R;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 opens a confirmation dialog. Any other value calls performReset at once.
+ * kind 0 opens a confirmation dialog. Any other value closes the dialog.
  */
 public final class ResetClickListener implements View.OnClickListener {
-    /** 0 asks for confirmation before a reset, otherwise resets directly. */
+    /** 0 asks for confirmation before a reset, otherwise closes the dialog. */
     public final int kind;
     public final ResetConfirmDialog fragment;
 
@@ -26,14 +26,14 @@ public final class ResetClickListener implements View.OnClickListener {
         ResetConfirmDialog resetConfirmDialog = this.fragment;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParam("this$0", resetConfirmDialog);
-                AppSettings appSettings = AppSettings.instance;
+                Intrinsics.checkNotNullParameter(resetConfirmDialog, "this$0");
+                AppSettings appSettings = AppSettings.INSTANCE;
                 // With no active device the tap does nothing, and no dialog appears.
-                if (AppSettings.activeDevice() != null) {
-                    String strText = resetConfirmDialog.text(R.string.ask_confirm_reset);
-                    NullChecks.checkExpression("getString(...)", strText);
-                    String strText2 = resetConfirmDialog.text(R.string.do_you_want_reset_confirm);
-                    NullChecks.checkExpression("getString(...)", strText2);
+                if (AppSettings.getDevice() != null) {
+                    String strText = resetConfirmDialog.getString(R.string.ask_confirm_reset);
+                    Intrinsics.checkNotNullExpressionValue(strText, "getString(...)");
+                    String strText2 = resetConfirmDialog.getString(R.string.do_you_want_reset_confirm);
+                    Intrinsics.checkNotNullExpressionValue(strText2, "getString(...)");
                     ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
                     Bundle bundle = new Bundle();
                     // These bundle keys and the "ConfirmResetKey" request string must match the
@@ -41,15 +41,15 @@ public final class ResetClickListener implements View.OnClickListener {
                     bundle.putString("TitleKey", strText);
                     bundle.putString("MessageKey", strText2);
                     bundle.putString("RequestKey", "ConfirmResetKey");
-                    confirmDialogFragment.setArgs(bundle);
+                    confirmDialogFragment.setArguments(bundle);
                     // Shown through the child fragment manager, so the confirmation lives and dies
                     // with this dialog.
-                    confirmDialogFragment.show(resetConfirmDialog.childFragmentManager(), "");
+                    confirmDialogFragment.show(resetConfirmDialog.getChildFragmentManager(), "");
                 }
                 break;
             default:
-                NullChecks.checkParam("this$0", resetConfirmDialog);
-                resetConfirmDialog.performReset();
+                Intrinsics.checkNotNullParameter(resetConfirmDialog, "this$0");
+                resetConfirmDialog.dismiss();
                 break;
         }
     }

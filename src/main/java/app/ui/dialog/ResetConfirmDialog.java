@@ -1,6 +1,9 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,43 +11,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import app.R;
+import jp.co.ralrovia.adsilent2.R;
 import app.ui.result.ConfirmResultListener;
 
-public final class ResetConfirmDialog extends D0.q_2 {
+public final class ResetConfirmDialog extends BottomSheetDialogFragment {
     @Override
-    public final Dialog U(Bundle bundle) {
-        D0.p_2 appDialog = new D0.p_2(N(), g0);
-        A1.g_2.d(appDialog, 3).J_2 = true;
-        W(false);
-        appDialog.j().K = false;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(false);
+        appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle arguments = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(R.style.AppTheme_Dialog_Simple);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Simple);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        A1.h_2.f("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_dialog_initialize, viewGroup, false);
         TextView textView = (TextView) inflate.findViewById(R.id.tvYes);
         ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibClose);
-        // The Yes text and the close button share InitializeClickListener and are told apart only
+        // The Yes text and the close button share ResetClickListener and are told apart only
         // by mode, 0 or 1.
-        textView.setOnClickListener(new InitializeClickListener(this, 0));
-        // Each call of x registers a ConfirmResultListener for "ConfirmResetKey", so a recreated
+        textView.setOnClickListener(new ResetClickListener(this, 0));
+        // Each call of onCreateView registers a ConfirmResultListener for "ConfirmResetKey", so a recreated
         // view registers it again.
-        h().b0("ConfirmResetKey", n(), new ConfirmResultListener(3, this));
-        imageButton.setOnClickListener(new InitializeClickListener(this, 1));
+        getChildFragmentManager().setFragmentResultListener("ConfirmResetKey", getViewLifecycleOwner(), new ConfirmResultListener(3, this));
+        imageButton.setOnClickListener(new ResetClickListener(this, 1));
         return inflate;
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -8,51 +11,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.R;
+import jp.co.ralrovia.adsilent2.R;
 import app.ble.AppSettings2;
 
 import java.util.Arrays;
 
-public final class VersionDialog extends D0.q_2 {
+public final class VersionDialog extends BottomSheetDialogFragment {
     @Override
-    public final Dialog U(Bundle bundle) {
-        D0.p_2 appDialog = new D0.p_2(N(), g0);
-        A1.g_2.d(appDialog, 3).J_2 = true;
-        W(true);
-        appDialog.j().K = true;
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
+        setCancelable(true);
+        appDialog.getBehavior().setDraggable(true);
         return appDialog;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        BaseBundle arguments = this.k;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        X(R.style.AppTheme_Dialog_Fullscreen);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Fullscreen);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String string;
-        A1.h_2.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_dialog_version, viewGroup, false);
-        PackageManager packageManager = N().getPackageManager();
+        PackageManager packageManager = requireContext().getPackageManager();
         // Placeholder shared by the version name and the build version.
         String str = "-.--";
         try {
-            string = packageManager.getPackageInfo(N().getPackageName(), 0).versionName;
+            string = packageManager.getPackageInfo(requireContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException unused) {
             string = "-.--";
         }
         TextView textView = (TextView) inflate.findViewById(R.id.tvVersion);
         TextView textView2 = (TextView) inflate.findViewById(R.id.tvBuildVer);
-        textView.setText(m(R.string.version) + " " + string);
+        textView.setText(getString(R.string.version) + " " + string);
         // The comparison with 0 is exact, so any nonzero value is formatted. For example, 0.001
         // shows as "0.00".
-        double buildVersion = AppSettings2.value;
+        double buildVersion = AppSettings2.tuningFrequency;
         // A build version of 0 means none is known, so the placeholder is shown
         if (buildVersion != 0.0d) {
             Object[] objArr = {Double.valueOf(buildVersion)};
@@ -61,7 +64,7 @@ public final class VersionDialog extends D0.q_2 {
             String format = String.format("%.2f", Arrays.copyOf(objArr, 1));
             str = format;
         }
-        textView2.setText(m(R.string.buildVer) + " " + str);
+        textView2.setText(getString(R.string.buildVer) + " " + str);
         return inflate;
     }
 }

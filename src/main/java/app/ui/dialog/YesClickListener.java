@@ -1,9 +1,11 @@
 package app.ui.dialog;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Publishes a "Yes" result under "InitializeRequestKey", then calls S() on the dialog.
+ * Publishes a "Yes" result under "InitializeRequestKey", then dismisses the dialog.
  */
 public final class YesClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -16,19 +18,19 @@ public final class YesClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        D0.q_2 dialog = this.dialog;
+        DialogFragment dialog = this.dialog;
         // Both values of mode take the same steps.
         switch (mode) {
             case 0:
                 // Report the confirmed reset to the listener of "InitializeRequestKey"
-                Q1.g_2.g0(dialog, "InitializeRequestKey",
-                        android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
-                dialog.S();
+                Bundle yes = new Bundle(); yes.putString("Result", "Yes");
+                dialog.getParentFragmentManager().setFragmentResult("InitializeRequestKey", yes);
+                dialog.dismiss();
                 return;
             default:
-                Q1.g_2.g0(dialog, "InitializeRequestKey",
-                        android.support.v4.media.session.a_2.d(new o1.d_2("Result", "Yes")));
-                dialog.S();
+                Bundle yes2 = new Bundle(); yes2.putString("Result", "Yes");
+                dialog.getParentFragmentManager().setFragmentResult("InitializeRequestKey", yes2);
+                dialog.dismiss();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.ble.AppSettings2;
-import ble.BleState;
+import app.ble.AppSettings;
 import device.protocol.DeviceProtocol;
 
 import android.bluetooth.BluetoothDevice;
@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
-
-import p0.B_2;
 
 /**
  * Steps the highlighted track forward or back, wrapping at both ends. fragment.itemCount must not
@@ -38,7 +36,7 @@ public final class ChannelStepListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView recyclerView = this.recyclerView;
-        B_2 adapter = this.adapter;
+        ItemAdapter adapter = this.adapter;
         DemoFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
@@ -47,7 +45,7 @@ public final class ChannelStepListener implements View.OnClickListener {
                 if (next >= fragment.itemCount) {
                     next = 0;
                 }
-                BluetoothDevice device = BleState.getConnectedDevice();
+                BluetoothDevice device = AppSettings.getDevice();
                 ArrayList items = fragment.items;
                 if (device != null) {
                     int state = AppSettings2.playState;
@@ -59,18 +57,18 @@ public final class ChannelStepListener implements View.OnClickListener {
                         return;
                     }
                     ((DemoRowData) items.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = next;
                     ((DemoRowData) items.get(next)).selected = true;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                 } else {
                     ((DemoRowData) items.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = next;
                     ((DemoRowData) items.get(next)).selected = true;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                 }
-                recyclerView.c0(AppSettings2.trackIndex);
+                recyclerView.scrollToPosition(AppSettings2.trackIndex);
                 return;
             default:
                 // Before row 0 this wraps to the last row: itemCount 5 and trackIndex 0 give
@@ -79,7 +77,7 @@ public final class ChannelStepListener implements View.OnClickListener {
                 if (previous < 0) {
                     previous = fragment.itemCount - 1;
                 }
-                BluetoothDevice device2 = BleState.getConnectedDevice();
+                BluetoothDevice device2 = AppSettings.getDevice();
                 ArrayList items2 = fragment.items;
                 if (device2 != null) {
                     int state2 = AppSettings2.playState;
@@ -88,18 +86,18 @@ public final class ChannelStepListener implements View.OnClickListener {
                         return;
                     }
                     ((DemoRowData) items2.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = previous;
                     ((DemoRowData) items2.get(previous)).selected = true;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                 } else {
                     ((DemoRowData) items2.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = previous;
                     ((DemoRowData) items2.get(previous)).selected = true;
-                    adapter.c(AppSettings2.trackIndex);
+                    adapter.notifyItemChanged(AppSettings2.trackIndex);
                 }
-                recyclerView.c0(AppSettings2.trackIndex);
+                recyclerView.scrollToPosition(AppSettings2.trackIndex);
                 return;
         }
     }

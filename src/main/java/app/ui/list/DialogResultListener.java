@@ -5,18 +5,18 @@ import android.os.Handler;
 
 import app.ble.AppSettings;
 import app.ble.BleDeviceDialog;
-import app.ui.menu.BaseFragment;
-import fragments.FragmentResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentResultListener;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
-import results.ActivityOutcome;
-import results.ActivityResultHandler;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers confirmation-dialog fragment results for DemoFragment, plus one activity result. The
  * kind 1 branch and the other branch behave the same.
  */
-public final class DialogResultListener implements ActivityResultHandler, FragmentResultHandler {
+public final class DialogResultListener implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
     public final int kind;
     public final DemoFragment fragment;
 
@@ -25,20 +25,20 @@ public final class DialogResultListener implements ActivityResultHandler, Fragme
         this.fragment = demoFragment;
     }
 
-    @Override // fragments.FragmentResultHandler
+    @Override // androidx.fragment.app.FragmentResultListener
     public void onFragmentResult(String str, Bundle bundle) {
         DemoFragment demoFragment = this.fragment;
         switch (this.kind) {
             case 1:
-                NullChecks.checkParam("this$0", demoFragment);
-                NullChecks.checkParam("<unused var>", str);
+                Intrinsics.checkNotNullParameter(demoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
                 // Only the exact string "Yes" counts. A missing entry falls back to "" and does
                 // nothing. The bundle itself must not be null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.instance;
+                    AppSettings appSettings = AppSettings.INSTANCE;
                     // updateTask is posted only when a device is active and both the task and the
                     // handler exist; if any of them is missing the answer is dropped.
-                    if (AppSettings.activeDevice() != null) {
+                    if (AppSettings.getDevice() != null) {
                         PollStatusRunnable pollStatusRunnable = demoFragment.updateTask;
                         if (pollStatusRunnable != null) {
                             Handler handler = demoFragment.handler;
@@ -50,11 +50,11 @@ public final class DialogResultListener implements ActivityResultHandler, Fragme
                 }
                 return;
             default:
-                NullChecks.checkParam("this$0", demoFragment);
-                NullChecks.checkParam("<unused var>", str);
+                Intrinsics.checkNotNullParameter(demoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.instance;
-                    if (AppSettings.activeDevice() != null) {
+                    AppSettings appSettings2 = AppSettings.INSTANCE;
+                    if (AppSettings.getDevice() != null) {
                         PollStatusRunnable pollStatusRunnable2 = demoFragment.updateTask;
                         if (pollStatusRunnable2 != null) {
                             Handler handler2 = demoFragment.handler;
@@ -68,17 +68,16 @@ public final class DialogResultListener implements ActivityResultHandler, Fragme
         }
     }
 
-    @Override // results.ActivityResultHandler
-    public void onActivityResult(Object obj) {
-        ActivityOutcome activityOutcome = (ActivityOutcome) obj;
-        BaseFragment baseFragment = this.fragment;
-        NullChecks.checkParam("this$0", baseFragment);
-        NullChecks.checkParam("it", activityOutcome);
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult activityOutcome) {
+        Fragment baseFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityOutcome, "it");
         // -1 is Activity.RESULT_OK. The adapter is set up before the device dialog is shown.
-        if (activityOutcome.resultCode == -1) {
+        if (activityOutcome.getResultCode() == -1) {
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();
             BleDeviceDialog.initBluetoothAdapter();
-            bleDeviceDialog.show(baseFragment.fragmentManager(), "bleTag");
+            bleDeviceDialog.show(baseFragment.getParentFragmentManager(), "bleTag");
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui.list;
 
 import app.ble.BleDeviceDialog;
 
-import app.ui.menu.r;
-import app.ui.menu.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
 
@@ -22,46 +22,46 @@ public final class DismissBleRunnable implements Runnable {
         // All mode values run the same steps, so mode has no effect on what happens.
         switch (this.mode) {
             case 0: {
-                y_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 // The lookup result is used only when it is a BleDeviceDialog. A null result or
                 // any other type leaves dialog null, and the run does nothing.
-                y_2 found = fragment.k().E("bleTag");
-                r dialog;
+                Fragment found = fragment.getParentFragmentManager().findFragmentByTag("bleTag");
+                DialogFragment dialog;
                 if (found instanceof BleDeviceDialog) {
                     dialog = (BleDeviceDialog) found;
                 } else {
                     dialog = null;
                 }
                 if (dialog != null) {
-                    dialog.T(false, false);
+                    dialog.dismiss();
                 }
                 return;
             }
             case 1: {
-                y_2 fragment = this.fragment;
-                y_2 found = fragment.k().E("bleTag");
-                r dialog;
+                Fragment fragment = this.fragment;
+                Fragment found = fragment.getParentFragmentManager().findFragmentByTag("bleTag");
+                DialogFragment dialog;
                 if (found instanceof BleDeviceDialog) {
                     dialog = (BleDeviceDialog) found;
                 } else {
                     dialog = null;
                 }
                 if (dialog != null) {
-                    dialog.T(false, false);
+                    dialog.dismiss();
                 }
                 return;
             }
             default: {
-                y_2 fragment = this.fragment;
-                y_2 found = fragment.k().E("bleTag");
-                r dialog;
+                Fragment fragment = this.fragment;
+                Fragment found = fragment.getParentFragmentManager().findFragmentByTag("bleTag");
+                DialogFragment dialog;
                 if (found instanceof BleDeviceDialog) {
                     dialog = (BleDeviceDialog) found;
                 } else {
                     dialog = null;
                 }
                 if (dialog != null) {
-                    dialog.T(false, false);
+                    dialog.dismiss();
                 }
                 return;
             }

@@ -15,7 +15,7 @@ import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 import device.protocol.DeviceProtocol;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for two screens. target is an ItemAdapter for kind 0 and a HomeFragment for kind
@@ -40,51 +40,51 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ItemAdapter itemAdapter = (ItemAdapter) obj;
-                NullChecks.checkParam("this$0", itemAdapter);
+                Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
                 DemoCallbacks demoCallbacks2 = (DemoCallbacks) itemAdapter.listener;
                 // The adapter's listener has to be set before any row is tapped; otherwise this
                 // throws.
                 if (demoCallbacks2 == null) {
-                    NullChecks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // Only taps on the row container count, and they are ignored while demoMode is 1.
                 if (view.getId() == R.id.demoItemLayout && AppSettings2.demoMode != 1) {
-                    int selected = AppSettings2.selectedIndex;
+                    int selected = AppSettings2.trackIndex;
                     DeviceProtocol deviceProtocol = (DeviceProtocol) demoCallbacks2.midi;
-                    // The old row is found through selectedIndex, which still holds the previous
+                    // The old row is found through trackIndex, which still holds the previous
                     // value here. Both its selected flag and its blink are cleared before the new
                     // row is marked.
                     if (i != selected) {
                         ((DemoRowData) ((DemoFragment) demoCallbacks2.fragment).items.get(selected)).selected = false;
-                        ((DemoRowData) ((DemoFragment) demoCallbacks2.fragment).items.get(AppSettings2.selectedIndex)).blink = 0;
+                        ((DemoRowData) ((DemoFragment) demoCallbacks2.fragment).items.get(AppSettings2.trackIndex)).blink = 0;
                         ((ItemAdapter) demoCallbacks2.adapter).notifyItemChanged(selected);
                         ((DemoRowData) ((DemoFragment) demoCallbacks2.fragment).items.get(i)).selected = true;
                         ((ItemAdapter) demoCallbacks2.adapter).notifyItemChanged(i);
-                        AppSettings appSettings = AppSettings.instance;
-                        // When connected with deviceMode 1, selectedIndex stays as it is and only
+                        AppSettings appSettings = AppSettings.INSTANCE;
+                        // When connected with playState 1, trackIndex stays as it is and only
                         // a command is sent. The rows have already been redrawn either way.
-                        if (AppSettings.activeDevice() == null || AppSettings2.deviceMode != 1) {
-                            AppSettings2.selectedIndex = i;
+                        if (AppSettings.getDevice() == null || AppSettings2.playState != 1) {
+                            AppSettings2.trackIndex = i;
                         } else {
-                            int value = AppSettings2.selectedValue;
+                            int value = AppSettings2.volume;
                             Objects.requireNonNull(deviceProtocol);
                             DeviceProtocol.sendTriple(1, i, value);
                         }
                     } else {
                         // Tapping the current row again resends the stored index and value. The
-                        // first argument is 0 when deviceMode is 0 and 1 otherwise.
-                        AppSettings appSettings2 = AppSettings.instance;
-                        if (AppSettings.activeDevice() != null) {
-                            if (AppSettings2.deviceMode == 0) {
-                                int index = AppSettings2.selectedIndex;
-                                int value = AppSettings2.selectedValue;
+                        // first argument is 0 when playState is 0 and 1 otherwise.
+                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        if (AppSettings.getDevice() != null) {
+                            if (AppSettings2.playState == 0) {
+                                int index = AppSettings2.trackIndex;
+                                int value = AppSettings2.volume;
                                 Objects.requireNonNull(deviceProtocol);
                                 DeviceProtocol.sendTriple(0, index, value);
                             } else {
-                                int index = AppSettings2.selectedIndex;
-                                int value = AppSettings2.selectedValue;
+                                int index = AppSettings2.trackIndex;
+                                int value = AppSettings2.volume;
                                 Objects.requireNonNull(deviceProtocol);
                                 DeviceProtocol.sendTriple(1, index, value);
                             }
@@ -94,14 +94,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             default:
                 HomeFragment homeFragment = (HomeFragment) obj;
-                NullChecks.checkParam("this$0", homeFragment);
-                SoundData soundData = AppSettings2.soundData;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                SoundData soundData = AppSettings2.defaultPreset;
                 // The old preset is recoloured before soundPreset changes, then the new one. The
                 // index is stored as a byte.
                 if (i != soundData.soundPreset) {
-                    homeFragment.getBleViewModel().applyColor(soundData.soundPreset, R.color.option_unselect);
+                    homeFragment.getBleViewModel().setPresetColor(soundData.soundPreset, R.color.option_unselect);
                     soundData.soundPreset = (byte) i;
-                    homeFragment.getBleViewModel().applyColor(soundData.soundPreset, R.color.option_select);
+                    homeFragment.getBleViewModel().setPresetColor(soundData.soundPreset, R.color.option_select);
                     // Posted to the main thread with a 10 ms delay, so it runs after the colour
                     // changes above.
                     new Handler(Looper.getMainLooper()).postDelayed(new BleDialogRunnable(0, homeFragment), 10L);

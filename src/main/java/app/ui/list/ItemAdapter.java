@@ -10,20 +10,20 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import jp.co.ralrovia.adsilent2.R;
-import pairs.ValuePair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.recorder.DemoClickListener;
 import app.recorder.DemoViewHolder;
 import app.recorder.PageItem;
-import recycler.AdapterNotifier;
-import recycler.BaseViewHolder;
-import runtime.NullChecks;
 
 /**
  * Adapter with two modes: DemoRowData rows for kind 0, PageItem rows for any other kind. The list
  * is kept by reference, so callers change it in place and then notify.
  */
-public final class ItemAdapter extends AdapterNotifier {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Must be a DemoCallbacks before a demo row is tapped. HomeClickListener throws while it is
      * null.
@@ -41,11 +41,11 @@ public final class ItemAdapter extends AdapterNotifier {
         this.kind = i;
         switch (i) {
             case 1:
-                NullChecks.checkParam("dataSet", arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "dataSet");
                 this.dataSet = arrayList;
                 break;
             default:
-                NullChecks.checkParam("dataSet", arrayList);
+                Intrinsics.checkNotNullParameter(arrayList, "dataSet");
                 this.dataSet = arrayList;
                 break;
         }
@@ -66,7 +66,7 @@ public final class ItemAdapter extends AdapterNotifier {
         textView.startAnimation(alphaAnimation);
     }
 
-    @Override // recycler.AdapterNotifier
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.kind) {
             case 0:
@@ -76,8 +76,8 @@ public final class ItemAdapter extends AdapterNotifier {
         }
     }
 
-    @Override // recycler.AdapterNotifier
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.kind) {
             case 0:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) baseViewHolder;
@@ -107,9 +107,9 @@ public final class ItemAdapter extends AdapterNotifier {
                     // without this.
                     itemViewHolder.indicatorView.clearAnimation();
                 }
-                itemViewHolder.nameView.setText(((DemoRowData) arrayList.get(i)).name);
+                itemViewHolder.nameView.setText(((DemoRowData) arrayList.get(i)).title);
                 itemViewHolder.nameView.setTypeface(((DemoRowData) arrayList.get(i)).selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                itemViewHolder.detailView.setText(((DemoRowData) arrayList.get(i)).detail);
+                itemViewHolder.detailView.setText(((DemoRowData) arrayList.get(i)).author);
                 // A new listener is made on every bind so it carries the row's current position.
                 itemViewHolder.container.setOnClickListener(new HomeClickListener(this, i));
                 break;
@@ -119,37 +119,37 @@ public final class ItemAdapter extends AdapterNotifier {
         }
     }
 
-    @Override // recycler.AdapterNotifier
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i, List list) {
+    @Override // RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i, List list) {
         switch (this.kind) {
             case 1:
                 DemoViewHolder demoViewHolder = (DemoViewHolder) baseViewHolder;
-                NullChecks.checkParam("payloads", list);
+                Intrinsics.checkNotNullParameter(list, "payloads");
                 for (Object obj : list) {
-                    ValuePair pair = obj instanceof ValuePair ? (ValuePair) obj : null;
-                    Object obj2 = pair != null ? pair.first : null;
+                    Pair pair = obj instanceof Pair ? (Pair) obj : null;
+                    Object obj2 = pair != null ? pair.getFirst() : null;
                     Integer num = obj2 instanceof Integer ? (Integer) obj2 : null;
                     ArrayList arrayList = this.dataSet;
                     if (num != null && num.intValue() == 0) {
-                        Object obj3 = pair.second;
+                        Object obj3 = pair.getSecond();
                         String str = obj3 instanceof String ? (String) obj3 : null;
                         if (str != null) {
                             ((PageItem) arrayList.get(i)).title = str;
                         }
                     } else if (num != null && num.intValue() == 1) {
-                        Object obj3 = pair.second;
+                        Object obj3 = pair.getSecond();
                         Boolean bool = obj3 instanceof Boolean ? (Boolean) obj3 : null;
                         if (bool != null) {
                             ((PageItem) arrayList.get(i)).selected = bool.booleanValue();
                         }
                     } else if (num != null && num.intValue() == 2) {
-                        Object obj3 = pair.second;
+                        Object obj3 = pair.getSecond();
                         Boolean bool2 = obj3 instanceof Boolean ? (Boolean) obj3 : null;
                         if (bool2 != null) {
                             ((PageItem) arrayList.get(i)).badge = bool2.booleanValue();
                         }
                     } else if (num != null && num.intValue() == 3) {
-                        Object obj3 = pair.second;
+                        Object obj3 = pair.getSecond();
                         Integer num2 = obj3 instanceof Integer ? (Integer) obj3 : null;
                         if (num2 != null) {
                             ((PageItem) arrayList.get(i)).mode = num2.intValue();
@@ -165,18 +165,18 @@ public final class ItemAdapter extends AdapterNotifier {
         }
     }
 
-    @Override // recycler.AdapterNotifier
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParam("viewGroup", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_demo_row, viewGroup, false);
-                NullChecks.checkNotNull(viewInflate);
+                Intrinsics.checkNotNull(viewInflate);
                 return new ItemViewHolder(viewInflate);
             default:
-                NullChecks.checkParam("viewGroup", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_demo_data_row, viewGroup, false);
-                NullChecks.checkNotNull(viewInflate2);
+                Intrinsics.checkNotNull(viewInflate2);
                 return new DemoViewHolder(viewInflate2);
         }
     }

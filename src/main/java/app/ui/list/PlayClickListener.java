@@ -7,11 +7,11 @@ import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import jp.co.ralrovia.adsilent2.R;
 import device.protocol.DeviceProtocol;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Play/stop toggle. kind 0 drives demo playback through deviceMode; any other kind drives the
- * metronome through playState.
+ * Play/stop toggle. kind 0 drives demo playback through playState; any other kind drives the
+ * metronome through metronomeOn.
  */
 public final class PlayClickListener implements View.OnClickListener {
     /** 0 toggles demo playback, otherwise toggles the metronome. */
@@ -33,34 +33,34 @@ public final class PlayClickListener implements View.OnClickListener {
         ImageButton imageButton = this.button;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParam("$midi", deviceProtocol);
-                AppSettings appSettings = AppSettings.instance;
-                if (AppSettings.activeDevice() != null) {
-                    // deviceMode is not changed here, only the icon and the command. kind 0 sets
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                AppSettings appSettings = AppSettings.INSTANCE;
+                if (AppSettings.getDevice() != null) {
+                    // playState is not changed here, only the icon and the command. kind 0 sets
                     // the image, while the metronome branch sets the background.
-                    if (AppSettings2.deviceMode == 0) {
+                    if (AppSettings2.playState == 0) {
                         imageButton.setImageResource(R.drawable.play_1);
                         state = 1;
                     } else {
                         imageButton.setImageResource(R.drawable.stop_1);
                     }
-                    DeviceProtocol.sendTriple(state, AppSettings2.selectedIndex, AppSettings2.selectedValue);
+                    DeviceProtocol.sendTriple(state, AppSettings2.trackIndex, AppSettings2.volume);
                 }
                 break;
             default:
-                NullChecks.checkParam("$playButton", imageButton);
-                NullChecks.checkParam("$midi", deviceProtocol);
-                AppSettings appSettings2 = AppSettings.instance;
-                if (AppSettings.activeDevice() != null) {
-                    // playState is not changed here. The packet carries the requested state along
+                Intrinsics.checkNotNullParameter(imageButton, "$playButton");
+                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                AppSettings appSettings2 = AppSettings.INSTANCE;
+                if (AppSettings.getDevice() != null) {
+                    // metronomeOn is not changed here. The packet carries the requested state along
                     // with the current beat values.
-                    if (AppSettings2.playState == 0) {
+                    if (!AppSettings2.metronomeOn) {
                         imageButton.setBackgroundResource(R.drawable.play_1);
                         state = 1;
                     } else {
                         imageButton.setBackgroundResource(R.drawable.stop_1);
                     }
-                    DeviceProtocol.sendPacketFive((byte) state, AppSettings2.beatParamA, AppSettings2.beatIndex, AppSettings2.beatParamB, AppSettings2.beatParamC);
+                    DeviceProtocol.sendPacketFive((byte) state, AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
                 }
                 break;
         }

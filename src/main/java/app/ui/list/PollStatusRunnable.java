@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.ble.AppSettings2;
-import ble.BleState;
+import app.ble.AppSettings;
 import device.protocol.DeviceProtocol;
 
 import android.os.Handler;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
 
-import o1.d_2;
+import kotlin.Pair;
 
 // Queries the device status, syncs the list and controls, and reschedules itself every second.
 public final class PollStatusRunnable implements Runnable {
@@ -35,8 +35,8 @@ public final class PollStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BleState bleState = BleState.INSTANCE;
-        if (BleState.getConnectedDevice() != null) {
+        AppSettings bleState = AppSettings.INSTANCE;
+        if (AppSettings.getDevice() != null) {
             int oldState = AppSettings2.playState;
             int oldIndex = AppSettings2.trackIndex;
             int oldVolume = AppSettings2.volume;
@@ -48,18 +48,18 @@ public final class PollStatusRunnable implements Runnable {
             frame[7] = 1;
             frame[8] = 1;
             frame[9] = -9;
-            bleState.write(10, frame);
+            bleState.sendMessage(10, frame);
             // Up to 30 reads 10 ms apart, about 300 ms, block the thread running this. An
             // interrupt is swallowed and the loop goes on.
             for (int attempt = 0; attempt < 30; attempt++) {
                 try {
                     Thread.sleep(10L);
                 } catch(InterruptedException ignored) {}
-                d_2 response = BleState.readResponse();
-                byte[] responseBytes = (byte[])response.b;
-                // Only a read with a nonzero response.a and the matching bytes 6 to 8 counts as
+                Pair response = AppSettings.getSavedPreset();
+                byte[] responseBytes = (byte[])response.getSecond();
+                // Only a read with a nonzero length and the matching bytes 6 to 8 counts as
                 // the reply. Any other read is skipped.
-                if (((Number) response.a).intValue() != 0 && responseBytes[6] == 68 && responseBytes[7] == 1 && responseBytes[8] == 2) {
+                if (((Number) response.getFirst()).intValue() != 0 && responseBytes[6] == 68 && responseBytes[7] == 1 && responseBytes[8] == 2) {
                     AppSettings2.playState = responseBytes[9];
                     // Track and volume are taken only while playing (state 1). Otherwise the
                     // earlier values stay. The track byte must index a row in fragment.items.
@@ -75,27 +75,28 @@ public final class PollStatusRunnable implements Runnable {
                             if (AppSettings2.trackIndex != oldIndex) {
                                 ((DemoRowData) this.fragment.items.get(oldIndex)).selected = false;
                                 ((DemoRowData) this.fragment.items.get(oldIndex)).blink = 0;
-                                this.adapter.c(oldIndex);
+                                this.adapter.notifyItemChanged(oldIndex);
                             }
+                            ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).selected = true;
                             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 1;
-                            this.adapter.c(AppSettings2.trackIndex);
-                            this.recyclerView.c0(AppSettings2.trackIndex);
+                            this.adapter.notifyItemChanged(AppSettings2.trackIndex);
+                            this.recyclerView.scrollToPosition(AppSettings2.trackIndex);
                             if (oldVolume != AppSettings2.volume) {
                                 this.volumeSeekBar.setProgress(AppSettings2.volume);
                             }
                         } else {
                             this.playButton.setImageResource(R.drawable.ic_baseline_play);
                             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 0;
-                            this.adapter.c(AppSettings2.trackIndex);
+                            this.adapter.notifyItemChanged(AppSettings2.trackIndex);
                         }
                     } else if (AppSettings2.playState == 1 && AppSettings2.trackIndex != oldIndex) {
                         ((DemoRowData) this.fragment.items.get(oldIndex)).selected = false;
                         ((DemoRowData) this.fragment.items.get(oldIndex)).blink = 0;
-                        this.adapter.c(oldIndex);
+                        this.adapter.notifyItemChanged(oldIndex);
                         ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).selected = true;
                         ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 1;
-                        this.adapter.c(AppSettings2.trackIndex);
-                        this.recyclerView.c0(AppSettings2.trackIndex);
+                        this.adapter.notifyItemChanged(AppSettings2.trackIndex);
+                        this.recyclerView.scrollToPosition(AppSettings2.trackIndex);
                     }
                     Handler handler = this.fragment.handler;
                     // Polling is rescheduled here after a reply. With no reply in 30 reads,
@@ -109,7 +110,7 @@ public final class PollStatusRunnable implements Runnable {
             AppSettings2.playState = 0;
             this.playButton.setImageResource(R.drawable.ic_baseline_play);
             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 0;
-            this.adapter.c(AppSettings2.trackIndex);
+            this.adapter.notifyItemChanged(AppSettings2.trackIndex);
         }
         Handler handler2 = this.fragment.handler;
         handler2.postDelayed(this, 1000L);

@@ -14,7 +14,6 @@ import androidx.core.view.MenuProvider
 import app.ble.AppSettings
 import app.ble.AppSettings2
 import app.ble.BleDeviceDialog
-import app.ui.menu.U_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment
@@ -23,7 +22,7 @@ import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment
 
 /**
- * kind picks the screen. 0 passes every callback to target as a U_2, 1 expects a DemoFragment, 2 a
+ * kind picks the screen. 0 (a FragmentManager's own provider) does nothing, 1 expects a DemoFragment, 2 a
  * HomeFragment, 3 a MetronomeFragment, and any other value a SettingsFragment. A target of another
  * type makes the casts throw ClassCastException.
  */
@@ -32,7 +31,8 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         when (kind) {
             0 -> {
-                (target as U_2).k()
+                // FragmentManager's own menu provider (fragment 1.4+). Fragment 1.3.6 dispatches the
+                // options menu through the activity itself, so nothing is forwarded here.
             }
             1 -> {
                 // Kinds 1 and 3 hide both edit and sync. Kind 2 and the default keep sync visible,
@@ -46,7 +46,7 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
                     val icon = it?.getIcon()
                     // With a device the connect icon is tinted red, otherwise white. SRC_ATOP
                     // keeps the icon's shape and alpha and replaces only its color.
-                    if (AppSettings.device() != null) {
+                    if (AppSettings.getDevice() != null) {
                         icon?.let { i ->
                             i.setColorFilter(PorterDuffColorFilter(
                                 (target as DemoFragment).resources.getColor(R.color.red_500,
@@ -67,7 +67,7 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
                 menu.findItem(R.id.ble_edit)?.setVisible(false)
                 menu.findItem(R.id.ble_connect).let {
                     val icon = it?.getIcon()
-                    if (AppSettings.device() != null) {
+                    if (AppSettings.getDevice() != null) {
                         icon?.let { i ->
                             i.setColorFilter(PorterDuffColorFilter(
                                 (target as HomeFragment).resources.getColor(R.color.red_500,
@@ -87,7 +87,7 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
                 menu.findItem(R.id.ble_sync)?.setVisible(false)
                 menu.findItem(R.id.ble_connect).let {
                     val icon = it?.getIcon()
-                    if (AppSettings.device() != null) {
+                    if (AppSettings.getDevice() != null) {
                         icon?.let { i ->
                             i.setColorFilter(PorterDuffColorFilter(
                                 (target as MetronomeFragment).resources.getColor(R.color.red_500,
@@ -106,7 +106,7 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
                 menu.findItem(R.id.ble_edit)?.setVisible(false)
                 menu.findItem(R.id.ble_connect).let {
                     val icon = it?.getIcon()
-                    if (AppSettings.device() != null) {
+                    if (AppSettings.getDevice() != null) {
                         icon?.let { i ->
                             i.setColorFilter(PorterDuffColorFilter(
                                 (target as SettingsFragment).resources.getColor(R.color.red_500,
@@ -124,12 +124,11 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
     }
 
     /**
-     * Only kind 0 does any work before the menu is shown.
+     * No kind does any work before the menu is shown.
      */
     override fun onPrepareMenu(menu: Menu) {
         when (kind) {
             0 -> {
-                (target as U_2).t()
             }
             else -> {
             }
@@ -138,12 +137,12 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
 
     /**
      * Kinds 1 to 3 and the default always return true, so every item counts as handled. Kind 0
-     * returns the target's own result.
+     * returns false.
      */
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (kind) {
             0 -> {
-                return (target as U_2).p()
+                return false
             }
 
             1 -> {
@@ -207,7 +206,7 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
                 } else if (menuItem.itemId == R.id.ble_sync) {
                     // Sync does nothing without a device, and the tap is still reported as
                     // handled.
-                    if (AppSettings.device() != null) {
+                    if (AppSettings.getDevice() != null) {
                         (target as HomeFragment).syncDeviceState(true)
                     }
                 }
@@ -267,7 +266,7 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
                         )
                     }
                 } else if (menuItem.itemId == R.id.ble_sync) {
-                    if (AppSettings.device() != null) {
+                    if (AppSettings.getDevice() != null) {
                         (target as SettingsFragment).showProgressDialog()
                     }
                 }
@@ -277,12 +276,11 @@ class MenuHandler(private val kind: Int, private val target: Any) : MenuProvider
     }
 
     /**
-     * Only kind 0 reacts when the menu closes.
+     * No kind reacts when the menu closes.
      */
     override fun onMenuClosed(menu: Menu) {
         when (kind) {
             0 -> {
-                (target as U_2).q()
             }
             else -> {
             }

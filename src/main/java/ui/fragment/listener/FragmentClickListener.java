@@ -1,8 +1,8 @@
 package ui.fragment.listener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 import app.ble.AppSettings;
 
@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
+
+import single.SingleModeFragment;
 
 /**
  * Type 0 opens SimplePresetDialog under "SubFragment"; any other type opens PresetPickerDialog
@@ -21,21 +23,21 @@ import app.ui.menu.BaseFragment;
  */
 public final class FragmentClickListener implements View.OnClickListener {
    public final int fragmentType;
-   public final OwnerFragment owner;
+   public final SingleModeFragment owner;
 
-   public FragmentClickListener(OwnerFragment owner, int type) {
+   public FragmentClickListener(SingleModeFragment owner, int type) {
       this.fragmentType = type;
       this.owner = owner;
    }
 
    @Override
    public final void onClick(View v) {
-      BaseFragment fragment = owner;
+      Fragment fragment = owner;
       switch (this.fragmentType) {
          case 0: {
-            NullChecks.checkParameter("this$0", fragment);
-            // Clicks do nothing while hasDevice() returns null.
-            if (AppSettings.INSTANCE.hasDevice() == null) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            // Clicks do nothing while getDevice() returns null.
+            if (AppSettings.getDevice() == null) {
                return;
             }
 
@@ -45,13 +47,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             arguments.putString("param1", "");
             arguments.putString("param2", "");
             presetDialog.setArguments(arguments);
-            BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-            DialogFragmentBase existingDialog = null;
-            if (existing instanceof DialogFragmentBase) {
-               existingDialog = (DialogFragmentBase) existing;
+            Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+            DialogFragment existingDialog = null;
+            if (existing instanceof DialogFragment) {
+               existingDialog = (DialogFragment) existing;
             }
 
-            Dialog dialog = existingDialog != null ? existingDialog.dialog : null;
+            Dialog dialog = existingDialog != null ? existingDialog.getDialog() : null;
             // This shares "SubFragment" with the touch-listener dialogs, so a live dialog from
             // either listener blocks the others.
             if (dialog == null) {
@@ -61,8 +63,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            NullChecks.checkParameter("this$0", fragment);
-            if (AppSettings.INSTANCE.hasDevice() == null) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            if (AppSettings.getDevice() == null) {
                return;
             } else {
                PresetPickerDialog pickerDialog = new PresetPickerDialog();
@@ -71,13 +73,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                arguments.putString("param2", "");
                pickerDialog.setArguments(arguments);
                // A separate tag means the picker can open while a "SubFragment" dialog is showing.
-               BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("ResetFragment");
-               DialogFragmentBase existingDialog = null;
-               if (existing instanceof DialogFragmentBase) {
-                  existingDialog = (DialogFragmentBase) existing;
+               Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("ResetFragment");
+               DialogFragment existingDialog = null;
+               if (existing instanceof DialogFragment) {
+                  existingDialog = (DialogFragment) existing;
                }
 
-               Dialog dialog = existingDialog != null ? existingDialog.dialog : null;
+               Dialog dialog = existingDialog != null ? existingDialog.getDialog() : null;
                if (dialog == null) {
                   pickerDialog.show(fragment.requireActivity().getSupportFragmentManager(), "ResetFragment");
                }

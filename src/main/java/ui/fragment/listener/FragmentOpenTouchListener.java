@@ -1,8 +1,8 @@
 package ui.fragment.listener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 import app.equalizer.EqualizerDialogFragment;
 import app.equalizer.IndividualKeySettingsDialog;
@@ -15,7 +15,9 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
+
+import single.SingleModeFragment;
 
 /**
  * fragmentType selects the dialog: 0 preset, 1 equalizer, 2 velocity, 3 level settings, any other
@@ -24,9 +26,9 @@ import app.ui.menu.BaseFragment;
  */
 public final class FragmentOpenTouchListener implements View.OnTouchListener {
    public final int fragmentType;
-   public final OwnerFragment owner;
+   public final SingleModeFragment owner;
 
-   public FragmentOpenTouchListener(OwnerFragment owner, int type) {
+   public FragmentOpenTouchListener(SingleModeFragment owner, int type) {
       this.fragmentType = type;
       this.owner = owner;
    }
@@ -34,8 +36,8 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
    @Override public final boolean onTouch(final View view, final MotionEvent event) {
       switch (this.fragmentType) {
          case 0: {
-            final BaseFragment fragment = owner;
-            NullChecks.checkParameter("this$0", fragment);
+            final Fragment fragment = owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Actions are MotionEvent codes: 0 DOWN, 1 UP, 3 CANCEL. DOWN sets one background; UP
             // and CANCEL both restore the other.
             switch (event.getAction()) {
@@ -50,22 +52,22 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   presetFragment.setArguments(arguments);
                   // The same tag is used by FragmentClickListener type 0, so those dialogs block
                   // these as well.
-                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  DialogFragmentBase existingDialog;
-                  if (existing instanceof DialogFragmentBase) {
-                     existingDialog = (DialogFragmentBase) existing;
+                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  DialogFragment existingDialog;
+                  if (existing instanceof DialogFragment) {
+                     existingDialog = (DialogFragment) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.dialog;
+                     dialog = existingDialog.getDialog();
                   } else {
                      dialog = null;
                   }
 
-                  // Shows the new dialog only when no DialogFragmentBase under the tag holds a
+                  // Shows the new dialog only when no DialogFragment under the tag holds a
                   // non-null dialog. A tagged fragment whose dialog is null does not block it.
                   if (dialog == null) {
                      presetFragment.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
@@ -87,10 +89,10 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Same flow as type 0, opening EqualizerDialogFragment.
          case 1:{
-            final BaseFragment fragment = owner;
-            NullChecks.checkParameter("this$0", fragment);
+            final Fragment fragment = owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             final EqualizerDialogFragment equalizerDialog;
-            DialogFragmentBase existingDialog;
+            DialogFragment existingDialog;
             switch (event.getAction()) {
                case 1:
                   view.setBackgroundResource(2131165458);
@@ -99,16 +101,16 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   equalizerDialog.setArguments(arguments);
-                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  if (existing instanceof DialogFragmentBase) {
-                     existingDialog = (DialogFragmentBase) existing;
+                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  if (existing instanceof DialogFragment) {
+                     existingDialog = (DialogFragment) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.dialog;
+                     dialog = existingDialog.getDialog();
                   } else {
                      dialog = null;
                   }
@@ -130,8 +132,8 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Same flow as type 0, opening VelocityDialog.
          case 2:{
-            final BaseFragment fragment = owner;
-            NullChecks.checkParameter("this$0", fragment);
+            final Fragment fragment = owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             VelocityDialog velocityDialog;
             switch (event.getAction()) {
                case 1:
@@ -141,17 +143,17 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   velocityDialog.setArguments(arguments);
-                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  DialogFragmentBase existingDialog;
-                  if (existing instanceof DialogFragmentBase) {
-                     existingDialog = (DialogFragmentBase) existing;
+                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  DialogFragment existingDialog;
+                  if (existing instanceof DialogFragment) {
+                     existingDialog = (DialogFragment) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.dialog;
+                     dialog = existingDialog.getDialog();
                   } else {
                      dialog = null;
                   }
@@ -173,10 +175,10 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Same flow as type 0, opening LevelSettingsDialog.
          case 3:{
-            final BaseFragment fragment = owner;
-            NullChecks.checkParameter("this$0", fragment);
+            final Fragment fragment = owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             LevelSettingsDialog levelDialog;
-            DialogFragmentBase existingDialog;
+            DialogFragment existingDialog;
             switch (event.getAction()) {
                case 1:
                   view.setBackgroundResource(2131165458);
@@ -185,16 +187,16 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   levelDialog.setArguments(arguments);
-                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  if (existing instanceof DialogFragmentBase) {
-                     existingDialog = (DialogFragmentBase) existing;
+                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  if (existing instanceof DialogFragment) {
+                     existingDialog = (DialogFragment) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.dialog;
+                     dialog = existingDialog.getDialog();
                   } else {
                      dialog = null;
                   }
@@ -216,10 +218,10 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          }
          // Any unlisted type lands here and opens IndividualKeySettingsDialog with the same flow.
          default: {
-            final BaseFragment fragment = owner;
-            NullChecks.checkParameter("this$0", fragment);
+            final Fragment fragment = owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             IndividualKeySettingsDialog keySettingsDialog;
-            DialogFragmentBase existingDialog;
+            DialogFragment existingDialog;
             switch (event.getAction()) {
                case 1:
                   view.setBackgroundResource(2131165458);
@@ -228,16 +230,16 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                   arguments.putInt("param1", 0);
                   arguments.putString("param2", "");
                   keySettingsDialog.setArguments(arguments);
-                  BaseFragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                  if (existing instanceof DialogFragmentBase) {
-                     existingDialog = (DialogFragmentBase) existing;
+                  Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
+                  if (existing instanceof DialogFragment) {
+                     existingDialog = (DialogFragment) existing;
                   } else {
                      existingDialog = null;
                   }
 
                   Dialog dialog;
                   if (existingDialog != null) {
-                     dialog = existingDialog.dialog;
+                     dialog = existingDialog.getDialog();
                   } else {
                      dialog = null;
                   }

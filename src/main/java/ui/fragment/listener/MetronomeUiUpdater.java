@@ -1,29 +1,31 @@
 package ui.fragment.listener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ui.menu.BaseFragment;
+import androidx.fragment.app.Fragment;
+
+import single.SingleModeFragment;
 
 import java.util.List;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.marker.ValueHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For kinds 0–3, target is a TextView and data the owner fragment, and the int is turned into a
  * label. Any other kind recolours a beat-button group, with target the fragment and data the
  * button list.
  */
-public final class MetronomeUiUpdater implements ValueHandler {
+public final class MetronomeUiUpdater implements Function1 {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -35,17 +37,17 @@ public final class MetronomeUiUpdater implements ValueHandler {
     }
 
     @Override
-    public final Object handle(final Object o) {
+    public final Object invoke(final Object o) {
         Integer value = (Integer) o;
         switch (this.kind) {
             default: {
                 MetronomeFragment metronomeFragment = (MetronomeFragment) target;
-                NullChecks.checkParameter("this$0", metronomeFragment);
+                Intrinsics.checkNotNullParameter(metronomeFragment, "this$0");
                 // Indices 0 through 6 are read, so the list needs at least seven buttons.
                 List<Button> beatGroup = (List<Button>) data;
-                NullChecks.checkParameter("$beatGroup", beatGroup);
-                final ColorStateList nonAccentedTint = ColorStateList.valueOf(ColorUtils.getColor(metronomeFragment.requireContext(), 2131034161));
-                NullChecks.checkExpressionValue("valueOf(...)", nonAccentedTint);
+                Intrinsics.checkNotNullParameter(beatGroup, "$beatGroup");
+                final ColorStateList nonAccentedTint = ColorStateList.valueOf(ContextCompat.getColor(metronomeFragment.requireContext(), 2131034161));
+                Intrinsics.checkNotNullExpressionValue(nonAccentedTint, "valueOf(...)");
                 int index = 0;
                 // Every button except the one at value gets the non-accent tint and text colour. A
                 // null value resets all seven.
@@ -59,15 +61,15 @@ public final class MetronomeUiUpdater implements ValueHandler {
 
                 // value must be non-null and index an existing button. A bad value fails only
                 // after the others were already reset.
-                NullChecks.checkNotNull(value);
-                ((Button) beatGroup.get(value)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(metronomeFragment.requireContext(), 2131034158)));
+                Intrinsics.checkNotNull(value);
+                ((Button) beatGroup.get(value)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(metronomeFragment.requireContext(), 2131034158)));
                 ((Button) beatGroup.get(value)).setTextColor(-1);
                 return Unit.INSTANCE;
             }
             case 3: {
-                BaseFragment owner = (OwnerFragment) this.data;
+                Fragment owner = (SingleModeFragment) this.data;
                 TextView textView = (TextView) this.target;
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Unboxing throws on null here, unlike kinds 0–2, which map null to their fallback
                 // text.
                 int intValue = value;
@@ -89,9 +91,9 @@ public final class MetronomeUiUpdater implements ValueHandler {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BaseFragment owner = (OwnerFragment) this.data;
+                Fragment owner = (SingleModeFragment) this.data;
                 TextView textView = (TextView) this.target;
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int textId;
                 // 0, 1 and 2 each have their own string; null and any other value fall to the last
                 // id.
@@ -113,9 +115,9 @@ public final class MetronomeUiUpdater implements ValueHandler {
                 return Unit.INSTANCE;
             }
             case 2: {
-                BaseFragment owner = (OwnerFragment) this.data;
+                Fragment owner = (SingleModeFragment) this.data;
                 TextView textView = (TextView) this.target;
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int textId;
                 // Only 0 gets the shared zero string; null and every other value get the
                 // alternative.
@@ -129,9 +131,9 @@ public final class MetronomeUiUpdater implements ValueHandler {
                 return Unit.INSTANCE;
             }
             case 0: {
-                BaseFragment owner = (OwnerFragment) this.data;
+                Fragment owner = (SingleModeFragment) this.data;
                 TextView textView = (TextView) this.target;
-                NullChecks.checkParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int textId;
                 // 0 and 1 get their own strings; null and any other value fall to the fallback id.
                 if (value == null || value.intValue() != 0) {

@@ -1,6 +1,6 @@
 package jp.co.ralrovia.adsilent2.ui.demo;
 
-import A1.n_2;
+import kotlin.jvm.internal.Reflection;
 
 import callbacks.DemoCallbacks;
 
@@ -13,6 +13,7 @@ import app.ble.KeyNames;
 import app.equalizer.LevelSeekBarListener;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -24,11 +25,11 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.menu.M_2;
-import app.ui.menu.s_2;
-import app.ui.menu.y_2;
 
 import app.ui.menu.MenuHandler;
 
@@ -40,8 +41,6 @@ import app.ui.list.ItemAdapter;
 import app.ui.list.PlayClickListener;
 import app.ui.list.PollStatusRunnable;
 
-import h0.b_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,11 +51,11 @@ import jp.co.ralrovia.adsilent2.R;
  * Demo screen with a list of itemCount rows, play/prev/next buttons and a level bar. All of them
  * work through one DeviceProtocol instance made per view.
  */
-public final class DemoFragment extends y_2 {
+public final class DemoFragment extends Fragment {
 
     public final ArrayList<DemoRowData> items = new ArrayList<>();
 
-    public final s_2 requestLauncher;
+    public final ActivityResultLauncher<Intent> requestLauncher;
 
     public final int itemCount = 21;
 
@@ -67,18 +66,17 @@ public final class DemoFragment extends y_2 {
 
     public DemoFragment() {
         // the view model class is resolved here, the result is not kept
-        n_2.a(DemoViewModel.class);
-        requestLauncher = (s_2) K(new M_2(3), new DialogResultListener(this, 0));
+        Reflection.getOrCreateKotlinClass(DemoViewModel.class);
+        requestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DialogResultListener(this, 0));
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // Builds one row per index 0..20. KeyNames.titles and KeyNames.authors must hold at least
         // itemCount entries, or get(i) throws.
         for (int i = 0; i < itemCount; i++) {
-            List list = KeyNames.names;
             String titles = (String) KeyNames.titles.get(i);
             String authors = (String) KeyNames.authors.get(i);
 
@@ -90,21 +88,21 @@ public final class DemoFragment extends y_2 {
             items.add(d);
         }
         int currentPage = AppSettings2.currentPage;
-        // AppSettings2.selectedItem must be in 0..itemCount-1, or get throws. Exactly one row
+        // AppSettings2.trackIndex must be in 0..itemCount-1, or get throws. Exactly one row
         // starts selected.
-        items.get(AppSettings2.selectedItem).selected = true;
+        items.get(AppSettings2.trackIndex).selected = true;
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_demo, container, false);
         // The adapter callbacks, buttons, seek bar and polling task all share this instance.
         DeviceProtocol midi = new DeviceProtocol(15);
 
-        AppSettings2.demoState = 0;
+        AppSettings2.playState = 0;
 
         // attach menu
-        L().h(new MenuHandler(1, this), n());
+        requireActivity().addMenuProvider(new MenuHandler(1, this), getViewLifecycleOwner());
 
         ImageButton btnPlay = view.findViewById(R.id.btnPlay);
         ImageButton btnPrev = view.findViewById(R.id.btnPrev);
@@ -118,52 +116,52 @@ public final class DemoFragment extends y_2 {
 
         btnPlay.setOnClickListener(new PlayClickListener(btnPlay, midi, 0));
 
-        btnPrev.setOnClickListener(new ChannelStepListener(this, midi, adapter, recyclerView, 0));
-        btnNext.setOnClickListener(new ChannelStepListener(this, midi, adapter, recyclerView, 1));
+        btnPrev.setOnClickListener(new ChannelStepListener(this, midi, adapter, recyclerView, 1));
+        btnNext.setOnClickListener(new ChannelStepListener(this, midi, adapter, recyclerView, 0));
 
-        // The bar runs 0..11. SeekBar clamps a stored volumeLevel outside that range.
+        // The bar runs 0..11. SeekBar clamps a stored volume outside that range.
         seekBar.setMax(11);
-        seekBar.setProgress(AppSettings2.volumeLevel);
+        seekBar.setProgress(AppSettings2.volume);
         seekBar.setOnSeekBarChangeListener(new LevelSeekBarListener(1, midi));
 
         // Main-looper handler, so the polling task runs on the thread that owns the views.
         handler = new Handler(Looper.getMainLooper());
-        // Created here so it holds this view's widgets. It is only posted in D and removed in C.
+        // Created here so it holds this view's widgets. It is only posted in onResume and removed in onPause.
         updateTask = new PollStatusRunnable(midi, btnPlay, this, adapter, recyclerView, seekBar);
 
-        L().x().b0("InitializeRequestKey", n(), new DialogResultListener(this, 1));
-        L().x().b0("CalibrationRequestKey", n(), new DialogResultListener(this, 2));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(), new DialogResultListener(this, 1));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(), new DialogResultListener(this, 2));
 
         return view;
     }
 
     // ── Lifecycle ────────────────────────────────────────────────────────────
     @Override
-    public final void D() {
-        super.D();
-        Context context = MyApp.appContext;
+    public final void onResume() {
+        super.onResume();
+        Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        b_2.a(applicationContext)
-                .b(bleReceiver, new IntentFilter("BLE_MIDI"));
-        // The null checks cover D running before x has created the task and handler.
+        LocalBroadcastManager.getInstance(applicationContext)
+                .registerReceiver(bleReceiver, new IntentFilter("BLE_MIDI"));
+        // The null checks cover onResume running before onCreateView has created the task and handler.
         if (updateTask != null && handler != null) handler.post(updateTask);
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
     }
 
     @Override
-    public final void C() {
-        super.C();
-        Context context = MyApp.appContext;
+    public final void onPause() {
+        super.onPause();
+        Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        b_2.a(applicationContext)
-                .d(bleReceiver);
+        LocalBroadcastManager.getInstance(applicationContext)
+                .unregisterReceiver(bleReceiver);
         // Polling stops while paused. The receiver is unregistered above, so BLE broadcasts also
-        // stop until D runs again.
+        // stop until onResume runs again.
         if (updateTask != null && handler != null) handler.removeCallbacks(updateTask);
-        AppSettings2.demoState = 0;
+        AppSettings2.playState = 0;
     }
 
 }

@@ -1,14 +1,17 @@
 package jp.co.ralrovia.adsilent2.ui.metronome;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodels.LazyValue;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ble.AppSettings2;
 import app.ble.ConnectReceiver;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,17 +24,15 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.menu.MenuHandler;
-import fragments.StartActivityContract;
-import fragments.DialogPositiveListener;
-import app.ui.menu.BaseFragment;
-import fragments.ViewLifecycleOwner;
 
 import app.ui.dialog.BeatClickListener;
-
-import broadcast.LocalBroadcastHelper;
 
 import metronome.BleDialogResultHandler;
 import metronome.BleSyncTask;
@@ -57,16 +58,16 @@ import jp.co.ralrovia.adsilent2.R;
 
 import ui.fragment.listener.MetronomeUiUpdater;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-public final class MetronomeFragment extends BaseFragment {
+public final class MetronomeFragment extends Fragment {
     public Handler handler;
     public BleSyncTask tickTask;
     public final ConnectReceiver bleReceiver = new ConnectReceiver(6, this);
 
-    public final LazyValue viewModelLazy = new LazyValue(ClassReferences.of(MetronomeViewModel.class), new LazyViewModelGetter(0, this), new LazyViewModelGetter(2, this), new LazyViewModelGetter(1, this));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MetronomeViewModel.class), new LazyViewModelGetter(0, this), new LazyViewModelGetter(2, this), new LazyViewModelGetter(1, this));
 
-    public final DialogPositiveListener activityLauncher = (DialogPositiveListener) registerForActivityResult(new StartActivityContract(3), new BleDialogResultHandler(this, 0));
+    public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BleDialogResultHandler(this, 0));
 
     // Fades the view in and out, one half cycle per half beat at the given tempo
     public static void startTempoBlink(TextView text, long tempo) {
@@ -87,9 +88,8 @@ public final class MetronomeFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        // Sets the flag the fragment lifecycle checks to confirm the callback ran.
-        called = true;
-        Context appContext = MyApp.appContext;
+        super.onPause();
+        Context appContext = MyApp.instance;
         Context applicationContext;
         if (appContext != null) {
             applicationContext = appContext.getApplicationContext();
@@ -98,7 +98,7 @@ public final class MetronomeFragment extends BaseFragment {
         }
         // Pairs with the registration in onResume, so BLE_MIDI broadcasts reach this fragment only
         // while it is resumed.
-        LocalBroadcastHelper.getInstance(applicationContext).unregisterReceiver(this.bleReceiver);
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.bleReceiver);
         BleSyncTask bleSyncTask = this.tickTask;
         // Both are null until onCreateView has run.
         if (bleSyncTask != null) {
@@ -108,20 +108,20 @@ public final class MetronomeFragment extends BaseFragment {
             }
         }
         // Clears the running state whenever the screen is left.
-        AppSettings2.metronomeState = 0;
+        AppSettings2.metronomeOn = false;
     }
 
     @Override
     public final void onResume() {
-        called = true;
-        Context appContext = MyApp.appContext;
+        super.onResume();
+        Context appContext = MyApp.instance;
         Context applicationContext;
         if (appContext != null) {
             applicationContext = appContext.getApplicationContext();
         } else {
             applicationContext = null;
         }
-        LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(applicationContext);
+        LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(applicationContext);
         IntentFilter intentFilter = new IntentFilter("BLE_MIDI");
         broadcastHelper.registerReceiver(this.bleReceiver, intentFilter);
         BleSyncTask bleSyncTask = this.tickTask;
@@ -140,7 +140,7 @@ public final class MetronomeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewInflate = inflater.inflate(2131427400, container, false);
         // One protocol instance is shared by every control on this screen.
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
@@ -180,27 +180,27 @@ public final class MetronomeFragment extends BaseFragment {
         View viewInflate19 = viewInflate.findViewById(R.id.switchStop);
         ImageButton imageButton3 = (ImageButton) viewInflate19;
         // The button order fixes each button's beat index, 0 to 6, given in the loop below.
-        List<Button> listListOf = CollectionUtils.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7});
+        List<Button> listListOf = CollectionsKt.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7});
         MetronomeViewModel viewModel = getViewModel();
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MetronomeUiUpdater metronomeUiUpdater = new MetronomeUiUpdater(this, 4, listListOf);
-        viewModel.modeState.observe(lifecycleOwner, new ObserverAdapter(metronomeUiUpdater, 2));
+        viewModel.mode.observe(lifecycleOwner, new ObserverAdapter(metronomeUiUpdater, 2));
         MetronomeViewModel viewModel2 = getViewModel();
-        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         ImageButton imageButton4 = imageButton2;
         TextView textView3 = textView2;
         TempoDisplayUpdater tempoDisplayUpdater = new TempoDisplayUpdater(textView, seekBar, imageButton, imageButton4, textView3);
-        viewModel2.tempoState.observe(lifecycleOwner2, new ObserverAdapter(tempoDisplayUpdater, 2));
+        viewModel2.tempo.observe(lifecycleOwner2, new ObserverAdapter(tempoDisplayUpdater, 2));
         // Observers are attached first, so these stored settings reach the tempo and mode views.
-        getViewModel().setTempo(AppSettings2.tempo);
+        getViewModel().setTempo(AppSettings2.tempoBpm);
         getViewModel().modeLive.setValue(Integer.valueOf((int) AppSettings2.metronomeMode));
-        Iterator<?> it = CollectionUtils.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7}).iterator();
+        Iterator<?> it = CollectionsKt.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7}).iterator();
         int index = 0;
         while (it.hasNext()) {
             int nextIndex = index + 1;
             // The index only goes negative after int overflow.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((Button) it.next()).setOnClickListener(new BeatClickListener(index, 2, this, deviceProtocol));
@@ -209,17 +209,17 @@ public final class MetronomeFragment extends BaseFragment {
         // The progress holds tempo minus 30, so the bar covers tempo 30 to 250; for example, tempo
         // 120 is progress 90.
         seekBar.setMax(220);
-        seekBar.setProgress(AppSettings2.tempo - 30);
+        seekBar.setProgress(AppSettings2.tempoBpm - 30);
         seekBar.setOnSeekBarChangeListener(new KeySeekBarListener(this, textView, deviceProtocol, 1));
         imageButton.setOnClickListener(new TempoButtonListener(this, textView, deviceProtocol, 0));
         imageButton4.setOnClickListener(new TempoButtonListener(this, textView, deviceProtocol, 1));
         viewInflate14.setOnClickListener(new TempoButtonListener(this, textView, deviceProtocol, 2));
         seekBar2.setMax(9);
-        seekBar2.setProgress(AppSettings2.beat);
+        seekBar2.setProgress(AppSettings2.metronomeSound);
         // Each of the beat and resolution bars gets the other bar, and both get the switch.
         seekBar2.setOnSeekBarChangeListener(new ValueSeekListener(switchCompat, seekBar3, deviceProtocol, 1));
         seekBar3.setMax(9);
-        seekBar3.setProgress(AppSettings2.resolution);
+        seekBar3.setProgress(AppSettings2.metronomeVolume);
         seekBar3.setOnSeekBarChangeListener(new ValueSeekListener(switchCompat, seekBar2, deviceProtocol, 0));
         imageButton3.setOnClickListener(new PlayClickListener(imageButton3, deviceProtocol, 1));
         // Built on the main looper so the task runs on the UI thread. It is created here because

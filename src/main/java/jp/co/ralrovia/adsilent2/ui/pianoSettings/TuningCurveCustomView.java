@@ -1,6 +1,6 @@
 package jp.co.ralrovia.adsilent2.ui.pianoSettings;
 
-import app.ble.AppSettings;
+import app.ble.AppSettings2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -143,8 +143,8 @@ public final class TuningCurveCustomView extends View {
 
 		// Uses the same x formula as the points, so the cursor passes through the selected key's
 		// dot.
-		float X_Start = keyWidth*AppSettings.selectedKey + 32 * displayMetrics.density + X_Pix;
-		float X_end = keyWidth*AppSettings.selectedKey + 32 * displayMetrics.density + X_Pix;
+		float X_Start = keyWidth*AppSettings2.selectedKey + 32 * displayMetrics.density + X_Pix;
+		float X_end = keyWidth*AppSettings2.selectedKey + 32 * displayMetrics.density + X_Pix;
 
 		Paint paint2 = this.mCursor;
 		canvas.drawLine(X_Start, 0, X_end, height, paint2);
@@ -158,7 +158,7 @@ public final class TuningCurveCustomView extends View {
 		for (int keyno = 0; keyno < 88; keyno++) {
 			// mPoint is shared by every key, so each non-selected key resets its colour. Otherwise
 			// the red would carry over to the keys after the selected one.
-			if (keyno == AppSettings.selectedKey) {
+			if (keyno == AppSettings2.selectedKey) {
 				Paint p5 = this.mPoint;
 				p5.setColor(Color.RED);
 			} else {
@@ -168,10 +168,10 @@ public final class TuningCurveCustomView extends View {
 				p5.setColor(res.getColor(2131034897, theme));
 			}
 
-			// tableNumber must index a row of tuningTables, and that row needs at least 88
+			// tableNumber must index a row of layerKeyMaps, and that row needs at least 88
 			// entries. Otherwise this throws ArrayIndexOutOfBoundsException. widthz is reused here
 			// to hold the key's value.
-			widthz = AppSettings.tuningTables[tableNumber][keyno];
+			widthz = AppSettings2.layerKeyMaps[tableNumber][keyno];
 			float posX = ((keyWidth * keyno) + 32 * displayMetrics.density + X_Pix);
 			// Positive values plot above the 0dB line and negative values below it.
 			float posY = ((defultbottom) - (widthz * valuepix));

@@ -2,11 +2,19 @@ package jp.co.ralrovia.adsilent2.ui.rec;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import A1.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
-import I1.B_2;
-import I1.T_2;
-import I1.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import device.protocol.DeviceProtocol;
 
@@ -43,13 +51,13 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.menu.M_2;
-import app.ui.menu.s_2;
-import app.ui.menu.y_2;
 
 import app.ui.dialog.CancelResultListener;
 
@@ -57,8 +65,6 @@ import app.ui.list.ItemAdapter;
 import listeners.ItemClickListener;
 
 import ui.insets.MultiCallback;
-
-import i0.A_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -81,20 +87,18 @@ import app.recorder.PollTask;
 import app.recorder.RecClickListener;
 import app.recorder.RecordingTransfer;
 
-import x1.a_2;
-
-public final class RecFragment extends y_2 {
+public final class RecFragment extends Fragment {
 
     public final DeviceProtocol protocol = new DeviceProtocol(15);
     /**
-     * Holds the 20 PageItem rows built in w and shown by the list adapter.
+     * Holds the 20 PageItem rows built in onCreate and shown by the list adapter.
      */
     public final ArrayList songItems = new ArrayList();
     public boolean idle = true;
     public int selectedIndex;
-    public final s_2 pickFileLauncher =
-        (s_2) K(
-            new M_2(3),
+    public final ActivityResultLauncher<Intent> pickFileLauncher =
+        registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new BleResultListener(this, 0)
         );
     public Handler handler;
@@ -126,7 +130,7 @@ public final class RecFragment extends y_2 {
         {{63, 52}, {8, 52}}
     };
     /**
-     * Registered in D and unregistered in C.
+     * Registered in onResume and unregistered in onPause.
      */
     public final ConnectReceiver midiReceiver = new ConnectReceiver(8, this);
 
@@ -147,7 +151,7 @@ public final class RecFragment extends y_2 {
             shareIntent.setType("audio/midi");
             shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
             try {
-                title = fragment.m(R.string.share_title);
+                title = fragment.getString(R.string.share_title);
             } catch (ActivityNotFoundException e) {
                 notFound = e;
                 return;
@@ -158,8 +162,8 @@ public final class RecFragment extends y_2 {
             );
             File file = new File(downloads.getPath() + "/" + fileName);
             Uri uri = FileProvider.getUriForFile(
-                fragment.N(),
-                fragment.N().getPackageName() + ".fileprovider",
+                fragment.requireContext(),
+                fragment.requireContext().getPackageName() + ".fileprovider",
                 file
             );
             shareIntent = new Intent();
@@ -169,7 +173,7 @@ public final class RecFragment extends y_2 {
             // Flag 1 lets the receiving app read the FileProvider URI.
             shareIntent.addFlags(1);
             try {
-                title = fragment.m(R.string.share_title);
+                title = fragment.getString(R.string.share_title);
             } catch (ActivityNotFoundException e) {
                 notFound = e;
                 return;
@@ -177,7 +181,7 @@ public final class RecFragment extends y_2 {
         }
         // If no app can take the chooser, the share is dropped without a message.
         try {
-            fragment.R(Intent.createChooser(shareIntent, title));
+            fragment.startActivity(Intent.createChooser(shareIntent, title));
         } catch (ActivityNotFoundException e) {
             notFound = e;
         }
@@ -196,7 +200,7 @@ public final class RecFragment extends y_2 {
             Uri sourceUri = ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileId
             );
-            ContentResolver resolver = fragment.N().getContentResolver();
+            ContentResolver resolver = fragment.requireContext().getContentResolver();
             try {
                 input = resolver.openInputStream(sourceUri);
                 Intrinsics.checkNotNull(input);
@@ -229,7 +233,7 @@ public final class RecFragment extends y_2 {
                         }
                     }
                 }
-                String baseName = fileName.substring(0, H1.h_2.q0(6, fileName, "."));
+                String baseName = fileName.substring(0, fileName.lastIndexOf("."));
                 Uri collection = Build.VERSION.SDK_INT >= 29
                     ? MediaStore.Audio.Media.getContentUri("external_primary")
                     : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -322,7 +326,7 @@ public final class RecFragment extends y_2 {
                         }
                     }
                 }
-                String baseName = fileName.substring(0, H1.h_2.q0(6, fileName, "."));
+                String baseName = fileName.substring(0, fileName.lastIndexOf("."));
                 File outputFile = new File(downloads.getPath() + "/" + baseName + "_gs.mid");
                 int counter = 0;
                 // Picks the first free name. For example "song_gs.mid", then "song_gs(1).mid",
@@ -341,8 +345,8 @@ public final class RecFragment extends y_2 {
                     String outputName = outputFile.getName();
                     File sharedFile = new File(downloads.getPath() + "/" + outputName);
                     Uri uriResult = FileProvider.getUriForFile(
-                        fragment.N(),
-                        fragment.N().getPackageName() + ".fileprovider",
+                        fragment.requireContext(),
+                        fragment.requireContext().getPackageName() + ".fileprovider",
                         sharedFile
                     );
                     Intrinsics.checkNotNull(uriResult);
@@ -374,10 +378,10 @@ public final class RecFragment extends y_2 {
                     mediaPath = null;
                 }
             } catch (Throwable e) {
-                A_2.h(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            A_2.h(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         else {
             mediaPath = null;
@@ -385,15 +389,15 @@ public final class RecFragment extends y_2 {
         if (mediaPath == null) return false;
         File diskFile = new File(mediaPath);
         String extension = diskFile.getName();
-        extension = H1.h_2.v0(extension, "");
+        extension = StringsKt.substringAfterLast(extension, '.', "");
         if (extension.equals("mid")) return true;
-        String candidateName = a_2.L(diskFile).concat(".mid");
+        String candidateName = FilesKt.getNameWithoutExtension(diskFile).concat(".mid");
         File candidateFile = new File(diskFile.getParent(), candidateName);
         // Numbering starts at 1 and adds a space before the bracket, for example "x (1).mid", "x
         // (2).mid". This differs from the "(1)" suffix used for pre-29 exports.
         int counter = 1;
         while (candidateFile.exists()) {
-            candidateName = a_2.L(diskFile) + " (" + counter + ").mid";
+            candidateName = FilesKt.getNameWithoutExtension(diskFile) + " (" + counter + ").mid";
             candidateFile = new File(diskFile.getParent(), candidateName);
             counter++;
         }
@@ -409,18 +413,18 @@ public final class RecFragment extends y_2 {
     }
 
     @Override
-    public final void C() {
-        // This must stay the mirror of D, which registers the same receiver and posts the same
+    public final void onPause() {
+        // This must stay the mirror of onResume, which registers the same receiver and posts the same
         // task. A mismatch would leave the receiver registered or the task running.
-        this.J_2 = true;
-        Context appContext = MyApp.appContext;
+        super.onPause();
+        Context appContext = MyApp.instance;
         Context applicationContext;
         if (appContext != null) {
             applicationContext = appContext.getApplicationContext();
         } else {
             applicationContext = null;
         }
-        // Throws if MyApp.appContext is null.
+        // Throws if MyApp.instance is null.
         Intrinsics.checkNotNull(applicationContext);
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.midiReceiver);
         PollTask pollTask = this.progressUpdater;
@@ -436,9 +440,9 @@ public final class RecFragment extends y_2 {
     }
 
     @Override
-    public final void D() {
-        this.J_2 = true;
-        Context appContext = MyApp.appContext;
+    public final void onResume() {
+        super.onResume();
+        Context appContext = MyApp.instance;
         Context applicationContext;
         if (appContext != null) {
             applicationContext = appContext.getApplicationContext();
@@ -447,10 +451,10 @@ public final class RecFragment extends y_2 {
         }
         Intrinsics.checkNotNull(applicationContext);
         LocalBroadcastManager helper = LocalBroadcastManager.getInstance(applicationContext);
-        // Only "BLE_MIDI" broadcasts reach midiReceiver, and only between D and C.
+        // Only "BLE_MIDI" broadcasts reach midiReceiver, and only between onResume and onPause.
         IntentFilter filter = new IntentFilter("BLE_MIDI");
         helper.registerReceiver(this.midiReceiver, filter);
-        // progressUpdater and handler are created in x. Before that, nothing is posted.
+        // progressUpdater and handler are created in onCreateView. Before that, nothing is posted.
         PollTask pollTask = this.progressUpdater;
         if (pollTask != null) {
             Handler handler = this.handler;
@@ -458,7 +462,7 @@ public final class RecFragment extends y_2 {
                 handler.post(pollTask);
             }
         }
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -470,33 +474,33 @@ public final class RecFragment extends y_2 {
         shareIntent.setType("audio/*");
         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
         shareIntent.addFlags(1);
-        String chooserTitle = m(R.string.share_title);
-        R(Intent.createChooser(shareIntent, chooserTitle));
+        String chooserTitle = getString(R.string.share_title);
+        startActivity(Intent.createChooser(shareIntent, chooserTitle));
     }
 
     public final void uploadFile(String filePath, int totalBytes) {
         // Example: 1000 bytes in 35-byte chunks gives a dialog maximum of 28. The integer division
         // leaves the last 20 bytes out of the count.
-        int chunkSize = AppSettings.largeChunks ? 70 : 35;
+        int chunkSize = AppSettings.largeMtu ? 70 : 35;
         int totalChunks = totalBytes / chunkSize;
 
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         Bundle args = new Bundle();
-        args.putString("Message", m(R.string.recorder_uploading));
+        args.putString("Message", getString(R.string.recorder_uploading));
         args.putInt("Max", totalChunks);
         args.putString("Key", "UploadCancel");
-        dialog.Q(args);
+        dialog.setArguments(args);
 
-        Dialog innerDialog = dialog.m0;
+        Dialog innerDialog = dialog.getDialog();
         if (innerDialog != null) {
             innerDialog.setCanceledOnTouchOutside(true);
         }
-        dialog.Z(h(), "");
+        dialog.show(getChildFragmentManager(), "");
 
         // The same object goes to the cancel listener and to the transfer, so a cancel from the
         // dialog reaches the running job.
-        k_2 cancelled = new k_2();
-        h().b0("UploadCancel", n(), new CancelResultListener(cancelled, 4));
+        Ref.BooleanRef cancelled = new Ref.BooleanRef();
+        getChildFragmentManager().setFragmentResultListener("UploadCancel", getViewLifecycleOwner(), new CancelResultListener(cancelled, 4));
 
         // If the file cannot be created, nothing is started. The screen flag and idle are left as
         // they were.
@@ -504,84 +508,84 @@ public final class RecFragment extends y_2 {
         try {
             outputStream = new FileOutputStream(filePath);
         } catch (FileNotFoundException e) {
-            dialog.T(false, false);
+            dialog.dismiss();
             showMessage(R.string.file_not_found);
             return;
         }
 
-        Window window = L().getWindow();
+        Window window = requireActivity().getWindow();
         // Flag 128 keeps the screen on while the upload runs. idle is false until the transfer
         // changes it.
         window.addFlags(128);
         this.idle = false;
 
         // Hand the open file and the progress dialog to the transfer coroutine
-        T_2 job = v_2.b();
-        O1.d_2 unused = B_2.a;
-        v_2.i(v_2.a(A_2.y(job, M1.m_2.a)), null,
-            new RecordingTransfer(chunkSize, totalBytes, cancelled, dialog, this, filePath, outputStream, null),
-            3);
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher unused = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new RecordingTransfer(chunkSize, totalBytes, cancelled, dialog, this, filePath, outputStream));
     }
 
     public final void showMessage(int resId) {
-        String title = m(R.string.message_title);
-        String message = m(resId);
+        String title = getString(R.string.message_title);
+        String message = getString(resId);
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("TitleKey", title);
         args.putString("MessageKey", message);
-        dialog.Q(args);
-        dialog.Z(L().x(), "");
+        dialog.setArguments(args);
+        dialog.show(requireActivity().getSupportFragmentManager(), "");
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        // Builds exactly 20 items, so AppSettings2.titles and flags need at least 20 entries. The
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Builds exactly 20 items, so AppSettings2.bankTitles and bankLocks need at least 20 entries. The
         // first item starts out selected.
         for (int i = 0; i < 20; i++) {
-            int itemCount = AppSettings2.itemCount;
-            String title = AppSettings2.titles[i];
-            boolean isEnabled = AppSettings2.flags[i];
+            int itemCount = AppSettings2.initMarker;
+            String title = AppSettings2.bankTitles[i];
+            boolean isEnabled = AppSettings2.bankLocks[i];
             PageItem page = new PageItem();
             page.title = title;
             page.selected = false;
-            page.enabled = isEnabled;
-            page.state = 0;
+            page.badge = isEnabled;
+            page.mode = 0;
             this.songItems.add(page);
         }
         ((PageItem) this.songItems.get(0)).selected = true;
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Above API 32 audio access needs READ_MEDIA_AUDIO, and older versions need
         // WRITE_EXTERNAL_STORAGE. A value of -1 means denied, and only then is the request
         // launched.
         if (Build.VERSION.SDK_INT > 32) {
             String permission = "android.permission.READ_MEDIA_AUDIO";
-            int perm = L().checkSelfPermission("android.permission.READ_MEDIA_AUDIO");
+            int perm = requireActivity().checkSelfPermission("android.permission.READ_MEDIA_AUDIO");
             if (perm != -1) {
-                int itemCount = AppSettings2.itemCount;
+                int itemCount = AppSettings2.initMarker;
             } else {
-                M_2 contract = new M_2(2);
+                ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
                 MultiCallback callback = new MultiCallback(5);
-                K(contract, callback).a(permission);
+                registerForActivityResult(contract, (ActivityResultCallback) callback).launch(permission);
             }
         } else {
             String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-            int perm = L().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            int perm = requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (perm != -1) {
-                int itemCount = AppSettings2.itemCount;
+                int itemCount = AppSettings2.initMarker;
             } else {
-                M_2 contract = new M_2(2);
+                ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
                 MultiCallback callback = new MultiCallback(6);
-                K(contract, callback).a(permission);
+                registerForActivityResult(contract, (ActivityResultCallback) callback).launch(permission);
             }
         }
 
         View rootView = inflater.inflate(R.layout.fragment_rec, parent, false);
-        L().h(new RecMenuProvider(this, rootView), n());
+        requireActivity().addMenuProvider(new RecMenuProvider(this, rootView), getViewLifecycleOwner());
 
         ImageButton recButton = (ImageButton) rootView.findViewById(R.id.rec_button);
         ImageButton stopButton = (ImageButton) rootView.findViewById(R.id.stop_button);
@@ -614,16 +618,16 @@ public final class RecFragment extends y_2 {
         seekRecSong.setOnSeekBarChangeListener(new ProgressListener(this, seekRecSongText, 0));
         seekCalibration.setOnSeekBarChangeListener(new ProgressListener(this, calibrationText, 1));
 
-        // The handler runs on the main thread. D posts progressUpdater here and C removes it.
+        // The handler runs on the main thread. onResume posts progressUpdater here and onPause removes it.
         this.handler = new Handler(Looper.getMainLooper());
         this.progressUpdater = new PollTask(this, adapter, recButton, stopButton, playButton,
             recyclerView, seekRecSong, seekCalibration);
 
         // The results for these keys from the fragment manager are handled by BleResultListener
         // modes 1 and 2.
-        L().x().b0("InitializeRequestKey", n(),
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(),
             new BleResultListener(this, 1));
-        L().x().b0("CalibrationRequestKey", n(),
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(),
             new BleResultListener(this, 2));
 
         return rootView;

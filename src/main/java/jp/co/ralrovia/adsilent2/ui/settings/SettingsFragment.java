@@ -1,14 +1,18 @@
 package jp.co.ralrovia.adsilent2.ui.settings;
 
-import A1.d_2;
-import A1.h_2;
-import A1.n_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import I1.B_2;
-import I1.T_2;
-import I1.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import L.e;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -27,20 +31,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.menu.I_2;
-import app.ui.menu.M_2;
-import app.ui.menu.c0_2;
-import app.ui.menu.s_2;
-import app.ui.menu.y_2;
+import app.ui.menu.MenuHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import app.counter.settings.ObserverAdapter;
 import app.counter.settings.ViewUpdater;
 
-import h0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import producer.ViewModelProducer;
+import app.levels.ViewModelAccessor;
 
-import i0.A_2;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 
@@ -54,10 +57,10 @@ import app.settings.device.StatusTextBinder;
  * Settings screen that mirrors the stored values in AppSettings2 into text views, wires 23
  * touchable rows and tracks "BLE_MIDI" broadcasts while the screen is active.
  */
-public final class SettingsFragment extends y_2 {
+public final class SettingsFragment extends Fragment {
     public View mView;
-    public final e _viewModel;
-    public final s_2 activityLauncher;
+    public final ViewModelLazy _viewModel;
+    public final ActivityResultLauncher activityLauncher;
     public final ConnectReceiver bleMidiReceiver;
 
     /**
@@ -65,18 +68,18 @@ public final class SettingsFragment extends y_2 {
      * instance through _viewModel on each call.
      */
     public SettingsFragment() {
-        d_2 modelClass = n_2.a(KeyboardViewModel.class);
-        ViewModelProducer storeProducer = new ViewModelProducer(21, this);
-        ViewModelProducer extrasProducer = new ViewModelProducer(22, this);
-        ViewModelProducer factoryProducer = new ViewModelProducer(23, this);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        ViewModelAccessor storeProducer = new ViewModelAccessor(21, this);
+        ViewModelAccessor extrasProducer = new ViewModelAccessor(22, this);
+        ViewModelAccessor factoryProducer = new ViewModelAccessor(23, this);
         // Argument order is class, store, factory, extras, which differs from the order the locals
         // are declared. The producers differ only in their selector (21, 22, 23), so swapping two
         // arguments changes behaviour without a compile error.
-        this._viewModel = new e(modelClass, storeProducer, factoryProducer, extrasProducer);
+        this._viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer);
 
         // Selector 0 of SettingsResultListener belongs to this launcher; selectors 1 and 2 are
         // used for the result keys at the end of x().
-        this.activityLauncher = (s_2) K(new M_2(3), new SettingsResultListener(this, 0));
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultListener(this, 0));
 
         // Held in a field so that C() passes the same instance to d that D() passed to b.
         this.bleMidiReceiver = new ConnectReceiver(10, this);
@@ -84,29 +87,29 @@ public final class SettingsFragment extends y_2 {
 
     /**
      * Counterpart of D(): hands the receiver registered there to d. The application context is
-     * null whenever MyApp.context is null.
+     * null whenever MyApp.instance is null.
      */
     @Override
-    public final void C() {
-        J_2 = true;
-        Context context = MyApp.context;
+    public final void onPause() {
+        super.onPause();
+        Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        h_2.c(applicationContext);
-        b_2.a(applicationContext).d(this.bleMidiReceiver);
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.bleMidiReceiver);
     }
 
     /**
      * Registers bleMidiReceiver for the "BLE_MIDI" action, which C() later hands to d.
      */
     @Override
-    public final void D() {
-        J_2 = true;
-        Context context = MyApp.context;
+    public final void onResume() {
+        super.onResume();
+        Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        h_2.c(applicationContext);
-        b_2.a(applicationContext).b(this.bleMidiReceiver, new IntentFilter("BLE_MIDI"));
+        Intrinsics.checkNotNull(applicationContext);
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.bleMidiReceiver, new IntentFilter("BLE_MIDI"));
         // g() can be null when no activity is attached; the options menu is then left as it is.
-        Activity g = g();
+        Activity g = getActivity();
         if (g != null) {
             g.invalidateOptionsMenu();
         }
@@ -117,9 +120,9 @@ public final class SettingsFragment extends y_2 {
      * its settings yet. With no device, or settings already loaded, nothing is shown.
      */
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppSettings instance = AppSettings.INSTANCE;
-        if (AppSettings.getCurrentDevice() != null && !AppSettings2.settingsLoaded) {
+        if (AppSettings.getDevice() != null && !AppSettings2.settingsLoaded) {
             showProgressDialog();
         }
     }
@@ -130,19 +133,18 @@ public final class SettingsFragment extends y_2 {
     public final void showProgressDialog() {
         MessageDialogFragment2 messageDialogFragment = new MessageDialogFragment2();
         Bundle bundle = new Bundle();
-        bundle.putString("Message", m(2131820651));
-        messageDialogFragment.Q(bundle);
+        bundle.putString("Message", getString(2131820651));
+        messageDialogFragment.setArguments(bundle);
         // m0 may not exist yet on a new fragment, so outside-touch cancelling is set only when it
         // does.
-        Dialog dialog = messageDialogFragment.m0;
+        Dialog dialog = messageDialogFragment.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
         // Shown with an empty tag.
-        messageDialogFragment.Z(L().x(), "");
-        T_2 job = v_2.b();
-        O1.d_2 defaultDispatcher = B_2.a;
-        v_2.i(v_2.a(A_2.y(job, M1.m_2.a)), null, new DeviceSettingsLoader(this, messageDialogFragment, null), 3);
+        messageDialogFragment.show(requireActivity().getSupportFragmentManager(), "");
+        CompletableJob job = JobKt.Job(null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceSettingsLoader(this, messageDialogFragment));
     }
 
     /**
@@ -157,9 +159,9 @@ public final class SettingsFragment extends y_2 {
      * then wires the rows and result keys.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.mView = inflater.inflate(2131427412, container, false);
-        L().h(new I_2(4, this), n());
+        requireActivity().addMenuProvider(new MenuHandler(4, this), getViewLifecycleOwner());
         TextView textView = (TextView) this.mView.findViewById(2131230969);
         TextView textView2 = (TextView) this.mView.findViewById(2131231467);
         TextView textView3 = (TextView) this.mView.findViewById(2131231465);
@@ -178,101 +180,101 @@ public final class SettingsFragment extends y_2 {
         TextView textView16 = (TextView) this.mView.findViewById(2131231461);
 
         KeyboardViewModel viewModel = getViewModel();
-        c0_2 viewLifecycleOwner = n();
-        // Each observer is tied to the view lifecycle from n(). The binder selectors do not follow
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        // Each observer is tied to the view lifecycle from getViewLifecycleOwner(). The binder selectors do not follow
         // field order: nonary uses 6 and undenary uses 5. Keep each selector with its view when
         // editing.
-        viewModel.primaryStateAlias.d(viewLifecycleOwner, new ObserverAdapter(new ViewUpdater(7, textView), 4));
+        viewModel.value1.observe(viewLifecycleOwner, new ObserverAdapter(new ViewUpdater(7, textView), 4));
 
         KeyboardViewModel viewModel2 = getViewModel();
-        c0_2 viewLifecycleOwner2 = n();
-        viewModel2.secondaryStateAlias.d(viewLifecycleOwner2, new ObserverAdapter(new ViewUpdater(6, textView2), 4));
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        viewModel2.value2.observe(viewLifecycleOwner2, new ObserverAdapter(new ViewUpdater(6, textView2), 4));
 
         KeyboardViewModel viewModel3 = getViewModel();
-        c0_2 viewLifecycleOwner3 = n();
-        viewModel3.tertiaryStateAlias.d(viewLifecycleOwner3, new ObserverAdapter(new StatusTextBinder(textView4, this, 0), 4));
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        viewModel3.value3.observe(viewLifecycleOwner3, new ObserverAdapter(new StatusTextBinder(textView4, this, 0), 4));
 
         KeyboardViewModel viewModel4 = getViewModel();
-        c0_2 viewLifecycleOwner4 = n();
-        viewModel4.quaternaryStateAlias.d(viewLifecycleOwner4, new ObserverAdapter(new StatusTextBinder(textView5, this, 1), 4));
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        viewModel4.value4.observe(viewLifecycleOwner4, new ObserverAdapter(new StatusTextBinder(textView5, this, 1), 4));
 
         KeyboardViewModel viewModel5 = getViewModel();
-        c0_2 viewLifecycleOwner5 = n();
-        viewModel5.quinaryStateAlias.d(viewLifecycleOwner5, new ObserverAdapter(new StatusTextBinder(textView6, this, 2), 4));
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        viewModel5.value5.observe(viewLifecycleOwner5, new ObserverAdapter(new StatusTextBinder(textView6, this, 2), 4));
 
         KeyboardViewModel viewModel6 = getViewModel();
-        c0_2 viewLifecycleOwner6 = n();
+        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         // StatusTextBinder is built with either (view, fragment, n) or (fragment, view, n)
         // argument order; both forms appear here and are kept as they stand.
-        viewModel6.senaryStateAlias.d(viewLifecycleOwner6, new ObserverAdapter(new StatusTextBinder(this, textView7, 3), 4));
+        viewModel6.value6.observe(viewLifecycleOwner6, new ObserverAdapter(new StatusTextBinder(this, textView7, 3), 4));
 
         KeyboardViewModel viewModel7 = getViewModel();
-        c0_2 viewLifecycleOwner7 = n();
-        viewModel7.septenaryStateAlias.d(viewLifecycleOwner7, new ObserverAdapter(new ViewUpdater(8, textView8), 4));
+        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
+        viewModel7.value7.observe(viewLifecycleOwner7, new ObserverAdapter(new ViewUpdater(8, textView8), 4));
 
         KeyboardViewModel viewModel8 = getViewModel();
-        c0_2 viewLifecycleOwner8 = n();
-        viewModel8.octonaryStateAlias.d(viewLifecycleOwner8, new ObserverAdapter(new StatusTextBinder(textView9, this, 4), 4));
+        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
+        viewModel8.value8.observe(viewLifecycleOwner8, new ObserverAdapter(new StatusTextBinder(textView9, this, 4), 4));
 
         KeyboardViewModel viewModel9 = getViewModel();
-        c0_2 viewLifecycleOwner9 = n();
-        viewModel9.nonaryStateAlias.d(viewLifecycleOwner9, new ObserverAdapter(new StatusTextBinder(this, textView10, 6), 4));
+        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
+        viewModel9.value9.observe(viewLifecycleOwner9, new ObserverAdapter(new StatusTextBinder(this, textView10, 6), 4));
 
         KeyboardViewModel viewModel10 = getViewModel();
-        c0_2 viewLifecycleOwner10 = n();
-        viewModel10.denaryStateAlias.d(viewLifecycleOwner10, new ObserverAdapter(new StatusTextBinder(textView11, this, 7), 4));
+        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
+        viewModel10.value10.observe(viewLifecycleOwner10, new ObserverAdapter(new StatusTextBinder(textView11, this, 7), 4));
 
         KeyboardViewModel viewModel11 = getViewModel();
-        c0_2 viewLifecycleOwner11 = n();
-        viewModel11.undenaryStateAlias.d(viewLifecycleOwner11, new ObserverAdapter(new StatusTextBinder(this, textView12, 5), 4));
+        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
+        viewModel11.value11.observe(viewLifecycleOwner11, new ObserverAdapter(new StatusTextBinder(this, textView12, 5), 4));
 
         KeyboardViewModel viewModel12 = getViewModel();
-        c0_2 viewLifecycleOwner12 = n();
-        viewModel12.duodenaryStateAlias.d(viewLifecycleOwner12, new ObserverAdapter(new StatusTextBinder(textView13, this, 8), 4));
+        LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
+        viewModel12.value12.observe(viewLifecycleOwner12, new ObserverAdapter(new StatusTextBinder(textView13, this, 8), 4));
 
         KeyboardViewModel viewModel13 = getViewModel();
-        c0_2 viewLifecycleOwner13 = n();
-        viewModel13.tredenaryStateAlias.d(viewLifecycleOwner13, new ObserverAdapter(new ViewUpdater(9, textView14), 4));
+        LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
+        viewModel13.value13.observe(viewLifecycleOwner13, new ObserverAdapter(new ViewUpdater(9, textView14), 4));
 
         KeyboardViewModel viewModel14 = getViewModel();
-        c0_2 viewLifecycleOwner14 = n();
-        viewModel14.quattuordenaryStateAlias.d(viewLifecycleOwner14, new ObserverAdapter(new ViewUpdater(10, textView15), 4));
+        LifecycleOwner viewLifecycleOwner14 = getViewLifecycleOwner();
+        viewModel14.value14.observe(viewLifecycleOwner14, new ObserverAdapter(new ViewUpdater(10, textView15), 4));
 
         KeyboardViewModel viewModel15 = getViewModel();
-        c0_2 viewLifecycleOwner15 = n();
-        viewModel15.quindenaryStateAlias.d(viewLifecycleOwner15, new ObserverAdapter(new StatusTextBinder(textView16, this, 9), 4));
+        LifecycleOwner viewLifecycleOwner15 = getViewLifecycleOwner();
+        viewModel15.value15.observe(viewLifecycleOwner15, new ObserverAdapter(new StatusTextBinder(textView16, this, 9), 4));
 
 
         // The stored values are pushed only after every observer above has been attached.
-        getViewModel().primaryState.e(AppSettings2.primaryStateValue);
+        getViewModel().mutableValue1.setValue(AppSettings2.secondaryLevel);
 
-        getViewModel().secondaryState.e(AppSettings2.secondaryStateValue);
+        getViewModel().mutableValue2.setValue(AppSettings2.tuning);
 
-        getViewModel().tertiaryState.e(AppSettings2.tertiaryStateValue);
+        getViewModel().mutableValue3.setValue(AppSettings2.primaryLevel);
 
-        getViewModel().quaternaryState.e(AppSettings2.quaternaryStateValue);
+        getViewModel().mutableValue4.setValue(AppSettings2.gs);
 
-        getViewModel().quinaryState.e(AppSettings2.quinaryStateValue);
+        getViewModel().mutableValue5.setValue(AppSettings2.pinoType);
 
-        getViewModel().senaryState.e(AppSettings2.senaryStateValue);
+        getViewModel().mutableValue6.setValue(AppSettings2.transposeOffset);
 
-        getViewModel().septenaryState.e(AppSettings2.septenaryStateValue);
+        getViewModel().mutableValue7.setValue(AppSettings2.touchLevel);
 
-        getViewModel().octonaryState.e(AppSettings2.octonaryStateValue);
+        getViewModel().mutableValue8.setValue(AppSettings2.damperEffect);
 
-        getViewModel().nonaryState.e(AppSettings2.nonaryStateValue);
+        getViewModel().mutableValue9.setValue(AppSettings2.selectedLevel);
 
-        getViewModel().denaryState.e(AppSettings2.denaryStateValue);
+        getViewModel().mutableValue10.setValue(AppSettings2.noteOffset);
 
-        getViewModel().undenaryState.e(AppSettings2.undenaryStateValue);
+        getViewModel().mutableValue11.setValue(AppSettings2.keyDepth);
 
-        getViewModel().duodenaryState.e(AppSettings2.duodenaryStateValue);
+        getViewModel().mutableValue12.setValue(AppSettings2.code73Value);
 
-        getViewModel().tredenaryState.e(AppSettings2.tredenaryStateValue);
+        getViewModel().mutableValue13.setValue(AppSettings2.levelSetting);
 
-        getViewModel().quattuordenaryState.e(AppSettings2.quattuordenaryStateValue);
+        getViewModel().mutableValue14.setValue(AppSettings2.speedSetting);
 
-        getViewModel().quindenaryState.e(AppSettings2.quindenaryStateValue);
+        getViewModel().mutableValue15.setValue(AppSettings2.port);
 
         // Row layouts, looked up by id; each row is paired below with its own ButtonTouchListener
         // selector.
@@ -371,11 +373,11 @@ public final class SettingsFragment extends y_2 {
         myButton23.setOnTouchListener(new ButtonTouchListener(this, 20));
 
 
-        // Results are routed by these string keys and tied to the view lifecycle from n(); the
+        // Results are routed by these string keys and tied to the view lifecycle from getViewLifecycleOwner(); the
         // same keys must be used by whatever posts the results.
-        L().x().b0("InitializeRequestKey", n(), new SettingsResultListener(this, 1));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(), new SettingsResultListener(this, 1));
 
-        L().x().b0("CalibrationRequestKey", n(), new SettingsResultListener(this, 2));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(), new SettingsResultListener(this, 2));
 
         return this.mView;
     }
