@@ -28,7 +28,7 @@ public final class ItemClickListener {
 
     // While the device plays or records, PollTask moves the selection.
     public final void onItemClick(View view, int position) {
-        if (AppSettings2.playState != 0 || AppSettings2.recordState != 0) {
+        if (AppSettings2.playState != 0 || AppSettings2.recording != 0) {
             return;
         }
         int old = fragment.selectedIndex;

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.ble.BleDeviceDialog;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * Every kind runs the same code; kind only tells the posted instances apart.

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
+import result.DialogResultCallback;
+import ui.ResultListener;
 
 /**
  * One class serves both callbacks; kind selects a branch in onFragmentResult, but both branches do
@@ -65,7 +67,7 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
         }
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override // result.DialogResultCallback
     public final void onActivityResult(ActivityResult result) {
         MetronomeFragment metronomeFragment = this.fragment;
         // -1 is Activity.RESULT_OK; other result codes show nothing.

@@ -15,7 +15,8 @@ import device.protocol.DeviceProtocol;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 
-import kotlin.Pair;
+import android.util.Pair;
+import core.ValuePair;
 
 // Polls the device state and reschedules itself every second.
 public final class BleSyncTask implements Runnable {
@@ -53,7 +54,7 @@ public final class BleSyncTask implements Runnable {
             request[7] = 1;
             request[8] = 1;
             request[9] = -9;
-            AppSettings.INSTANCE.sendMessage(10, request);
+            AppSettings.instance.send(10, request);
             int i = 0;
             while (true) {
                 // 30 polls 10 ms apart give the reply about 300 ms before waiting for the next
@@ -68,9 +69,9 @@ public final class BleSyncTask implements Runnable {
                     Thread.sleep(10L);
                 } catch (InterruptedException unused) {
                 }
-                Pair pollResponse = AppSettings.getSavedPreset();
-                int intValue = ((Number) pollResponse.getFirst()).intValue();
-                byte[] response = (byte[]) pollResponse.getSecond();
+                Pair pollResponse = AppSettings.receive();
+                int intValue = ((Number) pollResponse.first).intValue();
+                byte[] response = (byte[]) pollResponse.second;
                 // A nonzero first value means a frame arrived. A reply echoes bytes 6 and 7 and
                 // has 2 in byte 8.
                 if (intValue != 0 && response[6] == 3 && response[7] == 1 && response[8] == 2) {
@@ -80,10 +81,10 @@ public final class BleSyncTask implements Runnable {
                     // example, bytes 7 and 8 give 7<<4|8 = 120.
                     if (state == 1) {
                         // Tempo arrives as two nibble-shifted bytes.
-                        AppSettings2.tempoBpm = response[10] << 4 | response[11];
-                        AppSettings2.metronomeMode = response[12];
-                        AppSettings2.metronomeSound = response[13];
-                        AppSettings2.metronomeVolume = response[14];
+                        AppSettings2.tempo = response[10] << 4 | response[11];
+                        AppSettings2.mode = response[12];
+                        AppSettings2.firstLevel = response[13];
+                        AppSettings2.secondLevel = response[14];
                     }
                     // The views change only when the enabled state flips, not on every poll.
                     if (AppSettings2.metronomeOn != previousEnabled) {
@@ -95,16 +96,16 @@ public final class BleSyncTask implements Runnable {
                             break;
                         }
                         this.toggleButton.setBackgroundResource(2131165368);
-                        this.fragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.metronomeMode));
-                        this.fragment.getViewModel().setTempo(AppSettings2.tempoBpm);
-                        MetronomeFragment.startTempoBlink(this.tempoText, AppSettings2.tempoBpm);
+                        this.fragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.mode));
+                        this.fragment.getViewModel().setTempo(AppSettings2.tempo);
+                        MetronomeFragment.animateTempo(this.tempoText, AppSettings2.tempo);
                         // Unlinking comes before setting progress, so mirroring does not copy one
                         // level over the other.
-                        if (AppSettings2.metronomeSound != AppSettings2.metronomeVolume) {
+                        if (AppSettings2.firstLevel != AppSettings2.secondLevel) {
                             this.linkSwitch.setChecked(false);
                         }
-                        this.firstSeekBar.setProgress((int) AppSettings2.metronomeSound);
-                        this.secondSeekBar.setProgress((int) AppSettings2.metronomeVolume);
+                        this.firstSeekBar.setProgress((int) AppSettings2.firstLevel);
+                        this.secondSeekBar.setProgress((int) AppSettings2.secondLevel);
                     }
                     Handler handler = this.fragment.handler;
                     handler.postDelayed(this, 1000L);

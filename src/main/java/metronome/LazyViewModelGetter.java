@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
+import marker.ViewModelCreator;
+import app.ui.menu.BaseFragment;
 
 /**
  * The result depends on kind mod 3: 0 is the ViewModelStore, 1 the CreationExtras, 2 the factory.
@@ -19,7 +22,7 @@ public final class LazyViewModelGetter extends Lambda implements Function0 {
         this.fragment = baseFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // marker.ViewModelCreator
     public final Object invoke() {
         switch (this.kind) {
             case 0:

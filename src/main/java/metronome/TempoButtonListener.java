@@ -33,28 +33,28 @@ public final class TempoButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // The shared tempo changes first, since the view model and the packet both read
-                // AppSettings2.tempoBpm. Nothing here clamps it; the 30 and 250 limits come only from
+                // AppSettings2.tempo. Nothing here clamps it; the 30 and 250 limits come only from
                 // the buttons being disabled.
-                AppSettings2.tempoBpm--;
-                metronomeFragment.getViewModel().setTempo(AppSettings2.tempoBpm);
+                AppSettings2.tempo--;
+                metronomeFragment.getViewModel().setTempo(AppSettings2.tempo);
                 // When not enabled, only the view model changes: no animation and no packet.
                 if (AppSettings2.metronomeOn) {
-                    MetronomeFragment.startTempoBlink(tempoText, AppSettings2.tempoBpm);
+                    MetronomeFragment.animateTempo(tempoText, AppSettings2.tempo);
                     if (AppSettings.getDevice() != null) {
                         // The packet holds the whole state, so each click sends every field again.
-                        DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                        DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                AppSettings2.tempoBpm++;
-                metronomeFragment.getViewModel().setTempo(AppSettings2.tempoBpm);
+                AppSettings2.tempo++;
+                metronomeFragment.getViewModel().setTempo(AppSettings2.tempo);
                 if (AppSettings2.metronomeOn) {
-                    MetronomeFragment.startTempoBlink(tempoText, AppSettings2.tempoBpm);
+                    MetronomeFragment.animateTempo(tempoText, AppSettings2.tempo);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                        DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                         return;
                     }
                     return;
@@ -62,12 +62,12 @@ public final class TempoButtonListener implements View.OnClickListener {
                 return;
             default:
                 // 120 is the same start tempo the view model uses.
-                AppSettings2.tempoBpm = 120;
-                metronomeFragment.getViewModel().setTempo(AppSettings2.tempoBpm);
+                AppSettings2.tempo = 120;
+                metronomeFragment.getViewModel().setTempo(AppSettings2.tempo);
                 if (AppSettings2.metronomeOn) {
-                    MetronomeFragment.startTempoBlink(tempoText, AppSettings2.tempoBpm);
+                    MetronomeFragment.animateTempo(tempoText, AppSettings2.tempo);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                        DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                         return;
                     }
                     return;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import core.VoidValue;
+import app.marker.ValueHandler;
 
 public final class TempoDisplayUpdater implements Function1 {
     public final TextView tempoText;
@@ -35,9 +37,9 @@ public final class TempoDisplayUpdater implements Function1 {
         textView.setText(num.toString());
         // Progress is the tempo minus 30, the lowest tempo, e.g. tempo 120 gives progress 90.
         seekBar.setProgress(num.intValue() - 30);
-        // Buttons follow AppSettings2.tempoBpm, not the value passed in. At 30 only minus is disabled
+        // Buttons follow AppSettings2.tempo, not the value passed in. At 30 only minus is disabled
         // and at 250 only plus; the other keeps its state.
-        int i = AppSettings2.tempoBpm;
+        int i = AppSettings2.tempo;
         if (i == 30) {
             imageButton.setEnabled(false);
         } else if (i != 250) {
@@ -46,9 +48,9 @@ public final class TempoDisplayUpdater implements Function1 {
         } else {
             imageButton2.setEnabled(false);
         }
-        int i2 = AppSettings2.tempoBpm;
+        int i2 = AppSettings2.tempo;
         // Each bound is exclusive: 49 is Largo, 50 is Lento, 192 and above is Prestissimo.
         textView2.setText(i2 < 50 ? "Largo" : i2 < 56 ? "Lento" : i2 < 63 ? "Adagio" : i2 < 76 ? "Andante" : i2 < 96 ? "Moderato" : i2 < 120 ? "Allegretto" : i2 < 152 ? "Allegro" : i2 < 176 ? "Vivace" : i2 < 192 ? "Presto" : "Prestissimo");
-        return Unit.INSTANCE;
+        return VoidValue.INSTANCE;
     }
 }

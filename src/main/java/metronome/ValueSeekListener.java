@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import device.protocol.DeviceProtocol;
 
 /**
- * kind 0 drives metronomeVolume, any other kind metronomeSound; tempoBar is the other level's bar, kept in
+ * kind 0 drives secondLevel, any other kind firstLevel; tempoBar is the other level's bar, kept in
  * step while the link switch is on.
  */
 public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -37,7 +37,7 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
         switch (this.kind) {
             case 0:
                 // The cast keeps the low eight bits, so progress 200 is stored as -56.
-                AppSettings2.metronomeVolume = (byte) progress;
+                AppSettings2.secondLevel = (byte) progress;
                 if (switchCompat.isChecked()) {
                     // If the other bar holds the opposite listener, it copies the same value back.
                     // This bar then already has that value, which stops the echo.
@@ -45,17 +45,17 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
                 }
                 // A packet goes out on every progress step while dragging, not just on release.
                 if (AppSettings2.metronomeOn && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                     return;
                 }
                 return;
             default:
-                AppSettings2.metronomeSound = (byte) progress;
+                AppSettings2.firstLevel = (byte) progress;
                 if (switchCompat.isChecked()) {
                     otherBar.setProgress(progress);
                 }
                 if (AppSettings2.metronomeOn && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                     return;
                 }
                 return;
@@ -75,13 +75,13 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
         switch (this.kind) {
             case 0:
                 if (AppSettings2.metronomeOn && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                     return;
                 }
                 return;
             default:
                 if (AppSettings2.metronomeOn && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                    DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                     return;
                 }
                 return;

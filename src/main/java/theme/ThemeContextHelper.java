@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import m.d_2;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeContextHelper {
     public static final int[] themeAttributes = {android.R.attr.theme, 2130904266};
     public static final int[] styleAttributes = {2130903849};
     /**
-     * Returns context unchanged when the style gives theme id 0, or when context is already a ContextThemeWrapper
-     * whose theme id equals that id. Otherwise it returns a new ContextThemeWrapper built with that id.
+     * Returns context unchanged when the style gives theme id 0, or when context is already a d_2
+     * whose a equals that id. Otherwise it returns a new d_2 built with that id.
      */
     public static Context createThemedContext(Context context, AttributeSet attributes, int styleAttr, int styleRes) {
         TypedArray array = context.obtainStyledAttributes(attributes, styleAttributes, styleAttr, styleRes);
@@ -25,8 +26,8 @@ public abstract class ThemeContextHelper {
         if (themeId == 0 || applied) {
             return context;
         } else {
-            ContextThemeWrapper wrapper;
-            wrapper = new ContextThemeWrapper(context, themeId);
+            d_2 wrapper;
+            wrapper = new d_2(context, themeId);
             TypedArray array2 = context.obtainStyledAttributes(attributes, themeAttributes);
             int id = array2.getResourceId(0, 0);
             int id2 = array2.getResourceId(1, 0);

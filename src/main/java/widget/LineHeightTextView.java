@@ -13,7 +13,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resid);
         // The text appearance's line height is applied only when this check passes; otherwise only
         // the superclass appearance applies.
-        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, 2130904225, true)) {
+        if (android.support.v4.media.session.a_2.V(context, 2130904225, true)) {
             TypedArray attrs = context.getTheme().obtainStyledAttributes(resid, com.google.android.material.R.styleable.MaterialTextAppearance);
             // Index 1 is tried before index 2, and the first non-negative pixel size wins.
             int lineHeight = resolveDimension(getContext(), attrs, 1, 2);

@@ -1,6 +1,6 @@
 package activity.result;
 
-import androidx.activity.result.ActivityResultRegistry;
+import b.l_2;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -15,10 +15,10 @@ import java.util.LinkedHashMap;
 public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
     public final String key;
     public final int kind;
-    public final ActivityResultRegistry registry;
+    public final l_2 registry;
     public final ActivityResultContract contract;
 
-    public ActivityResultLauncherImpl(ActivityResultRegistry resultRegistry, String str, ActivityResultContract contract, int i) {
+    public ActivityResultLauncherImpl(l_2 resultRegistry, String str, g_2 contract, int i) {
         super();
         this.kind = i;
         this.registry = resultRegistry;
@@ -30,7 +30,7 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
     public final void launch(Object obj, ActivityOptionsCompat options) {
         switch (this.kind) {
             case 0:
-                ActivityResultRegistry resultRegistry = this.registry;
+                l_2 resultRegistry = this.registry;
                 java.util.Map linkedHashMap = resultRegistry.mKeyToRc;
                 String str = this.key;
                 // The key must already map to a number in registry.mKeyToRc. Otherwise launching throws
@@ -59,7 +59,7 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
                 sb.append(". You must ensure the ActivityResultLauncher is registered before calling launch().");
                 throw new IllegalStateException(sb.toString().toString());
             default:
-                ActivityResultRegistry resultRegistry2 = this.registry;
+                l_2 resultRegistry2 = this.registry;
                 java.util.Map linkedHashMap2 = resultRegistry2.mKeyToRc;
                 String str2 = this.key;
                 Object obj3 = linkedHashMap2.get(str2);
@@ -94,6 +94,6 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
     public void unregister() {
         // Uses the same key as launching. Afterwards a launch finds the key only if registry.mKeyToRc
         // still holds it.
-        this.registry.unregister(this.key);
+        this.registry.f(this.key);
     }
 }

@@ -9,7 +9,8 @@ import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
+import android.util.Pair;
+import o1.d_2;
 
 /**
  * Process-wide BLE-MIDI state, shared through static fields by the GATT callback and the senders.
@@ -29,17 +30,17 @@ public final class AppSettings {
     public static int parseState;
     public static boolean deviceReady;
     public static boolean largeMtu;
-    public static final AppSettings INSTANCE;
+    public static final AppSettings instance;
     public static boolean keySelectEnabled;
 
     // SysEx messages are split into BLE MIDI packets; other messages go out in a single packet
-    public final void sendMessage(int length, byte[] msg) {
+    public static void send(int length, byte[] msg) {
         int state = 0;
         byte b0 = msg[0];
         // Only a status byte (bit 7 set) is sent. A message starting with a data byte is silently
         // dropped.
         if ((byte) (b0 & ~0x7f) != 0) {
-            // Discards any saved frame, so a later getSavedPreset sees only a reply that arrives
+            // Discards any saved frame, so a later receive sees only a reply that arrives
             // after this message.
             savedLength = 0;
             byte type = (byte) (b0 & ~0xf);
@@ -107,7 +108,7 @@ public final class AppSettings {
                     // Packets are queued in order. sendNext starts at most one write, and the rest
                     // follow from onCharacteristicWrite.
                     queue.add(byteArrayOutputStream.toByteArray());
-                    sendNext();
+                    instance.sendNext();
                     byteArrayOutputStream.reset();
                 }
             }
@@ -117,12 +118,12 @@ public final class AppSettings {
             } else {
                 queue.add(new byte[]{-128, -128, msg[0], msg[1], msg[2]});
             }
-            sendNext();
+            instance.sendNext();
         }
     }
 
     static {
-        INSTANCE = new AppSettings();
+        instance = new AppSettings();
         buffer = new byte[256];
         writeQueue = new ConcurrentLinkedQueue<>();
         completeFrame = new byte[256];
@@ -166,7 +167,7 @@ public final class AppSettings {
      * Returns a copy, so callers cannot alter the shared frame. With nothing saved, length is 0
      * and the array is fresh.
      */
-    public static Pair<Integer, byte[]> getSavedPreset() {
+    public static Pair<Integer, byte[]> receive() {
         byte[] frameCopy = new byte[256];
         int length = savedLength;
         if (length != 0) {

@@ -8,10 +8,6 @@ public abstract class AppSettings2 {
     public static boolean bleReady; // ble: cleared with bleActive
     public static boolean initialized; // home: sound state synced from the device
     public static int port; // settings/dialog: MIDI IN port 0 A / 1 B (0x5a)
-    public static int primaryLevel = 2; // settings/dialog: auto power off (0x71)
-    public static int secondaryLevel = 4; // settings/dialog: panel LED (0x5c)
-    public static int levelSetting = 7; // settings/dialog: damper resonance (0x79)
-    public static int speedSetting = 3; // settings/dialog: string resonance (0x7a)
     public static int currentTone;
     public static int currentToneLo;
     public static int currentReverbLevel;
@@ -19,23 +15,23 @@ public abstract class AppSettings2 {
     public static int currentEffectLevel;
     public static int currentPresetIndex;
     public static int currentPage;
-    public static int currentMode; // ble: device mode from the 45/1 reply (0 keyboard check, 1 normal, 2 calibration)
+    public static int calibrationState; // ble: device mode from the 45/1 reply (0 keyboard check, 1 normal, 2 calibration)
     public static boolean tempoLocked;
     public static boolean metronomeOn;
-    public static double tuningFrequency; // ble: firmware version from the 48/1 reply (e.g. 1.0)
+    public static double firmwareVersion; // ble: firmware version from the 48/1 reply (e.g. 1.0)
     public static int selectedBank;
     public static byte currentEqBank;
-    public static int transposeOffset;
-    public static int recordState;
+    public static int B;
+    public static int recording;
     public static int playState;
     public static int beatCount;
     public static int measureCount;
     public static int trackIndex; // demo: selected demo song 0..20 (0x44 reply [10])
     public static int volume; // demo: volume 0..11 (volumeSeekBar, 0x59; 0x44 reply [11])
     public static int demoMode; // demo: row taps are ignored while 1
-    public static byte metronomeMode; // metronome: beat pattern 0..6 (btn1..btn7, 0x03 [12])
-    public static byte metronomeSound; // metronome: first level 0..9 (beatBar, 0x03 [13])
-    public static byte metronomeVolume; // metronome: second level 0..9 (resBar, 0x03 [14])
+    public static byte mode; // metronome: beat pattern 0..6 (btn1..btn7, 0x03 [12])
+    public static byte firstLevel; // metronome: first level 0..9 (beatBar, 0x03 [13])
+    public static byte secondLevel; // metronome: second level 0..9 (resBar, 0x03 [14])
     public static int selectedKey; // settings: key 0..87 chosen in the per-key editor and the tuning-curve editor
     public static final int[] customModes = new int[3]; // settings/tuning: custom mode 0/1 of each tuning table (0x08)
     public static boolean settingsLoaded; // settings: the 24 device reads of DeviceSettingsLoader completed
@@ -45,18 +41,18 @@ public abstract class AppSettings2 {
     public static int damperEffect; // settings: damper mode 0/1 (0x47)
     public static int selectedLevel; // settings: soft-pedal level -5..5 (0x7b)
     public static int keyDepth; // settings: note repeat depth -2..2 (0x05)
-    public static int code73Value; // settings: temporary keys 0/1 (0x49)
+    public static int E; // settings: temporary keys 0/1 (0x49)
     public static final int[] levels = {50, 73, 50}; // settings: soft-effect calibration 0..100 (0x15 values)
     public static final byte[] code21Keys = new byte[3]; // settings: indexes echoed by the 0x15 reads
     public static final Integer[] tuningOffsets; // ble: 45/2 reply words [10..22] for steps 0..2 (callers' tableA)
     public static final Integer[] savedTuningOffsets; // ble: 45/2 reply words [10..22] for step 3 (callers' tableB)
-    public static final SoundData defaultPreset; // ble: the current sound (callers' soundData / sound)
+    public static SoundData soundData; // ble: the current sound (callers' soundData / sound)
     public static byte eqLowGain;
     public static byte eqMidGain;
     public static byte eqHighGain;
     public static byte eqLowMid;
     public static byte octave;
-    public static int tempoBpm;
+    public static int tempo;
     public static byte attackTime;
     public static byte releaseTime;
     public static int delayTime;
@@ -64,18 +60,18 @@ public abstract class AppSettings2 {
     public static int chorusDepth;
     public static int chorusRate;
     public static int lfoShape;
-    public static final int[] keyVelocities;
+    public static final int[] keyOffsets;
     public static final int[] keyStates;
-    public static int noteOffset;
+    public static int noteRepeatValue;
     public static final int[] layerTones;
     public static final int[] layerVolumes;
     public static int layerCount;
-    public static int beatsPerMeasure;
-    public static int selectedLayer;
+    public static int levelSetting; // settings/dialog and levels: damper resonance (0x79)
+    public static int speedSetting; // settings/dialog and levels: string resonance (0x7a)
     public static int[] layerOctaves;
-    public static final int[][] layerKeyMaps; // ble: 07/1 tuning-curve tables [3][88] (callers' tuningTables / dataTables)
-    public static int bankCount;
-    public static int pageCount;
+    public static final int[][] tuningTables; // ble: 07/1 tuning-curve tables [3][88] (callers' tuningTables / dataTables)
+    public static int secondaryLevel; // settings/dialog and levels: panel LED (0x5c)
+    public static int primaryLevel; // settings/dialog and levels: auto power off (0x71)
     public static final String[] bankTitles;
     public static final Boolean[] bankLocks;
     public static int gs;
@@ -129,13 +125,13 @@ public abstract class AppSettings2 {
         soundData.eqHMid = 10;
         soundData.eqHigh = 10;
         soundData.transpose = 64;
-        defaultPreset = soundData;
+        AppSettings2.soundData = soundData;
         eqLowGain = 10;
         eqMidGain = 10;
         eqHighGain = 10;
         eqLowMid = 10;
         octave = 3;
-        tempoBpm = 120;
+        tempo = 120;
         attackTime = 6;
         releaseTime = 6;
         delayTime = 5;
@@ -144,14 +140,14 @@ public abstract class AppSettings2 {
         chorusRate = 1;
         lfoShape = 4;
         // 88 entries, one per key, covering the 0 to 87 key numbers sent with KEY_SELECT.
-        keyVelocities = new int[88];
+        keyOffsets = new int[88];
         keyStates = new int[88];
-        noteOffset = 19;
+        noteRepeatValue = 19;
         layerTones = new int[3];
         layerVolumes = new int[3];
         layerCount = 1;
-        beatsPerMeasure = 7;
-        selectedLayer = 3;
+        levelSetting = 7;
+        speedSetting = 3;
         layerOctaves = new int[3];
         // Each of the three layers gets its own 88-entry key map, the same layer count as
         // layerTones and layerVolumes.
@@ -159,9 +155,9 @@ public abstract class AppSettings2 {
         for (int i = 0; i < 3; i++) {
             keyMaps[i] = new int[88];
         }
-        layerKeyMaps = keyMaps;
-        bankCount = 4;
-        pageCount = 2;
+        tuningTables = keyMaps;
+        secondaryLevel = 4;
+        primaryLevel = 2;
         // 20 preset slots start titled "No Title" and unflagged.
         String[] titles = new String[20];
         for (int i = 0; i < 20; i++) {

@@ -97,7 +97,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
                         if (frame[1] != 0 || frame[2] != 32 || frame[3] != 0 || frame[4] != 8 || frame[5] != 2) {
                             return;
                         }
-                        // sendMessage resets savedLength to 0, so getSavedPreset reports only a
+                        // send resets savedLength to 0, so receive reports only a
                         // frame received after the last send.
                         System.arraycopy(frame, 0, AppSettings.completeFrame, 0, AppSettings.dataLength);
                         AppSettings.savedLength = AppSettings.dataLength;
@@ -122,7 +122,7 @@ public final class BleGattCallback extends BluetoothGattCallback {
         // Clears the in-flight flag whatever the status, then starts the next queued write. The
         // queue drains only through this callback.
         AppSettings.writeBusy = false;
-        AppSettings.INSTANCE.sendNext();
+        AppSettings.instance.sendNext();
     }
 
     @Override // android.bluetooth.BluetoothGattCallback

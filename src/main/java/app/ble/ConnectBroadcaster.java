@@ -3,8 +3,8 @@ package app.ble;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import kotlin.jvm.internal.Intrinsics;
+import app.broadcast.LocalBroadcastHelper;
+import app.util.NullChecks;
 import jp.co.ralrovia.adsilent2.MyApp;
 
 /**
@@ -27,8 +27,8 @@ public final class ConnectBroadcaster implements Runnable {
                 Context context = MyApp.instance;
                 Context applicationContext = context != null ? context.getApplicationContext() : null;
                 // Throws when no application context is available yet.
-                Intrinsics.checkNotNull(applicationContext);
-                LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent);
+                NullChecks.checkNotNull(applicationContext);
+                LocalBroadcastHelper.getInstance(applicationContext).sendBroadcast(intent);
                 // Only the kind 0 path marks the device ready; the fast path leaves it
                 // unchanged.
                 AppSettings.deviceReady = true;
@@ -38,8 +38,8 @@ public final class ConnectBroadcaster implements Runnable {
                 intent2.putExtra("Connect", true);
                 Context context2 = MyApp.instance;
                 Context applicationContext2 = context2 != null ? context2.getApplicationContext() : null;
-                Intrinsics.checkNotNull(applicationContext2);
-                LocalBroadcastManager.getInstance(applicationContext2).sendBroadcast(intent2);
+                NullChecks.checkNotNull(applicationContext2);
+                LocalBroadcastHelper.getInstance(applicationContext2).sendBroadcast(intent2);
                 return;
         }
     }

@@ -34,6 +34,9 @@ import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
+import app.util.NullChecks;
+import app.dialog.AlertBuilder;
+import app.dialog.DialogFragmentBase;
 
 /**
  * Receives connection and key broadcasts for one screen or dialog. kind selects the branch and the
@@ -63,8 +66,8 @@ public final class ConnectReceiver extends BroadcastReceiver {
         Object obj = this.target;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 // A connect only sets the selection flag, while a disconnect also clears
                 // selectedDevice. The adapter is refreshed in both cases so the rows redraw.
                 if (intent.getBooleanExtra("Connect", false)) {
@@ -80,12 +83,12 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     return;
                 }
             case 1:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 // Fires only on a disconnect, and only while the stored mode is 2. The mode is
-                // whatever AppSettings2.currentMode last held; it is not read from the device here.
-                if (!intent.getBooleanExtra("Connect", false) && AppSettings2.currentMode == 2) {
-                    MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(((BackupDialogFragment) obj).requireContext(), 2131886397);
+                // whatever AppSettings2.calibrationState last held; it is not read from the device here.
+                if (!intent.getBooleanExtra("Connect", false) && AppSettings2.calibrationState == 2) {
+                    AlertBuilder alertBuilder = new AlertBuilder(((BackupDialogFragment) obj).requireContext(), 2131886397);
                     alertBuilder.setTitle(2131820771);
                     String message = ((BackupDialogFragment) obj).getString(2131820594);
                     alertBuilder.setMessage(message);
@@ -102,8 +105,8 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
                     // Cancels any pending poll before the device is read. Only the mode 1 branch
                     // posts it again, so polling stays stopped after every other outcome.
@@ -116,7 +119,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     }
                     // Up to two attempts to read the version
                     int i2 = 0;
-                    while (i2 < 2 && !DeviceProtocol.readVersion()) {
+                    while (i2 < 2 && !DeviceProtocol.readVersionString()) {
                         i2++;
                     }
                     // The counter stays below 2 only when a read succeeded: 0 after the first try,
@@ -125,7 +128,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     if (i2 < 2) {
                         // Firmware older than 0.31 is dropped: 0.30 disconnects, while 0.31
                         // continues. This early return also skips the menu refresh at the end.
-                        if (AppSettings2.tuningFrequency < 0.31d) {
+                        if (AppSettings2.firmwareVersion < 0.31d) {
                             AppSettings.disconnect();
                             return;
                         }
@@ -134,7 +137,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                         if (DeviceProtocol.readStatusByte()) {
                             // Mode 0 opens the keyboard dialog, 1 restarts polling and 2 opens the
                             // backup dialog. Any other value starts nothing.
-                            int mode = AppSettings2.currentMode;
+                            int mode = AppSettings2.calibrationState;
                             if (mode == 0) {
                                 // The runnable is posted before the dialog is shown, but it only
                                 // runs 100 ms later, after this method has returned.
@@ -188,8 +191,8 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 if (intent.getBooleanExtra("Connect", false)) {
                     Log.d("BLE", "Connect");
                     // Unlike the other screens, no pending task is cancelled before the reads. In
@@ -197,16 +200,16 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     // runnable.
                     if (AppSettings.getDevice() != null) {
                         int i3 = 0;
-                        while (i3 < 2 && !DeviceProtocol.readVersion()) {
+                        while (i3 < 2 && !DeviceProtocol.readVersionString()) {
                             i3++;
                         }
                         if (i3 < 2) {
-                            if (AppSettings2.tuningFrequency < 0.31d) {
+                            if (AppSettings2.firmwareVersion < 0.31d) {
                                 AppSettings.disconnect();
                                 return;
                             }
                             if (DeviceProtocol.readStatusByte()) {
-                                int mode = AppSettings2.currentMode;
+                                int mode = AppSettings2.calibrationState;
                                 if (mode == 0) {
                                     new Handler(Looper.getMainLooper()).postDelayed(new BleDialogRunnable(1, (HomeFragment) obj), 100L);
                                     KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -249,7 +252,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 4:
-                Intrinsics.checkNotNull(intent);
+                NullChecks.checkNotNull(intent);
                 // -1 is the fallback for an absent "Key" extra and is ignored, so a key of -1 can
                 // never be applied.
                 int intExtra = intent.getIntExtra("Key", -1);
@@ -258,7 +261,7 @@ public final class ConnectReceiver extends BroadcastReceiver {
                     if (seekBar == null) {
                         // The seek bar must be bound before a key broadcast arrives; otherwise
                         // this throws.
-                        Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+                        NullChecks.throwUninitialized("mKeySeekBar");
                         throw null;
                     }
                     seekBar.setProgress(intExtra);
@@ -269,8 +272,8 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 ((Runnable) obj).run();
                 return;
             case 6:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 // The same connect sequence as kind 2, with the metronome sync task in place of
                 // the status poll.
                 if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
@@ -282,18 +285,18 @@ public final class ConnectReceiver extends BroadcastReceiver {
                         }
                     }
                     int i4 = 0;
-                    while (i4 < 2 && !DeviceProtocol.readVersion()) {
+                    while (i4 < 2 && !DeviceProtocol.readVersionString()) {
                         i4++;
                     }
                     if (i4 < 2) {
                         // Old firmware disconnects and returns before the menu refresh, as in kind
                         // 2.
-                        if (AppSettings2.tuningFrequency < 0.31d) {
+                        if (AppSettings2.firmwareVersion < 0.31d) {
                             AppSettings.disconnect();
                             return;
                         }
                         if (DeviceProtocol.readStatusByte()) {
-                            int mode = AppSettings2.currentMode;
+                            int mode = AppSettings2.calibrationState;
                             if (mode == 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleDialogDismisser((MetronomeFragment) obj, 0), 100L);
                                 KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -342,16 +345,16 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 // The switch must be bound even when no key arrives. The key is applied only while
                 // the switch is checked.
                 if (customSwitch == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("customSwitch");
+                    NullChecks.throwUninitialized("mCustomSwitch");
                     throw null;
                 }
                 if (customSwitch.isChecked()) {
-                    Intrinsics.checkNotNull(intent);
+                    NullChecks.checkNotNull(intent);
                     int intExtra2 = intent.getIntExtra("Key", -1);
                     if (intExtra2 != -1) {
                         ProgressBar seekBar2 = ((TuningFragment) obj).keySeekBar;
                         if (seekBar2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("keySeekBar");
+                            NullChecks.throwUninitialized("mKeySeekBar");
                             throw null;
                         }
                         seekBar2.setProgress(intExtra2);
@@ -359,8 +362,8 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 8:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 // The same connect sequence as kind 2, with the recorder poll task in place of the
                 // status poll.
                 if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
@@ -372,18 +375,18 @@ public final class ConnectReceiver extends BroadcastReceiver {
                         }
                     }
                     int i5 = 0;
-                    while (i5 < 2 && !DeviceProtocol.readVersion()) {
+                    while (i5 < 2 && !DeviceProtocol.readVersionString()) {
                         i5++;
                     }
                     if (i5 < 2) {
                         // Old firmware disconnects and returns before the menu refresh, as in kind
                         // 2.
-                        if (AppSettings2.tuningFrequency < 0.31d) {
+                        if (AppSettings2.firmwareVersion < 0.31d) {
                             AppSettings.disconnect();
                             return;
                         }
                         if (DeviceProtocol.readStatusByte()) {
-                            int mode = AppSettings2.currentMode;
+                            int mode = AppSettings2.calibrationState;
                             if (mode == 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleStopRunnable((RecFragment) obj, 0), 100L);
                                 KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();
@@ -428,12 +431,12 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             case 9:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 // Any disconnect shows the alert whatever the mode; unlike kind 1, there is no
                 // mode check.
                 if (!intent.getBooleanExtra("Connect", false)) {
-                    MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(((KeyboardDialogFragment) obj).requireContext(), 2131886397);
+                    AlertBuilder alertBuilder2 = new AlertBuilder(((KeyboardDialogFragment) obj).requireContext(), 2131886397);
                     alertBuilder2.setTitle(2131820771);
                     String message2 = ((KeyboardDialogFragment) obj).getString(2131820594);
                     alertBuilder2.setMessage(message2);
@@ -448,24 +451,24 @@ public final class ConnectReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
+                NullChecks.checkParameter("context", context);
+                NullChecks.checkParameter("intent", intent);
                 // No pending task is cancelled here. Existing dialogs are looked up in the
                 // activity's manager, as on the other screens.
                 if (intent.getBooleanExtra("Connect", false) && AppSettings.getDevice() != null) {
                     int i6 = 0;
-                    while (i6 < 2 && !DeviceProtocol.readVersion()) {
+                    while (i6 < 2 && !DeviceProtocol.readVersionString()) {
                         i6++;
                     }
                     if (i6 < 2) {
                         // Old firmware disconnects and returns before the menu refresh, as in kind
                         // 2.
-                        if (AppSettings2.tuningFrequency < 0.31d) {
+                        if (AppSettings2.firmwareVersion < 0.31d) {
                             AppSettings.disconnect();
                             return;
                         }
                         if (DeviceProtocol.readStatusByte()) {
-                            int mode = AppSettings2.currentMode;
+                            int mode = AppSettings2.calibrationState;
                             if (mode == 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new BleTagRunnable((SettingsFragment) obj, 0), 100L);
                                 KeyboardDialogFragment keyboardDialogFragment = new KeyboardDialogFragment();

@@ -17,10 +17,10 @@ public final class DeviceScanCallback extends ScanCallback {
 
     @Override
     public final void onScanResult(int type, ScanResult result) {
-        Intrinsics.checkNotNullParameter(result, "result");
+        A1.h_2.f("result", result);
         BleDeviceAdapter adapter = fragment.deviceAdapter;
         BluetoothDevice device = result.getDevice();
-        Intrinsics.checkNotNullExpressionValue(device, "getDevice(...)");
+        A1.h_2.e("getDevice(...)", device);
         ArrayList devices = adapter.devices;
         // Repeated scan results for a known device are ignored. The list refreshes only when a new
         // device is added, since contains relies on BluetoothDevice equality.

@@ -11,6 +11,7 @@ import app.ui.dialog.BackupDialogFragment;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.menu.r;
 
 /**
  * $actionType 0 toggles the connection to the clicked device. Any other value only dismisses the
@@ -31,13 +32,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch($actionType) {
             case 0: {
                 BleDeviceDialog deviceDialog = (BleDeviceDialog)fragment;
-                Intrinsics.checkNotNullParameter(deviceDialog, "this$0");
+                A1.h_2.f("this$0", deviceDialog);
                 BluetoothDevice selectedDevice = deviceDialog.selectedDevice;
                 BleDeviceAdapter adapter = deviceDialog.deviceAdapter;
                 // which indexes adapter.devices and must be within its size.
                 Object clicked = adapter.devices.get(which);
-                Intrinsics.checkNotNullExpressionValue(clicked, "get(...)");
-                boolean sameDevice = Intrinsics.areEqual(selectedDevice, (BluetoothDevice)clicked);
+                A1.h_2.e("get(...)", clicked);
+                boolean sameDevice = A1.h_2.a(selectedDevice, (BluetoothDevice)clicked);
                 Context context = null;
                 // A different device clicked while hasSelectedDevice is true is ignored, and the
                 // list is not refreshed.
@@ -50,14 +51,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (appContext != null) {
                         context = appContext.getApplicationContext();
                     }
-                    Intrinsics.checkNotNull(context);
+                    A1.h_2.c(context);
                     Object item = adapter.devices.get(which);
-                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    A1.h_2.e("get(...)", item);
                     BluetoothDevice device = (BluetoothDevice)item;
                     // autoConnect is false. connect() is then called on the returned gatt.
                     BluetoothGatt gatt = device.connectGatt(context, false, AppSettings.callback);
                     AppSettings.holdGatt = gatt;
-                    Intrinsics.checkNotNull(gatt);
+                    A1.h_2.c(gatt);
                     gatt.connect();
                     // Connection state, pending writes and the connecting flag are reset before
                     // the new device is used.
@@ -66,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     AppSettings.writeQueue.clear();
                     AppSettings.writeBusy = false;
                     Object chosen = adapter.devices.get(which);
-                    Intrinsics.checkNotNullExpressionValue(chosen, "get(...)");
+                    A1.h_2.e("get(...)", chosen);
                     deviceDialog.selectedDevice = (BluetoothDevice)chosen;
                 } else {
                     // Clicking the already selected device disconnects it and clears the
@@ -82,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 BackupDialogFragment backupDialog = (BackupDialogFragment)fragment;
-                Intrinsics.checkNotNullParameter(backupDialog, "this$0");
+                A1.h_2.f("this$0", backupDialog);
                 backupDialog.dismiss();
             }
         }

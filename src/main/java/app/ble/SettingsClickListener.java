@@ -27,6 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import common.DefaultsKt;
 
 /**
  * One click listener shared by several dialogs. $actionType picks the branch and fixes the types
@@ -51,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch($actionType) {
             case 0: {
                 BleDeviceDialog deviceDialog = (BleDeviceDialog)first;
-                Intrinsics.checkNotNullParameter(deviceDialog, "this$0");
+                A1.h_2.f("this$0", deviceDialog);
                 AlertDialog alert = (AlertDialog)second;
                 // The dialog is dismissed only once a device is selected. Otherwise it stays open,
                 // and the call on the decor view is skipped when the window is null.
@@ -67,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 PresetPickerDialog pickerDialog = (PresetPickerDialog)second;
-                Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
+                A1.h_2.f("this$0", pickerDialog);
                 int preset = 0;
                 boolean succeeded = false;
                 RadioGroup group;
@@ -84,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // id 16 applies the request to every preset
                     if (group.getCheckedRadioButtonId() == 16 || preset == group.getCheckedRadioButtonId()) {
-                        AppSettings settings = AppSettings.INSTANCE;
+                        AppSettings settings = AppSettings.instance;
                         // Without a connected device no request is sent and succeeded stays
                         // unchanged. With nothing acknowledged, the failure dialog follows.
                         if (AppSettings.getDevice() != null) {
@@ -97,7 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             frame[8] = 1;
                             frame[9] = (byte)preset;
                             frame[10] = -9;
-                            settings.sendMessage(11, frame);
+                            settings.send(11, frame);
                             int attempt = 0;
 
                             // wait up to 100 * 10 ms for the acknowledgement
@@ -110,9 +111,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                                     } catch (InterruptedException ignored) {
                                     }
 
-                                    Pair<Integer, byte[]> response = AppSettings.getSavedPreset();
-                                    int received = ((Number)response.getFirst()).intValue();
-                                    byte[] reply = (byte[])response.getSecond();
+                                    android.util.Pair<Integer, byte[]> response = AppSettings.receive();
+                                    int received = ((Number)response.first).intValue();
+                                    byte[] reply = (byte[])response.second;
                                     // A reply counts only when received is non-zero and bytes 6 to
                                     // 8 are 106, 4, 2. That echoes the request with 2 where it
                                     // sent 1.
@@ -143,16 +144,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // For a single preset, the old and new preset swap between the two color
                     // resources. soundPreset is updated only if it changed.
                     if (group.getCheckedRadioButtonId() != 16) {
-                        SoundData soundData = AppSettings2.defaultPreset;
+                        SoundData soundData = AppSettings2.soundData;
                         if (soundData.soundPreset != (byte)group.getCheckedRadioButtonId()) {
-                            kotlin.Lazy stateHolder = pickerDialog.stateHolder;
+                            L.e stateHolder = pickerDialog.stateHolder;
                             ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034161);
                             soundData.soundPreset = (byte)group.getCheckedRadioButtonId();
                             ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034158);
                         }
                     }
 
-                    DeviceProtocol.checkFlagB(AppSettings2.defaultPreset.soundPreset);
+                    DeviceProtocol.checkFlagB(AppSettings2.soundData.soundPreset);
                     // From here, succeeded is true only if all five reads return true. The chain
                     // stops at the first false.
                     succeeded = false;
@@ -171,7 +172,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // title.
                 if (!succeeded) {
                     String message = pickerDialog.getString(2131820607);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    A1.h_2.e("getString(...)", message);
                     MessageDialogFragment messageDialog = new MessageDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("TitleKey", "");
@@ -189,14 +190,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // reset is true when presetParam is 0 and dual is 1, or when presetParam
                     // is null or non-zero and dual is 0.
                     if (presetParam != null && presetParam.intValue() == 0) {
-                        if (AppSettings2.defaultPreset.dual == 1) {
+                        if (AppSettings2.soundData.dual == 1) {
                             reset = true;
                         } else {
                             reset = false;
                         }
                     } else {
                         reset = false;
-                        if (AppSettings2.defaultPreset.dual == 0) {
+                        if (AppSettings2.soundData.dual == 0) {
                             reset = true;
                         }
                     }
@@ -208,7 +209,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 SimplePresetDialog presetDialog = (SimplePresetDialog)second;
-                Intrinsics.checkNotNullParameter(presetDialog, "this$0");
+                A1.h_2.f("this$0", presetDialog);
                 BluetoothDevice device = AppSettings.getDevice();
                 RadioGroup group = (RadioGroup)first;
                 boolean applied;
@@ -221,16 +222,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 if (applied) {
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     if (soundData.soundPreset != (byte)group.getCheckedRadioButtonId()) {
-                        kotlin.Lazy stateHolder = presetDialog.stateHolder;
+                        L.e stateHolder = presetDialog.stateHolder;
                         ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034161);
                         soundData.soundPreset = (byte)group.getCheckedRadioButtonId();
                         ((PresetColorViewModel)stateHolder.getValue()).setPresetColor(soundData.soundPreset, 2131034158);
                     }
                 } else {
                     String message = presetDialog.getString(2131820607);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    A1.h_2.e("getString(...)", message);
                     MessageDialogFragment messageDialog = new MessageDialogFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("TitleKey", "");
@@ -244,25 +245,25 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProgressDialogFragment progressDialog = (ProgressDialogFragment)second;
-                Intrinsics.checkNotNullParameter(progressDialog, "this$0");
+                A1.h_2.f("this$0", progressDialog);
                 String requestKey = (String)first;
                 // A null key sends no result, and this branch never dismisses the dialog.
                 if (requestKey != null) {
-                    FragmentKt.setFragmentResult(progressDialog, requestKey, new Bundle(0));
+                    DefaultsKt.setFragmentResult(progressDialog, requestKey, new Bundle(0));
                 }
                 break;
             }
             case 4: {
                 BackupDialogFragment backupDialog = (BackupDialogFragment)first;
-                Intrinsics.checkNotNullParameter(backupDialog, "this$0");
+                A1.h_2.f("this$0", backupDialog);
                 Ref.BooleanRef autoStart = (Ref.BooleanRef)second;
-                Intrinsics.checkNotNullParameter(autoStart, "$autoStart");
+                A1.h_2.f("$autoStart", autoStart);
                 // Runs only with a connected device and currentMode 2. Setting mode 1
                 // afterwards keeps a repeat click from reading again. The result goes out only if
                 // autoStart.element is set.
-                if (AppSettings.getDevice() != null && AppSettings2.currentMode == 2) {
+                if (AppSettings.getDevice() != null && AppSettings2.calibrationState == 2) {
                     DeviceProtocol.readTableFor(2);
-                    AppSettings2.currentMode = 1;
+                    AppSettings2.calibrationState = 1;
                     if (autoStart.element) {
                         FragmentKt.setFragmentResult(backupDialog, "CalibrationRequestKey", androidx.core.os.BundleKt.bundleOf(new Pair("Result", "Yes")));
                     }
@@ -273,9 +274,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 Ref.IntRef selection = (Ref.IntRef)first;
-                Intrinsics.checkNotNullParameter(selection, "$mTemp");
+                A1.h_2.f("$mTemp", selection);
                 BeatPickerFragment beatPicker = (BeatPickerFragment)second;
-                Intrinsics.checkNotNullParameter(beatPicker, "this$0");
+                A1.h_2.f("this$0", beatPicker);
                 int currentGs = AppSettings2.gs;
                 int selectedGs = selection.element;
                 // An unchanged value skips the store. Otherwise Gs is updated in memory and in

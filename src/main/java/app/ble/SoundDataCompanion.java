@@ -1,12 +1,12 @@
 package app.ble;
 
-import kotlinx.serialization.KSerializer;
+import P1.a_2;
 
 public final class SoundDataCompanion {
     /**
      * Always returns the one shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final a_2 serializer() {
         return SoundDataSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ble;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 
 /**
  * Pairs a name with an organ flag, and equality depends on both.
@@ -23,7 +23,7 @@ public final class ToneClass {
             return false;
         }
         ToneClass toneClass = (ToneClass) obj;
-        return Intrinsics.areEqual(this.name, toneClass.name) && this.organ == toneClass.organ;
+        return h_2.a(this.name, toneClass.name) && this.organ == toneClass.organ;
     }
 
     @Override

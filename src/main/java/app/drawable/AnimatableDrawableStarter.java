@@ -7,9 +7,9 @@ import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Tran
 
 /**
  * Starts and stops the wrapped Animatable. Kind 0 calls it through the interface, and any other
- * kind casts it to AnimatedVectorDrawableCompat first, which throws if it is not one.
+ * kind casts it to u0.e first, which throws if it is not one.
  */
-public final class AnimatableDrawableStarter extends Transition {
+public final class AnimatableDrawableStarter extends A_2 {
     public final int kind;
 
     public final Animatable animatable;
@@ -31,7 +31,7 @@ public final class AnimatableDrawableStarter extends Transition {
             return;
         }
         default: {
-            ((AnimatedVectorDrawableCompat) this.animatable).start();
+            ((u0.e) this.animatable).start();
             return;
         }
         }
@@ -45,7 +45,7 @@ public final class AnimatableDrawableStarter extends Transition {
             return;
         }
         default: {
-            ((AnimatedVectorDrawableCompat) this.animatable).stop();
+            ((u0.e) this.animatable).stop();
             return;
         }
         }

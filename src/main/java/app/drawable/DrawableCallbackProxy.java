@@ -5,7 +5,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Drawable callback. Kind 0 forwards only scheduling to an optional Drawable.Callback target. Kind
- * 1 sends invalidate and scheduling to the AnimatedVectorDrawableCompat target's own self methods.
+ * 1 sends invalidate and scheduling to the u0.e target's own self methods.
  */
 public final class DrawableCallbackProxy implements Drawable.Callback {
     public final int kind;

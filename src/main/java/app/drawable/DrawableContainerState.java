@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.util.StateSet;
 
+import s.l_2;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -54,8 +55,8 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     // Constant states of children that have not been instantiated yet
     public SparseArray mDrawableFutures;
     public int[][] mStateSets;
-    public LongSparseArray mTransitions;
-    public SparseArrayCompat mStateIds;
+    public s.e mTransitions;
+    public l_2 mStateIds;
 
     public DrawableContainerState(final DrawableContainerState original, final AnimatedStateListDrawableCompat owner, final Resources resources) {
         this.mVariablePadding = false;
@@ -184,14 +185,14 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         else {
             this.mStateSets = new int[this.mDrawables.length][];
         }
-        SparseArrayCompat stateIds;
+        l_2 stateIds;
         if (original != null) {
             this.mTransitions = original.mTransitions;
             stateIds = original.mStateIds;
         }
         else {
-            this.mTransitions = new LongSparseArray();
-            stateIds = new SparseArrayCompat();
+            this.mTransitions = new s.e();
+            stateIds = new l_2();
         }
         this.mStateIds = stateIds;
     }
@@ -284,7 +285,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             final Drawable.ConstantState constantState = (Drawable.ConstantState)this.mDrawableFutures.valueAt(i);
             final Drawable[] mDrawables = this.mDrawables;
             final Drawable drawable = constantState.newDrawable(this.mResources);
-            DrawableCompat.setLayoutDirection(drawable, this.mLayoutDirection);
+            H.b_2.b(drawable, this.mLayoutDirection);
             final Drawable mutate = drawable.mutate();
             mutate.setCallback(this.mOwner);
             mDrawables[key] = mutate;
@@ -331,7 +332,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             final int indexOfKey = this.mDrawableFutures.indexOfKey(n);
             if (indexOfKey >= 0) {
                 final Drawable drawable2 = ((Drawable.ConstantState)this.mDrawableFutures.valueAt(indexOfKey)).newDrawable(this.mResources);
-                DrawableCompat.setLayoutDirection(drawable2, this.mLayoutDirection);
+                H.b_2.b(drawable2, this.mLayoutDirection);
                 final Drawable mutate = drawable2.mutate();
                 mutate.setCallback(this.mOwner);
                 this.mDrawables[n] = mutate;

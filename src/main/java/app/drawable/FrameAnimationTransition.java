@@ -11,7 +11,7 @@ import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Fram
  * interpolator is built from the frame durations, so each frame keeps its own time. reverse plays the
  * frames in reverse.
  */
-public final class FrameAnimationTransition extends Transition {
+public final class FrameAnimationTransition extends A_2 {
     public final boolean animated;
 
     public final ObjectAnimator animator;

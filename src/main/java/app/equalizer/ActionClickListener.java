@@ -47,9 +47,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ((SeekBar) obj2).setProgress(0);
-                if (AppSettings2.defaultPreset.effectType == 1) {
+                if (AppSettings2.soundData.effectType == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                         return;
                     }
                     return;
@@ -60,9 +60,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((SeekBar) obj2).setProgress(0);
-                if (AppSettings2.defaultPreset.reverbType == 1) {
+                if (AppSettings2.soundData.reverbType == 1) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                        DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                         return;
                     }
                     return;
@@ -76,11 +76,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (AppSettings.getDevice() != null) {
                     // State 1 reads table 1 and moves to state 2; state 2 reads table 2 and
                     // returns to state 1; any other state does nothing
-                    if (AppSettings2.currentMode == 1) {
+                    if (AppSettings2.calibrationState == 1) {
                         // A result of -1 shows a message and leaves the state at 1, so the step
                         // can be tried again
                         if (DeviceProtocol.readTableFor(1) == -1) {
-                            String string = backupDialogFragment.getString(2131820607);
+                            String string = backupDialogFragment.m(2131820607);
                             MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("TitleKey", "");
@@ -89,25 +89,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             messageDialogFragment.show(backupDialogFragment.requireActivity().getSupportFragmentManager(), "");
                             return;
                         }
-                        AppSettings2.currentMode = 2;
-                        button.setText(backupDialogFragment.getString(2131820737));
-                        MaterialAlertDialogBuilder alertTitleBuilder = new MaterialAlertDialogBuilder(backupDialogFragment.requireContext(), 2131886397);
+                        AppSettings2.calibrationState = 2;
+                        button.setText(backupDialogFragment.m(2131820737));
+                        D0.f_2 alertTitleBuilder = new D0.f_2(backupDialogFragment.N(), 2131886397);
                         alertTitleBuilder.setTitle(2131820632);
-                        String message = backupDialogFragment.getString(2131820564);
+                        String message = backupDialogFragment.m(2131820564);
                         alertTitleBuilder.setMessage(message);
                         alertTitleBuilder.setPositiveButton(2131820678, new NoOpClickListener());
                         alertTitleBuilder.show();
                         return;
                     }
-                    if (AppSettings2.currentMode == 2) {
+                    if (AppSettings2.calibrationState == 2) {
                         DeviceProtocol.readTableFor(2);
-                        AppSettings2.currentMode = 1;
+                        AppSettings2.calibrationState = 1;
                         // A Yes result is posted under CalibrationRequestKey only when autoStart's
                         // flag is set; the dialog closes either way
                         if (autoStart.element) {
                             FragmentKt.setFragmentResult(backupDialogFragment, "CalibrationRequestKey", BundleKt.bundleOf(new Pair("Result", "Yes")));
                         }
-                        backupDialogFragment.dismiss();
+                        backupDialogFragment.S();
                         return;
                     }
                     return;

@@ -16,6 +16,7 @@ import device.protocol.DeviceProtocol;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import app.support.FragmentLookup;
 
 /**
  * Per-band seek bar listener. bandIndex 0, 1 and 2 map to eqLow, eqLMid and eqHMid. Every other
@@ -65,10 +66,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         int i2 = this.bandIndex;
         EqualizerDialogFragment equalizerDialogFragment = this.fragment;
         if (i2 == 0) {
-            SoundData soundData = AppSettings2.defaultPreset;
+            SoundData soundData = AppSettings2.soundData;
             soundData.eqLow = (byte) i;
             TextView textView2 = this.labelA;
-            Intrinsics.checkNotNull(textView2);
+            A1.h_2.c(textView2);
             equalizerDialogFragment.showGainLabel(textView2, soundData.eqLow);
             Log.d("DEBUG", "a:" + ((int) soundData.eqLow));
             byte b = soundData.eqLow;
@@ -87,10 +88,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 down.setEnabled(false);
             }
         } else if (i2 == 1) {
-            SoundData soundData2 = AppSettings2.defaultPreset;
+            SoundData soundData2 = AppSettings2.soundData;
             soundData2.eqLMid = (byte) i;
             TextView textView3 = this.labelB;
-            Intrinsics.checkNotNull(textView3);
+            A1.h_2.c(textView3);
             equalizerDialogFragment.showGainLabel(textView3, soundData2.eqLMid);
             byte b2 = soundData2.eqLMid;
             down = this.downB;
@@ -106,10 +107,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 down.setEnabled(false);
             }
         } else if (i2 != 2) {
-            SoundData soundData3 = AppSettings2.defaultPreset;
+            SoundData soundData3 = AppSettings2.soundData;
             soundData3.eqHigh = (byte) i;
             TextView textView4 = this.labelD;
-            Intrinsics.checkNotNull(textView4);
+            A1.h_2.c(textView4);
             equalizerDialogFragment.showGainLabel(textView4, soundData3.eqHigh);
             byte b3 = soundData3.eqHigh;
             down = this.downD;
@@ -125,10 +126,10 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 down.setEnabled(false);
             }
         } else {
-            SoundData soundData4 = AppSettings2.defaultPreset;
+            SoundData soundData4 = AppSettings2.soundData;
             soundData4.eqHMid = (byte) i;
             TextView textView = this.labelC;
-            Intrinsics.checkNotNull(textView);
+            A1.h_2.c(textView);
             equalizerDialogFragment.showGainLabel(textView, soundData4.eqHMid);
             byte b4 = soundData4.eqHMid;
             down = this.downC;
@@ -147,7 +148,7 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         // While connected, every progress step sends all four gains with the current bank, so one
         // drag can send many packets.
         if (AppSettings.getDevice() != null) {
-            SoundData soundData5 = AppSettings2.defaultPreset;
+            SoundData soundData5 = AppSettings2.soundData;
             DeviceProtocol.sendPacketFour(soundData5.eqBank, soundData5.eqLow, soundData5.eqLMid, soundData5.eqHMid, soundData5.eqHigh);
         }
     }
@@ -160,7 +161,7 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Any manual drag ends on the custom bank 0. A highlighted preset gets the unselected
         // colors and button 0 the selected ones before the gains are applied and sent.
-        SoundData soundData = AppSettings2.defaultPreset;
+        SoundData soundData = AppSettings2.soundData;
         byte b = soundData.eqBank;
         if (b != 0) {
             List<Button> list = this.presetButton;

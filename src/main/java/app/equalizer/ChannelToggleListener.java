@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the effect channel on or off and keeps the mode buttons, level controls and the device in
- * step with AppSettings2.defaultPreset.effectType
+ * step with AppSettings2.soundData.effectType
  */
 public final class ChannelToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final PresetFragment owner;
@@ -54,15 +54,15 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         if (checked) {
             // Restore the effect type from whichever mode button carries the selected tint
             if (Intrinsics.areEqual(modeOneButton.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)))) {
-                AppSettings2.defaultPreset.effectType = 1;
+                AppSettings2.soundData.effectType = 1;
                 secondaryControl.setEnabled(true);
                 slider.setEnabled(true);
             } else if (Intrinsics.areEqual(modeTwoButton.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)))) {
-                AppSettings2.defaultPreset.effectType = 2;
+                AppSettings2.soundData.effectType = 2;
                 secondaryControl.setEnabled(false);
                 slider.setEnabled(false);
             } else {
-                AppSettings2.defaultPreset.effectType = 3;
+                AppSettings2.soundData.effectType = 3;
                 secondaryControl.setEnabled(true);
                 slider.setEnabled(true);
             }
@@ -75,7 +75,7 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         } else {
             // Type 0 means off: every mode button is dimmed to 30% and disabled along with the
             // level controls
-            AppSettings2.defaultPreset.effectType = 0;
+            AppSettings2.soundData.effectType = 0;
             modeOneButton.setAlpha(0.3f);
             modeOneButton.setEnabled(false);
             modeTwoButton.setAlpha(0.3f);
@@ -102,7 +102,7 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         // The write goes out only while a device is connected; otherwise only local state and the
         // UI change
         if (AppSettings.getDevice() != null) {
-            DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+            DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
         }
     }
 

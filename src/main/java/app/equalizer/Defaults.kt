@@ -7,7 +7,7 @@ import app.ble.AppSettings2
  * leftTotal): 0 while all four bands sit flat at 10 (the EQ switch shows off), 1 otherwise.
  */
 fun defaultValue(): Int {
-    val sound = AppSettings2.defaultPreset
+    val sound = AppSettings2.soundData
     val flat: Byte = 10
     return if (sound.eqLow == flat && sound.eqLMid == flat && sound.eqHMid == flat && sound.eqHigh == flat) 0 else 1
 }

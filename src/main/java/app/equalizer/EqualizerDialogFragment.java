@@ -28,12 +28,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.collections.CollectionUtils;
+import app.common.EqualizerDialogFragmentKt;
+import app.support.FragmentLookup;
+import app.util.LazyValue;
+import app.dialog.AppDialog;
+import app.dialog.DialogFragmentBase;
 
 /**
  * Equalizer dialog: four band seek bars (0..20, where 10 is 0 dB), a down/up button pair per band,
- * four preset buttons, an on/off switch and a reset button, all writing AppSettings2.defaultPreset.
+ * four preset buttons, an on/off switch and a reset button, all writing AppSettings2.soundData.
  */
-public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
+public final class EqualizerDialogFragment extends DialogFragmentBase {
     // Four rows of four band gains; 10 stands for 0 dB.
     public static final byte[][] PRESET_GAINS = {{10, 10, 10, 10}, {14, 12, 9, 12}, {10, 12, 14, 12}, {10, 10, 12, 14}};
     public Integer presetIndex;
@@ -47,7 +53,7 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
     public final void showGainLabel(TextView textView, byte b) {
         StringBuilder sb = new StringBuilder();
         if (b > ((byte) 10)) {
-            sb.append(getString(2131820728));
+            sb.append(m(2131820728));
         }
         sb.append(b - ((byte) 10));
         sb.append(" dB");
@@ -62,28 +68,28 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
         Integer num = this.presetIndex;
         if (num == null || num.intValue() != 0) {
             CounterViewModel counterViewModel = (CounterViewModel) this.presetsDelegate.getValue();
-            counterViewModel.leftTotal.setValue(DefaultsKt.defaultValue());
+            counterViewModel.leftTotal.setValue(EqualizerDialogFragmentKt.defaultValue());
             return;
         }
         ((NotificationController) this.settingsDelegate.getValue()).setDefaults(DefaultsKt.defaultValue());
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Bundle arguments = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        Bundle arguments = this.k;
         if (arguments != null) {
             // Bundle.getInt yields 0 when the key is missing, so any arguments bundle sets
             // presetIndex. It stays null only when there are no arguments.
             this.presetIndex = arguments.getInt("param1");
             arguments.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        A1.h_2.f("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(2131427391, viewGroup, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
         SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(2131230999);
@@ -103,7 +109,7 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
         Button button2 = (Button) inflate.findViewById(2131230980);
         Button button3 = (Button) inflate.findViewById(2131230981);
         Button button4 = (Button) inflate.findViewById(2131230982);
-        List asList = CollectionsKt.listOf(button, button2, button3, button4);
+        List asList = CollectionUtils.asList(button, button2, button3, button4);
         Button button5 = (Button) inflate.findViewById(2131230984);
         ImageButton imageButton = (ImageButton) inflate.findViewById(2131230978);
         ImageButton imageButton2 = (ImageButton) inflate.findViewById(2131230976);
@@ -117,7 +123,7 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
         // gains sit flat at 10.
         switchCompat.setChecked(true);
         button5.setEnabled(true);
-        SoundData soundData = AppSettings2.defaultPreset;
+        SoundData soundData = AppSettings2.soundData;
         if (soundData.eqLow == ((byte) 10) && soundData.eqLMid == ((byte) 10) && soundData.eqHMid == ((byte) 10) && soundData.eqHigh == ((byte) 10)) {
             switchCompat.setChecked(false);
             button5.setEnabled(false);
@@ -162,7 +168,7 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
             // Only the button whose index equals eqBank gets the selected colors, and none does
             // while the switch is off. eqBank is expected to be within 0..3 for the list lookups
             // elsewhere.
-            if (switchCompat.isChecked() && i == AppSettings2.defaultPreset.eqBank) {
+            if (switchCompat.isChecked() && i == AppSettings2.soundData.eqBank) {
                 ((Button) asList.get(i)).setTextColor(-1);
                 button6 = (Button) asList.get(i);
                 colorRes = 2131034158;
@@ -181,7 +187,7 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
         imageButton6.setEnabled(switchCompat.isChecked());
         imageButton7.setEnabled(switchCompat.isChecked());
         imageButton8.setEnabled(switchCompat.isChecked());
-        SoundData soundData2 = AppSettings2.defaultPreset;
+        SoundData soundData2 = AppSettings2.soundData;
         // End buttons are disabled at the limits only on custom bank 0. With a preset selected,
         // all step buttons keep the switch state. imageButton through imageButton4 are the down
         // buttons and imageButton5 through imageButton8 the up buttons, matching the pairs
@@ -215,10 +221,10 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
         int i2 = 0;
         // A bar's position in this list becomes its band index, so the order must stay low,
         // low-mid, high-mid, high.
-        for (Object obj : CollectionsKt.listOf(seekBar, seekBar2, seekBar3, seekBar4)) {
+        for (Object obj : CollectionUtils.asList(seekBar, seekBar2, seekBar3, seekBar4)) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             ((SeekBar) obj).setOnTouchListener(new ParentTouchListener(0));
@@ -238,10 +244,10 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
         int i4 = 0;
         // A button's position in the list is the preset index passed to PresetSelectListener and
         // compared with eqBank above.
-        for (Object obj2 : CollectionsKt.listOf(button, button2, button3, button4)) {
+        for (Object obj2 : CollectionUtils.asList(button, button2, button3, button4)) {
             int i5 = i4 + 1;
             if (i4 < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             ((Button) obj2).setOnClickListener(new PresetSelectListener(i4, asList, this, seekBar, seekBar2, seekBar3, seekBar4, textView5, textView6, textView7, textView8, deviceProtocol));
@@ -252,11 +258,11 @@ public final class EqualizerDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        AppDialog appDialog = new AppDialog(N(), this.g0);
         appDialog.getBehavior().setState(3);
         appDialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(true);
+        W(true);
         appDialog.getBehavior().setDraggable(true);
         return appDialog;
     }

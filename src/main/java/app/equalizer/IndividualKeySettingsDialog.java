@@ -29,9 +29,9 @@ import kotlin.reflect.KClass;
 /**
  * Bottom sheet for the reverb switch, reverb type 1 or 2, and a level from 0 to 11.
  */
-public final class IndividualKeySettingsDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy keyboardModel;
-    public final ViewModelLazy deviceModel;
+public final class IndividualKeySettingsDialog extends D0.q_2 {
+    public final L.e keyboardModel;
+    public final L.e deviceModel;
     public Integer connectionType;
 
     /**
@@ -39,44 +39,44 @@ public final class IndividualKeySettingsDialog extends BottomSheetDialogFragment
      * listeners choose between them using connectionType.
      */
     public IndividualKeySettingsDialog() {
-        KClass cls = Reflection.getOrCreateKotlinClass(NotificationController.class);
+        A1.d_2 cls = A1.n_2.a(NotificationController.class);
         ViewModelProviderLambda storeProducer = new ViewModelProviderLambda(18, this);
         ViewModelProviderLambda extrasProducer = new ViewModelProviderLambda(19, this);
         ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(20, this);
-        this.keyboardModel = new ViewModelLazy(cls, storeProducer, factoryProducer);
+        this.keyboardModel = new L.e(cls, storeProducer, factoryProducer, extrasProducer);
 
-        KClass cls2 = Reflection.getOrCreateKotlinClass(CounterViewModel.class);
+        A1.d_2 cls2 = A1.n_2.a(CounterViewModel.class);
         ViewModelProviderLambda storeProducer2 = new ViewModelProviderLambda(21, this);
         ViewModelProviderLambda extrasProducer2 = new ViewModelProviderLambda(22, this);
         ViewModelProviderLambda factoryProducer2 = new ViewModelProviderLambda(23, this);
-        this.deviceModel = new ViewModelLazy(cls2, storeProducer2, factoryProducer2);
+        this.deviceModel = new L.e(cls2, storeProducer2, factoryProducer2, extrasProducer2);
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        D0.p_2 dialog = new D0.p_2(N(), g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(true);
+        W(true);
         dialog.getBehavior().setDraggable(true);
         return dialog;
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle bundle = this.k;
         if (bundle != null) {
             // Without arguments connectionType stays null, which listeners treat like a non-zero
             // type. With arguments but no param1, Bundle.getInt yields 0.
             this.connectionType = Integer.valueOf(bundle.getInt("param1"));
             bundle.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialog);
+        X(R.style.AppBottomSheetDialog);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_fn3_challenge_fragment, container, false);
         // One protocol instance is shared by every listener created below.
         DeviceProtocol midi = new DeviceProtocol(15);
@@ -89,23 +89,23 @@ public final class IndividualKeySettingsDialog extends BottomSheetDialogFragment
         ImageButton v1_1 = (ImageButton) view.findViewById(R.id.v1_reverb_btn1);
         ImageButton v1_2 = (ImageButton) view.findViewById(R.id.v1_reverb_btn2);
         Button v1Button = (Button) view.findViewById(R.id.v1_reverb_button);
-        Context context = requireContext();
-        byte reverbType = AppSettings2.defaultPreset.reverbType;
+        Context context = N();
+        byte reverbType = AppSettings2.soundData.reverbType;
         // Only types 1 and 2 mean reverb is on. Any other value shows the off state, disabling
         // every control and dimming both type buttons to 30% opacity.
         if (reverbType == 1) {
             reverb_onoff_btn.setChecked(true);
             tvV1Reverb_2.setTextColor(-1);
-            tvV1Reverb_2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.keyboard_on)));
+            tvV1Reverb_2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(context, R.color.keyboard_on)));
         } else if (reverbType == 2) {
             reverb_onoff_btn.setChecked(true);
             v2Reverb_2.setTextColor(-1);
-            v2Reverb_2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.keyboard_on)));
+            v2Reverb_2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(context, R.color.keyboard_on)));
         } else {
             reverb_onoff_btn.setChecked(false);
             tvV1Reverb_1.setEnabled(false);
             tvV1Reverb_2.setTextColor(-1);
-            tvV1Reverb_2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.keyboard_on)));
+            tvV1Reverb_2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(context, R.color.keyboard_on)));
             tvV1Reverb_2.setEnabled(false);
             v2Reverb_2.setEnabled(false);
             tvV1Reverb_2.setAlpha(0.3f);
@@ -118,7 +118,7 @@ public final class IndividualKeySettingsDialog extends BottomSheetDialogFragment
         // The max must be set before the progress. SeekBar clamps to the current max, which is 100
         // by default, so a stored level of 20 shows as 11 only in this order.
         v1Seekbar.setMax(11);
-        v1Seekbar.setProgress(AppSettings2.defaultPreset.reverbLevel);
+        v1Seekbar.setProgress(AppSettings2.soundData.reverbLevel);
         // The ends are mutually exclusive. At 0 only the decrease button is disabled; at 11 only
         // the increase button is.
         if (v1Seekbar.getProgress() == 0) {

@@ -46,7 +46,7 @@ public final class KeyOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 IndividualKeySettingsDialog dialog = (IndividualKeySettingsDialog) owner;
-                byte reverbType = AppSettings2.defaultPreset.reverbType;
+                byte reverbType = AppSettings2.soundData.reverbType;
                 // A tap on the type that is already active does nothing, so nothing is resent to
                 // the device.
                 if (reverbType != 1) {
@@ -59,28 +59,28 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                     TextView tvDeselected = (TextView) secondary;
                     tvDeselected.setTextColor(-1);
                     tvDeselected.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.keyboard_on)));
-                    AppSettings2.defaultPreset.reverbType = 1;
+                    AppSettings2.soundData.reverbType = 1;
                     // A null connectionType or any value other than 0 goes to CounterViewModel.
                     // Only 0 goes to NotificationController.
                     Integer type = dialog.connectionType;
                     if (type == null || type != 0) {
-                        ((CounterViewModel) dialog.deviceModel.getValue()).setWeight(AppSettings2.defaultPreset.reverbType);
+                        ((CounterViewModel) dialog.deviceModel.getValue()).setWeight(AppSettings2.soundData.reverbType);
                     } else {
-                        ((NotificationController) dialog.keyboardModel.getValue()).setReverbType(AppSettings2.defaultPreset.reverbType);
+                        ((NotificationController) dialog.keyboardModel.getValue()).setReverbType(AppSettings2.soundData.reverbType);
                     }
                     // The local type is already updated, so it changes even when nothing is
                     // connected.
-                    AppSettings settings = AppSettings.INSTANCE;
+                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // The type is always sent together with the current reverb level.
-                        DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                        DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                     }
                     return;
                 }
                 return;
             case 1:
                 IndividualKeySettingsDialog secondDialog = (IndividualKeySettingsDialog) owner;
-                byte currentType = AppSettings2.defaultPreset.reverbType;
+                byte currentType = AppSettings2.soundData.reverbType;
                 if (currentType != 2) {
                     TextView tvSelected3 = (TextView) tvSelected;
                     tvSelected3.setTextColor(-7829368);
@@ -88,16 +88,16 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                     TextView tvDeselected2 = (TextView) secondary;
                     tvDeselected2.setTextColor(-1);
                     tvDeselected2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(secondDialog.requireContext(), R.color.keyboard_on)));
-                    AppSettings2.defaultPreset.reverbType = 2;
+                    AppSettings2.soundData.reverbType = 2;
                     Integer connectionType = secondDialog.connectionType;
                     if (connectionType == null || connectionType != 0) {
-                        ((CounterViewModel) secondDialog.deviceModel.getValue()).setWeight(AppSettings2.defaultPreset.reverbType);
+                        ((CounterViewModel) secondDialog.deviceModel.getValue()).setWeight(AppSettings2.soundData.reverbType);
                     } else {
-                        ((NotificationController) secondDialog.keyboardModel.getValue()).setReverbType(AppSettings2.defaultPreset.reverbType);
+                        ((NotificationController) secondDialog.keyboardModel.getValue()).setReverbType(AppSettings2.soundData.reverbType);
                     }
-                    AppSettings settings2 = AppSettings.INSTANCE;
+                    AppSettings settings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                        DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                     }
                     return;
                 }
@@ -106,8 +106,8 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                 // This is only reached through the second constructor. Here primary is the
                 // fragment, secondary the seek bar and owner the key view.
                 KeyboardFragment keyboardFragment = (KeyboardFragment) tvSelected;
-                String clearOption = keyboardFragment.getString(R.string.boss_common_txt_clear);
-                String confirmMessage = keyboardFragment.getString(R.string.key_settings_clear_msg);
+                String clearOption = keyboardFragment.m(R.string.boss_common_txt_clear);
+                String confirmMessage = keyboardFragment.m(R.string.key_settings_clear_msg);
                 ConfirmDialogFragment fragment = new ConfirmDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("TitleKey", clearOption);

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
  * Bottom-sheet dialog that edits one fixed level from 0 to 127 for the part chosen by mode. A
  * level of 0 means the velocity switch is off, and it disables the other controls.
  */
-public final class LevelSettingsDialog extends BottomSheetDialogFragment {
+public final class LevelSettingsDialog extends D0.q_2 {
     public final ViewModelLazy midiViewModel;
     public final ViewModelLazy keyViewModel;
     public Button resetButton;
@@ -65,12 +65,12 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog from super.onCreateDialog is cast to BottomSheetDialog, the type that
+    public final Dialog U(Bundle savedInstanceState) {
+        // The dialog from super.U is cast to D0.p_2, so that base method must keep returning that
         // BottomSheetDialogFragment returns.
-        Dialog dialogOnCreateDialog = super.onCreateDialog(savedInstanceState);
-        BottomSheetBehavior behavior = ((BottomSheetDialog) dialogOnCreateDialog).getBehavior();
-        Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
+        Dialog dialogOnCreateDialog = super.U(savedInstanceState);
+        BottomSheetBehavior behavior = ((D0.p_2) dialogOnCreateDialog).j();
+        A1.h_2.e("getBehavior(...)", behavior);
         behavior.setDraggable(false);
         behavior.setState(3);
         behavior.setSkipCollapsed(true);
@@ -86,37 +86,37 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         if (level <= 1) {
             View minusBtn = this.minusButton;
             if (minusBtn == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
+                A1.h_2.j("minusButton");
                 throw null;
             }
             minusBtn.setEnabled(false);
             playBtn = this.plusButton;
             if (playBtn == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
+                A1.h_2.j("plusButton");
                 throw null;
             }
         } else if (level == 127) {
             View plusBtn = this.plusButton;
             if (plusBtn == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
+                A1.h_2.j("plusButton");
                 throw null;
             }
             plusBtn.setEnabled(false);
             playBtn = this.minusButton;
             if (playBtn == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
+                A1.h_2.j("minusButton");
                 throw null;
             }
         } else {
             View minusBtn2 = this.minusButton;
             if (minusBtn2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
+                A1.h_2.j("minusButton");
                 throw null;
             }
             minusBtn2.setEnabled(true);
             playBtn = this.plusButton;
             if (playBtn == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
+                A1.h_2.j("plusButton");
                 throw null;
             }
         }
@@ -128,7 +128,7 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
      * each with a trailing zero byte. Any other non-zero mode, or null, sends nothing.
      */
     public final void sendLevel(byte level) {
-        AppSettings appSettings = AppSettings.INSTANCE;
+        AppSettings appSettings = AppSettings.instance;
         if (AppSettings.getDevice() != null) {
             Integer num = this.mode;
             if (num == null || num.intValue() != 0) {
@@ -153,7 +153,7 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
             bArr[9] = level;
             bArr[10] = -9;
             // The length 11 covers indices 0 through 10, the last byte written above.
-            appSettings.sendMessage(11, bArr);
+            appSettings.send(11, bArr);
         }
     }
 
@@ -169,17 +169,17 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
             if (num2 == null || num2.intValue() != 1) {
                 Integer num3 = this.mode;
                 if (num3 != null && num3.intValue() == 2) {
-                    AppSettings2.defaultPreset.fixedVelocityLo = (byte) level;
+                    AppSettings2.soundData.fixedVelocityLo = (byte) level;
                 }
             } else {
-                AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
+                AppSettings2.soundData.fixedVelocityUp = (byte) level;
             }
         } else {
-            AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
+            AppSettings2.soundData.fixedVelocityUp = (byte) level;
         }
         TextView textView = this.levelValueText;
         if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
+            A1.h_2.j("levelValueText");
             throw null;
         }
         textView.setText(String.valueOf(level));
@@ -188,26 +188,26 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
 
     /**
      * Enabling hands plus and minus to updateButtons, so the range limits still apply. Disabling
-     * turns everything off. It throws if called before onCreateView has bound the views.
+     * turns everything off. It throws if called before x has bound the views.
      */
     public final void setControlsEnabled(int level, boolean enabled) {
         if (enabled) {
             TextView textView = this.levelTitleText;
             if (textView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("levelTitleText");
+                A1.h_2.j("levelTitleText");
                 throw null;
             }
             textView.setEnabled(true);
             TextView textView2 = this.levelValueText;
             if (textView2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
+                A1.h_2.j("levelValueText");
                 throw null;
             }
             textView2.setEnabled(true);
             updateButtons(level);
             SeekBar seekBar = this.levelSeekBar;
             if (seekBar == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+                A1.h_2.j("levelSeekBar");
                 throw null;
             }
             seekBar.setEnabled(true);
@@ -216,37 +216,37 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
                 button.setEnabled(true);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("resetButton");
+                A1.h_2.j("resetButton");
                 throw null;
             }
         }
         TextView textView3 = this.levelTitleText;
         if (textView3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelTitleText");
+            A1.h_2.j("levelTitleText");
             throw null;
         }
         textView3.setEnabled(false);
         TextView textView4 = this.levelValueText;
         if (textView4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
+            A1.h_2.j("levelValueText");
             throw null;
         }
         textView4.setEnabled(false);
         ImageButton imageButton = this.minusButton;
         if (imageButton == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("minusButton");
+            A1.h_2.j("minusButton");
             throw null;
         }
         imageButton.setEnabled(false);
         ImageButton imageButton2 = this.plusButton;
         if (imageButton2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("plusButton");
+            A1.h_2.j("plusButton");
             throw null;
         }
         imageButton2.setEnabled(false);
         SeekBar seekBar2 = this.levelSeekBar;
         if (seekBar2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+            A1.h_2.j("levelSeekBar");
             throw null;
         }
         seekBar2.setEnabled(false);
@@ -254,7 +254,7 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         if (button2 != null) {
             button2.setEnabled(false);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("resetButton");
+            A1.h_2.j("resetButton");
             throw null;
         }
     }
@@ -270,22 +270,22 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         if (num == null || num.intValue() != 0) {
             Integer num2 = this.mode;
             if (num2 == null || num2.intValue() != 1) {
-                b = AppSettings2.defaultPreset.fixedVelocityLo;
+                b = AppSettings2.soundData.fixedVelocityLo;
             } else {
-                b = AppSettings2.defaultPreset.fixedVelocityUp;
+                b = AppSettings2.soundData.fixedVelocityUp;
             }
         } else {
-            b = AppSettings2.defaultPreset.fixedVelocityUp;
+            b = AppSettings2.soundData.fixedVelocityUp;
         }
         ProgressBar progressBar = this.levelSeekBar;
         if (progressBar == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+            A1.h_2.j("levelSeekBar");
             throw null;
         }
         progressBar.setProgress(b);
         TextView textView = this.levelValueText;
         if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
+            A1.h_2.j("levelValueText");
             throw null;
         }
         textView.setText(String.valueOf(b));
@@ -293,7 +293,7 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         if (b == 0) {
             SwitchCompat switchCompat = this.velocitySwitch;
             if (switchCompat == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("velocitySwitch");
+                A1.h_2.j("velocitySwitch");
                 throw null;
             }
             switchCompat.setChecked(false);
@@ -302,7 +302,7 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         }
         SwitchCompat switchCompat2 = this.velocitySwitch;
         if (switchCompat2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("velocitySwitch");
+            A1.h_2.j("velocitySwitch");
             throw null;
         }
         switchCompat2.setChecked(true);
@@ -310,9 +310,9 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BaseBundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        BaseBundle arguments = this.k;
         if (arguments != null) {
             // Bundle.getInt returns 0 for a missing key. So a bundle without "param1" gives mode
             // 0, while no bundle at all leaves mode null.
@@ -320,21 +320,21 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
             // The value is read and discarded.
             arguments.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        A1.h_2.f("inflater", inflater);
         View inflate = inflater.inflate(2131427419, container, false);
         DeviceProtocol d = new DeviceProtocol(15);
         RadioGroup radioGroup = (RadioGroup) inflate.findViewById(2131231614);
         Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        A1.h_2.e("getDefault(...)", locale);
         final String language = locale.getLanguage();
-        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
+        A1.h_2.e("getLanguage(...)", language);
         // State sets are matched in order. The first entry is checked before the enabled one.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-7829368, requireContext().getColor(2131034139)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-7829368, N().getColor(2131034139)});
         this.velocitySwitch = (SwitchCompat) inflate.findViewById(2131231030);
         this.levelTitleText = (TextView) inflate.findViewById(2131231025);
         this.levelValueText = (TextView) inflate.findViewById(2131231031);
@@ -346,11 +346,11 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         // least as long as tones when the language is "ja".
         int size = KeyNames.tones.size();
         for (int i2 = 0; i2 < size; i2++) {
-            RadioButton radioButton = new RadioButton(getContext());
+            RadioButton radioButton = new RadioButton(i());
             radioButton.setText(language.equals("ja") ? (CharSequence) KeyNames.japaneseNames.get(i2) : ((ToneClass) KeyNames.tones.get(i2)).name);
             radioButton.setTextSize(18.0f);
-            Resources resources = getResources();
-            Context context = getContext();
+            Resources resources = l();
+            Context context = i();
             radioButton.setTextColor(resources.getColor(2131034897, context != null ? context.getTheme() : null));
             radioButton.setPadding(0, 30, 0, 30);
             // The id is the list index, so a checked id maps straight back to a tone index.
@@ -361,20 +361,20 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
             // other mode marks toneLo.
             Integer num = this.mode;
             if (num == null) {
-                if (i2 == AppSettings2.defaultPreset.toneLo) {
+                if (i2 == AppSettings2.soundData.toneLo) {
                     radioButton.setChecked(true);
                 }
             } else {
                 int iIntValue = num.intValue();
                 if (iIntValue == 0) {
-                    if (i2 == AppSettings2.defaultPreset.tone) {
+                    if (i2 == AppSettings2.soundData.tone) {
                         radioButton.setChecked(true);
                     }
                 } else if (iIntValue != 1) {
-                    if (i2 == AppSettings2.defaultPreset.toneLo) {
+                    if (i2 == AppSettings2.soundData.toneLo) {
                         radioButton.setChecked(true);
                     }
-                } else if (i2 == AppSettings2.defaultPreset.tone) {
+                } else if (i2 == AppSettings2.soundData.tone) {
                     radioButton.setChecked(true);
                 }
             }
@@ -386,7 +386,7 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
         radioGroup.setOnCheckedChangeListener(new ModeRadioListener(this, d));
         ProgressBar progressBar = this.levelSeekBar;
         if (progressBar == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+            A1.h_2.j("levelSeekBar");
             throw null;
         }
         // Must come before refreshLevel. ProgressBar defaults to a max of 100, so a stored 120
@@ -400,19 +400,19 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
             switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
             SeekBar seekBar = this.levelSeekBar;
             if (seekBar == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+                A1.h_2.j("levelSeekBar");
                 throw null;
             }
             seekBar.setOnSeekBarChangeListener(new LevelSeekBarListener(0, this));
             View view = this.minusButton;
             if (view == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("minusButton");
+                A1.h_2.j("minusButton");
                 throw null;
             }
             view.setOnClickListener(new LevelAdjustClickListener(this, 0));
             View view2 = this.plusButton;
             if (view2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("plusButton");
+                A1.h_2.j("plusButton");
                 throw null;
             }
             view2.setOnClickListener(new LevelAdjustClickListener(this, 1));
@@ -421,10 +421,10 @@ public final class LevelSettingsDialog extends BottomSheetDialogFragment {
                 button.setOnClickListener(new LevelAdjustClickListener(this, 2));
                 return inflate;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("resetButton");
+            A1.h_2.j("resetButton");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("velocitySwitch");
+        A1.h_2.j("velocitySwitch");
         throw null;
     }
 }

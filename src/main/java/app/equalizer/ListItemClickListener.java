@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.support.IntHolder;
 
 /**
  * Stores the tapped row position in the shared holder, which ResultSelectListener reads when the
@@ -20,7 +21,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         Ref.IntRef intHolder = this.selection;
-        Intrinsics.checkNotNullParameter(intHolder, "$listNumber");
+        A1.h_2.f("$listNumber", intHolder);
         intHolder.element = i;
     }
 }

@@ -21,7 +21,7 @@ public final class MessageDialogFragment2 extends DialogFragment {
     public void onStart() {
         super.onStart();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        Intrinsics.checkNotNullExpressionValue(metrics, "getDisplayMetrics(...)");
+        A1.h_2.e("getDisplayMetrics(...)", metrics);
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.95);
         // The height is 120 scaled pixels. At a scaledDensity of 2.625 that is 315 px, while the
         // width is 95% of the screen.
@@ -38,7 +38,7 @@ public final class MessageDialogFragment2 extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.message_dialog_layout, container, false);
         BaseBundle arguments = getArguments();
         // With no arguments the text is null, and the TextView shows nothing.

@@ -45,13 +45,13 @@ public final class MidiFilePickerDialog extends DialogFragment {
         ArrayList<Integer> uriList = new ArrayList<>();
         ArrayList fileList = new ArrayList();
         int count = 0;
-        if (Intrinsics.areEqual(this.extension, "mid")) {
+        if (A1.h_2.a(this.extension, "mid")) {
             String[] midiMimeTypes = {"audio/midi"};
             // From API 29 the shared audio collection is queried by MIME type. Older versions list
             // the public Downloads directory directly.
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver resolver = requireContext().getContentResolver();
-                Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
+                A1.h_2.e("getContentResolver(...)", resolver);
                 // The query already orders rows by title, ignoring case. This path is never sorted
                 // again, because sorting fileList would break its pairing with uriList.
                 Cursor cursor2 = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "mime_type=?", midiMimeTypes, "title COLLATE NOCASE ASC");
@@ -63,11 +63,11 @@ public final class MidiFilePickerDialog extends DialogFragment {
                         int nameIndex = cursor2.getColumnIndex("_display_name");
                         if (nameIndex != -1) {
                             String name = cursor2.getString(nameIndex);
-                            Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                            A1.h_2.e("getString(...)", name);
                             // The comparison with this.extension uses equals, which is
                             // case-sensitive, so a name ending in ".MID" does not match "mid".
                             String fileExtension = name.substring(name.lastIndexOf(".") + 1);
-                            Intrinsics.checkNotNullExpressionValue(fileExtension, "substring(...)");
+                            A1.h_2.e("substring(...)", fileExtension);
                             if (fileExtension.equals(this.extension)) {
                                 int idIndex = cursor2.getColumnIndex("_id");
                                 if (idIndex != -1) {
@@ -116,16 +116,16 @@ public final class MidiFilePickerDialog extends DialogFragment {
                 }
             } else {
                 File exportDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                Intrinsics.checkNotNullExpressionValue(exportDirectory, "getExternalStoragePublicDirectory(...)");
+                A1.h_2.e("getExternalStoragePublicDirectory(...)", exportDirectory);
                 File deviceDirectory = new File(exportDirectory.getPath());
                 File[] files2 = deviceDirectory.listFiles();
-                Intrinsics.checkNotNullExpressionValue(files2, "listFiles(...)");
+                A1.h_2.e("listFiles(...)", files2);
                 // The first pass only counts matches, so the empty-case message can be returned
                 // before any list is built.
                 for (File element : files2) {
                     if (element.isFile()) {
                         String name2 = element.getName();
-                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                        A1.h_2.e("getName(...)", name2);
                         if (name2.endsWith(this.extension)) {
                             count++;
                         }
@@ -145,10 +145,10 @@ public final class MidiFilePickerDialog extends DialogFragment {
                 for (File element2 : files2) {
                     if (element2.isFile()) {
                         String name3 = element2.getName();
-                        Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
+                        A1.h_2.e("getName(...)", name3);
                         if (name3.endsWith(this.extension)) {
                             String it4 = element2.getName();
-                            Intrinsics.checkNotNullExpressionValue(it4, "getName(...)");
+                            A1.h_2.e("getName(...)", it4);
                             fileList.add(it4);
                         }
                     }
@@ -172,7 +172,7 @@ public final class MidiFilePickerDialog extends DialogFragment {
             for (File element3 : files3) {
                 if (element3.isFile()) {
                     String name4 = element3.getName();
-                    Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
+                    A1.h_2.e("getName(...)", name4);
                     if (name4.endsWith(this.extension)) {
                         count++;
                     }
@@ -192,10 +192,10 @@ public final class MidiFilePickerDialog extends DialogFragment {
             for (File element4 : files3) {
                 if (element4.isFile()) {
                     String name5 = element4.getName();
-                    Intrinsics.checkNotNullExpressionValue(name5, "getName(...)");
+                    A1.h_2.e("getName(...)", name5);
                     if (name5.endsWith(this.extension)) {
                         String it5 = element4.getName();
-                        Intrinsics.checkNotNullExpressionValue(it5, "getName(...)");
+                        A1.h_2.e("getName(...)", it5);
                         fileList.add(it5);
                     }
                 }
@@ -207,7 +207,7 @@ public final class MidiFilePickerDialog extends DialogFragment {
         FragmentActivity activity5 = getActivity();
         if (activity5 != null) {
             LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
-            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+            A1.h_2.e("getLayoutInflater(...)", layoutInflater);
             View fragmentView = layoutInflater.inflate(R.layout.fragment_file_picker_list, null);
             ArrayAdapter adapter = new ArrayAdapter(requireContext(), android.R.layout.simple_list_item_single_choice, fileList);
             adapter.getContext().setTheme(R.style.ThemeOverlay_MaterialComponents_Dialog);

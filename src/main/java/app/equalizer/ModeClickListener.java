@@ -53,9 +53,9 @@ public final class ModeClickListener implements View.OnClickListener {
             case 0:
                 // Tapping the type that is already selected does nothing, so no repeated write
                 // reaches the device
-                if (AppSettings2.defaultPreset.effectType != 1) {
+                if (AppSettings2.soundData.effectType != 1) {
                     // Grey out the previously selected mode and highlight this one
-                    if (AppSettings2.defaultPreset.effectType == 2) {
+                    if (AppSettings2.soundData.effectType == 2) {
                         modeOneLabel.setTextColor(-3355444);
                         modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     } else {
@@ -68,12 +68,12 @@ public final class ModeClickListener implements View.OnClickListener {
                     upperSlider.setEnabled(true);
                     // The step buttons follow the 0..11 level range: at 0 only increase works, at
                     // 11 only decrease works, and in between both work
-                    if (AppSettings2.defaultPreset.effectLevel == 0) {
+                    if (AppSettings2.soundData.effectLevel == 0) {
                         decreaseButton.setEnabled(false);
                         increaseButton.setEnabled(true);
                     } else {
                         decreaseButton.setEnabled(true);
-                        if (AppSettings2.defaultPreset.effectLevel == 11) {
+                        if (AppSettings2.soundData.effectLevel == 11) {
                             increaseButton.setEnabled(false);
                         } else {
                             increaseButton.setEnabled(true);
@@ -81,18 +81,18 @@ public final class ModeClickListener implements View.OnClickListener {
                     }
                     // effectType is set only after the recolouring, because the branches above
                     // read the previous type to decide which label to grey out
-                    AppSettings2.defaultPreset.effectType = 1;
+                    AppSettings2.soundData.effectType = 1;
                     fragment.syncMidiValue();
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                if (AppSettings2.defaultPreset.effectType != 2) {
-                    if (AppSettings2.defaultPreset.effectType == 1) {
+                if (AppSettings2.soundData.effectType != 2) {
+                    if (AppSettings2.soundData.effectType == 1) {
                         modeOneLabel.setTextColor(-3355444);
                         modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     } else {
@@ -106,12 +106,12 @@ public final class ModeClickListener implements View.OnClickListener {
                     upperSlider.setEnabled(false);
                     decreaseButton.setEnabled(false);
                     increaseButton.setEnabled(false);
-                    AppSettings2.defaultPreset.effectType = 2;
+                    AppSettings2.soundData.effectType = 2;
                     fragment.syncMidiValue();
                     // Sends the new type with the stored level; without a connected device only
                     // the UI and settings change
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                         return;
                     }
                     return;
@@ -119,8 +119,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 return;
             default:
                 // Same steps as mode 0, except that the stored type becomes 3
-                if (AppSettings2.defaultPreset.effectType != 3) {
-                    if (AppSettings2.defaultPreset.effectType == 1) {
+                if (AppSettings2.soundData.effectType != 3) {
+                    if (AppSettings2.soundData.effectType == 1) {
                         modeOneLabel.setTextColor(-3355444);
                         modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
                     } else {
@@ -131,21 +131,21 @@ public final class ModeClickListener implements View.OnClickListener {
                     modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
                     lowerSlider.setEnabled(true);
                     upperSlider.setEnabled(true);
-                    if (AppSettings2.defaultPreset.effectLevel == 0) {
+                    if (AppSettings2.soundData.effectLevel == 0) {
                         decreaseButton.setEnabled(false);
                         increaseButton.setEnabled(true);
                     } else {
                         decreaseButton.setEnabled(true);
-                        if (AppSettings2.defaultPreset.effectLevel == 11) {
+                        if (AppSettings2.soundData.effectLevel == 11) {
                             increaseButton.setEnabled(false);
                         } else {
                             increaseButton.setEnabled(true);
                         }
                     }
-                    AppSettings2.defaultPreset.effectType = 3;
+                    AppSettings2.soundData.effectType = 3;
                     fragment.syncMidiValue();
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                        DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                         return;
                     }
                     return;

@@ -8,7 +8,7 @@ import app.ble.SoundData;
 import app.counter.settings.CounterViewModel;
 import device.protocol.DeviceProtocol;
 import ui.fragment.listener.NotificationController;
-import kotlin.Pair;
+import android.util.Pair;
 
 /**
  * Mode 0 sets tone through NotificationController and rereads device state. Mode 1 sets tone on
@@ -30,13 +30,13 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
         int retry = 0;
         if (mode == null || mode != 0) {
             if (dialog.mode == null || dialog.mode != 1) {
-                SoundData sound = AppSettings2.defaultPreset;
+                SoundData sound = AppSettings2.soundData;
                 // The byte cast keeps only the low 8 bits of the checked view id.
                 sound.toneLo = (byte) checkedId;
                 CounterViewModel value = (CounterViewModel) dialog.keyViewModel.getValue();
                 Integer toneLo = (int) sound.toneLo;
-                value.leftCount.setValue(toneLo);
-                AppSettings settings = AppSettings.INSTANCE;
+                value.leftCount.e(toneLo);
+                AppSettings settings = AppSettings.instance;
                 // The view model is updated before this check, so the UI changes even while
                 // disconnected.
                 if (AppSettings.getDevice() == null) {
@@ -47,12 +47,12 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
                 if (DeviceProtocol.readSettingByIndex((byte) 9) == false)
                     return;
             } else {
-                SoundData sound = AppSettings2.defaultPreset;
+                SoundData sound = AppSettings2.soundData;
                 sound.tone = (byte) checkedId;
                 CounterViewModel value = (CounterViewModel) dialog.keyViewModel.getValue();
                 Integer tone = (int) sound.tone;
-                value.rightCount.setValue(tone);
-                AppSettings settings = AppSettings.INSTANCE;
+                value.rightCount.e(tone);
+                AppSettings settings = AppSettings.instance;
                 if (AppSettings.getDevice() == null) {
                     return;
                 }
@@ -63,12 +63,12 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
             dialog.refreshLevel();
             return;
         }
-        SoundData sound = AppSettings2.defaultPreset;
+        SoundData sound = AppSettings2.soundData;
         sound.tone = (byte) checkedId;
         NotificationController controller = (NotificationController) dialog.midiViewModel.getValue();
         Integer tone = (int) sound.tone;
         controller.tone.setValue(tone);
-        AppSettings settings = AppSettings.INSTANCE;
+        AppSettings settings = AppSettings.instance;
         if (AppSettings.getDevice() == null) {
             return;
         }
@@ -90,7 +90,7 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
         packet[7] = (byte) 1;
         packet[8] = (byte) 1;
         packet[9] = (byte) 247;
-        settings.sendMessage(10, packet);
+        settings.send(10, packet);
         // Poll for the device's reply, up to 50 times
         while (retry < 50) {
             // An interrupt is ignored and polling continues. Fifty tries of 10 ms block this
@@ -101,15 +101,15 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
             } catch (InterruptedException interrupted) {
             }
             retry++;
-            AppSettings instance = AppSettings.INSTANCE;
-            Pair pair = AppSettings.getSavedPreset();
-            int statusCode = ((Number) pair.getFirst()).intValue();
-            byte[] response = (byte[]) pair.getSecond();
+            AppSettings instance = AppSettings.instance;
+            Pair pair = AppSettings.receive();
+            int statusCode = ((Number) pair.first).intValue();
+            byte[] response = (byte[]) pair.second;
             // Response bytes are inspected only when statusCode is non-zero, and then at least 10
             // bytes must be present.
             if (statusCode != 0 && response[6] == 61 && response[7] == 1 && response[8] == 2) {
                 // Transpose is stored offset by 64, so 64 shows as 0 and 70 as +6.
-                SoundData updated = AppSettings2.defaultPreset;
+                SoundData updated = AppSettings2.soundData;
                 updated.fixedVelocityUp = response[9];
                 ((NotificationController) dialog.midiViewModel.getValue()).setReverbType(updated.reverbType);
                 ((NotificationController) dialog.midiViewModel.getValue()).effectType.setValue((int) updated.effectType);

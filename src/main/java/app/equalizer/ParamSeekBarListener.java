@@ -50,13 +50,13 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 // Progress 0 to 48 maps to transpose 40 to 88. For example, progress 30 gives 70,
                 // which displays as 6.
-                AppSettings2.defaultPreset.transpose = (byte) (i + 40);
+                AppSettings2.soundData.transpose = (byte) (i + 40);
                 if (AppSettings.getDevice() != null) {
-                    byte b = AppSettings2.defaultPreset.transpose;
+                    byte b = AppSettings2.soundData.transpose;
                     protocol.getClass();
                     DeviceProtocol.sendSetLimitB(b);
                 }
-                byte b2 = AppSettings2.defaultPreset.transpose;
+                byte b2 = AppSettings2.soundData.transpose;
                 // These ends match progress 0 and the max of 48 set in VelocityDialog.
                 if (b2 == 40) {
                     view3.setEnabled(false);
@@ -66,25 +66,25 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     view3.setEnabled(true);
                     view2.setEnabled(true);
                 }
-                ((TextView) view).setText(AppSettings2.defaultPreset.transpose > 64 ? ((VelocityDialog) fragment).getString(2131820728) + (AppSettings2.defaultPreset.transpose - 64) : String.valueOf(AppSettings2.defaultPreset.transpose - 64));
+                ((TextView) view).setText(AppSettings2.soundData.transpose > 64 ? ((VelocityDialog) fragment).getString(2131820728) + (AppSettings2.soundData.transpose - 64) : String.valueOf(AppSettings2.soundData.transpose - 64));
                 ((VelocityDialog) fragment).pushVelocity();
                 break;
             case 1:
-                AppSettings2.defaultPreset.splitPoint = (byte) i;
+                AppSettings2.soundData.splitPoint = (byte) i;
                 if (AppSettings.getDevice() != null) {
-                    byte b3 = AppSettings2.defaultPreset.splitMode;
-                    byte b4 = AppSettings2.defaultPreset.splitPoint;
+                    byte b3 = AppSettings2.soundData.splitMode;
+                    byte b4 = AppSettings2.soundData.splitPoint;
                     protocol.getClass();
                     DeviceProtocol.sendTripleB((byte) 6, b3, b4);
                 }
-                byte b5 = AppSettings2.defaultPreset.splitPoint;
+                byte b5 = AppSettings2.soundData.splitPoint;
                 SplitKeyboardFragment splitKeyboardFragment = (SplitKeyboardFragment) fragment;
                 if (b5 == 0) {
                     view3.setEnabled(false);
                 } else {
                     ProgressBar progressBar = splitKeyboardFragment.seekBar;
                     if (progressBar == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mSeekBar");
+                        A1.h_2.j("mSeekBar");
                         throw null;
                     }
                     // The upper bound comes from the fragment's own bar rather than a constant.
@@ -95,40 +95,40 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                         view2.setEnabled(true);
                     }
                 }
-                ((TextView) view).setText((CharSequence) KeyNames.labels.get(AppSettings2.defaultPreset.splitPoint));
+                ((TextView) view).setText((CharSequence) KeyNames.labels.get(AppSettings2.soundData.splitPoint));
                 // A key width of 0 means it has not been measured, so positioning is skipped. The
                 // marker is placed per octave of 7 white keys, counted from octave 4, plus the
                 // offset of the note within the octave. For example, split point 60 gives octave
                 // 5, note 0, and a position of 7 * f + noteOffsets[0].
                 float f = splitKeyboardFragment.keyWidth;
                 if (f != 0.0f) {
-                    byte b6 = AppSettings2.defaultPreset.splitPoint;
+                    byte b6 = AppSettings2.soundData.splitPoint;
                     int i2 = b6 / 12;
                     View view4 = splitKeyboardFragment.splitView;
                     if (view4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mSplitView");
+                        A1.h_2.j("mSplitView");
                         throw null;
                     }
                     // The entry must be non-null; the check on the next line throws otherwise.
                     Float f3 = splitKeyboardFragment.noteOffsets[b6 % 12];
-                    Intrinsics.checkNotNull(f3);
+                    A1.h_2.c(f3);
                     view4.setTranslationX((((i2 - 4) * 7) * f) + f3.floatValue());
                 }
                 // The model follows the split point only in split mode 1.
-                if (AppSettings2.defaultPreset.splitMode == 1) {
-                    splitKeyboardFragment.getModel().setRightCount(AppSettings2.defaultPreset.splitPoint);
+                if (AppSettings2.soundData.splitMode == 1) {
+                    splitKeyboardFragment.getModel().setRightCount(AppSettings2.soundData.splitPoint);
                 }
                 break;
             default:
                 // Progress 0 to 20 maps to an offset of -10 to 10, so progress 10 is 0.
-                AppSettings2.keyVelocities[AppSettings2.selectedKey] = i - 10;
+                AppSettings2.keyOffsets[AppSettings2.selectedKey] = i - 10;
                 if (AppSettings.getDevice() != null) {
                     int i3 = AppSettings2.selectedKey;
-                    int i4 = AppSettings2.keyVelocities[AppSettings2.selectedKey];
+                    int i4 = AppSettings2.keyOffsets[AppSettings2.selectedKey];
                     protocol.getClass();
                     DeviceProtocol.sendSetOffset(i3, i4);
                 }
-                int i5 = AppSettings2.keyVelocities[AppSettings2.selectedKey];
+                int i5 = AppSettings2.keyOffsets[AppSettings2.selectedKey];
                 if (i5 == -10) {
                     view3.setEnabled(false);
                 } else if (i5 == 10) {
@@ -137,7 +137,7 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     view3.setEnabled(true);
                     view2.setEnabled(true);
                 }
-                ((KeyboardFragment) fragment).setLevelText(AppSettings2.keyVelocities[AppSettings2.selectedKey]);
+                ((KeyboardFragment) fragment).setLevelText(AppSettings2.keyOffsets[AppSettings2.selectedKey]);
                 ((IndividualKeyCustomView) view).invalidate();
                 break;
         }
@@ -157,15 +157,15 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
         switch (this.mode) {
             case 0:
                 if (AppSettings.getDevice() != null) {
-                    byte b = AppSettings2.defaultPreset.transpose;
+                    byte b = AppSettings2.soundData.transpose;
                     protocol.getClass();
                     DeviceProtocol.sendSetLimitB(b);
                 }
                 break;
             case 1:
                 if (AppSettings.getDevice() != null) {
-                    byte b2 = AppSettings2.defaultPreset.splitMode;
-                    byte b3 = AppSettings2.defaultPreset.splitPoint;
+                    byte b2 = AppSettings2.soundData.splitMode;
+                    byte b3 = AppSettings2.soundData.splitPoint;
                     protocol.getClass();
                     DeviceProtocol.sendTripleB((byte) 6, b2, b3);
                 }
@@ -173,7 +173,7 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
             default:
                 if (AppSettings.getDevice() != null) {
                     int i3 = AppSettings2.selectedKey;
-                    int i4 = AppSettings2.keyVelocities[AppSettings2.selectedKey];
+                    int i4 = AppSettings2.keyOffsets[AppSettings2.selectedKey];
                     protocol.getClass();
                     DeviceProtocol.sendSetOffset(i3, i4);
                 }

@@ -47,8 +47,8 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        Intrinsics.checkNotNullParameter(this.midi, "$midi");
+        A1.h_2.f("this$0", this.owner);
+        A1.h_2.f("$midi", this.midi);
         int i = 0;
         // Controls are drawn at 0.3 alpha while reverb is off and fully opaque while it is on.
         float f = 0.3f;
@@ -56,13 +56,13 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
             // When on, the type is 1 if the status label is tinted keyboard_on and 2 otherwise.
             // When off, the type is 0.
             if (Intrinsics.areEqual(this.statusLabel.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(this.owner.requireContext(), R.color.keyboard_on)))) {
-                AppSettings2.defaultPreset.reverbType = (byte) 1;
+                AppSettings2.soundData.reverbType = (byte) 1;
             } else {
-                AppSettings2.defaultPreset.reverbType = (byte) 2;
+                AppSettings2.soundData.reverbType = (byte) 2;
             }
             f = 1.0f;
         } else {
-            AppSettings2.defaultPreset.reverbType = (byte) 0;
+            AppSettings2.soundData.reverbType = (byte) 0;
         }
         this.statusLabel.setAlpha(f);
         this.hintLabel.setAlpha(f);
@@ -89,14 +89,14 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
             i = 1;
         }
         if (i == 0) {
-            ((CounterViewModel) this.owner.deviceModel.getValue()).setWeight(AppSettings2.defaultPreset.reverbType);
+            ((CounterViewModel) this.owner.deviceModel.getValue()).setWeight(AppSettings2.soundData.reverbType);
         } else {
-            ((NotificationController) this.owner.keyboardModel.getValue()).setReverbType(AppSettings2.defaultPreset.reverbType);
+            ((NotificationController) this.owner.keyboardModel.getValue()).setReverbType(AppSettings2.soundData.reverbType);
         }
         // The stored value and the view model update either way. The reverb command is sent only
         // when a device is present.
         if (AppSettings.getDevice() != null) {
-            DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+            DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class PresetCheckListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         SimplePresetDialog simplePresetDialog = this.owner;
-        Intrinsics.checkNotNullParameter(simplePresetDialog, "this$0");
+        A1.h_2.f("this$0", simplePresetDialog);
         // Id 0 is "1 (Start Preset)". Any other id, including -1 when the group is cleared, does
         // nothing.
         if (i == 0) {
-            Dialog dialog = simplePresetDialog.getDialog();
+            Dialog dialog = simplePresetDialog.m0;
             // With no dialog or window yet, no help is shown.
             if (dialog != null) {
                 Window window = dialog.getWindow();

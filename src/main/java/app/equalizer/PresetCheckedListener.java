@@ -8,8 +8,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
+import compat.ColorUtils;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import util.FragmentLookup;
 
 /**
  * Equalizer on/off switch. Turning it off dims the current bank, returns to bank 0 and sets all
@@ -88,7 +90,7 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
             // Turning the equalizer off resets to the custom bank with flat gains.
-            SoundData next = AppSettings2.defaultPreset;
+            SoundData next = AppSettings2.soundData;
             ((Button) presetButtons.get(next.eqBank)).setTextColor(-7829368);
             // The dim uses the old eqBank, so it must come before the reset to 0. If the bank was
             // already 0, button 0 itself is dimmed.
@@ -112,7 +114,7 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
             // Switching on restores no gains. The bands keep whatever values they held, e.g. the
             // flat 10s left by the last switch-off.
             resetButton.setTextColor(-1);
-            resetButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
+            resetButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(fragment.requireContext(), 2131034158)));
         }
 
         // These lines run in both branches, so every slider, label and button is enabled exactly

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
 import app.counter.settings.CounterViewModel;
+import compat.ColorUtils;
 import device.protocol.DeviceProtocol;
 import ui.fragment.listener.NotificationController;
 import androidx.core.content.ContextCompat;
@@ -23,12 +24,17 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import util.FragmentLookup;
+import util.TypeRefs;
+import dialog.AppDialog;
+import dialog.DialogFragmentBase;
+import lifecycle.LazyValue;
 
 /**
  * Effect-mode dialog. Shows the stored effect mode and effect level, and wires every control to
  * one shared DeviceProtocol.
  */
-public final class PresetFragment extends BottomSheetDialogFragment {
+public final class PresetFragment extends DialogFragmentBase {
    public Integer presetIndex;
    /**
     * Only one of these two view models is read, and syncMidiValue picks which one from
@@ -39,8 +45,8 @@ public final class PresetFragment extends BottomSheetDialogFragment {
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
-      // With skipCollapsed set and the sheet draggable, it can be dragged away without stopping at
+      AppDialog dialog = new AppDialog(this.requireContext(), this.theme);
+      // With skipCollapsed and hideable both set, the sheet can be dismissed without stopping at a
       // a collapsed height.
       dialog.getBehavior().setState(3);
       dialog.getBehavior().setSkipCollapsed(true);
@@ -57,11 +63,11 @@ public final class PresetFragment extends BottomSheetDialogFragment {
       Integer presetIndex = this.presetIndex;
       if (presetIndex == null || presetIndex.intValue() != 0) {
          CounterViewModel viewModel = (CounterViewModel) this.midiViewModelLazy.getValue();
-         Integer mode = (int) AppSettings2.defaultPreset.effectType;
-         viewModel.rightTotal.setValue(mode);
+         Integer mode = (int) AppSettings2.soundData.effectType;
+         viewModel.rightTotal.update(mode);
       } else {
          NotificationController viewModel = (NotificationController) this.synthViewModelLazy.getValue();
-         Integer mode = (int) AppSettings2.defaultPreset.effectType;
+         Integer mode = (int) AppSettings2.soundData.effectType;
          viewModel.effectType.setValue(mode);
       }
    }
@@ -69,7 +75,7 @@ public final class PresetFragment extends BottomSheetDialogFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      BaseBundle arguments = getArguments();
+      BaseBundle arguments = this.arguments;
       if (arguments != null) {
          // getInt returns 0 when "param1" is absent, so a missing key selects the panel branch.
          // With no arguments at all, presetIndex stays null and selects rightTotal.
@@ -77,12 +83,12 @@ public final class PresetFragment extends BottomSheetDialogFragment {
          arguments.getString("param2");
       }
 
-      // This must run before onCreateDialog, which builds the dialog from getTheme().
-      setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+      // This must run before onCreateDialog, which builds the dialog from this.theme.
+      this.setTheme(2131886091);
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(2131427389, container, false);
       // One instance is shared by every listener below.
       DeviceProtocol midi = new DeviceProtocol(15);
@@ -96,31 +102,31 @@ public final class PresetFragment extends BottomSheetDialogFragment {
       ImageButton decreaseButton = (ImageButton) view.findViewById(2131230949);
       ImageButton increaseButton = (ImageButton) view.findViewById(2131230950);
       Button applyButton = (Button) view.findViewById(2131230951);
-      SoundData current = AppSettings2.defaultPreset;
+      SoundData current = AppSettings2.soundData;
       byte mode = current.effectType;
       // Highlight the stored mode; the level controls stay enabled only for modes 1 and 3.
       if (mode == 1) {
          enableSwitch.setChecked(true);
          firstModeButton.setTextColor(-1);
-         firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
+         firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
          levelLabel.setEnabled(true);
          levelBar.setEnabled(true);
       } else if (mode == 3) {
          enableSwitch.setChecked(true);
          thirdModeButton.setTextColor(-1);
-         thirdModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
+         thirdModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
          levelLabel.setEnabled(true);
          levelBar.setEnabled(true);
       } else {
          if (mode == 2) {
             enableSwitch.setChecked(true);
             secondModeButton.setTextColor(-1);
-            secondModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
+            secondModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
          } else {
             enableSwitch.setChecked(false);
             headerLabel.setEnabled(false);
             firstModeButton.setTextColor(-1);
-            firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131034158)));
+            firstModeButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.resolveColor(this.requireContext(), 2131034158)));
             firstModeButton.setEnabled(false);
             secondModeButton.setEnabled(false);
             thirdModeButton.setEnabled(false);

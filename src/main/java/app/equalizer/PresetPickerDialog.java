@@ -30,57 +30,57 @@ import kotlin.reflect.KClass;
 /**
  * Offers presets 1 to 16 plus the standard sound. The radio ids run from 0 to 16.
  */
-public final class PresetPickerDialog extends BottomSheetDialogFragment {
+public final class PresetPickerDialog extends D0.q_2 {
     public Integer param1;
-    public final ViewModelLazy stateHolder;
+    public final L.e stateHolder;
 
     public PresetPickerDialog() {
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PresetColorViewModel.class);
+        A1.d_2 viewModelClass = A1.n_2.a(PresetColorViewModel.class);
         ViewModelProviderLambda storeProducer = new ViewModelProviderLambda(12, this);
         ViewModelProviderLambda extrasProducer = new ViewModelProviderLambda(13, this);
         ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(14, this);
-        this.stateHolder = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
+        this.stateHolder = new L.e(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+    public Dialog U(Bundle savedInstanceState) {
+        D0.p_2 dialog = new D0.p_2(N(), this.g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BaseBundle args = getArguments();
+    public void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        BaseBundle args = this.k;
         if (args != null) {
             // Bundle.getInt returns 0 when "param1" is absent. "param2" is read and then
             // discarded.
             this.param1 = Integer.valueOf(args.getInt("param1"));
             args.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
+        X(R.style.DialogFragmentTheme);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public View x(LayoutInflater inflater, ViewGroup container) {
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.preset_picker_layout, container, false);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rGroup);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-7829368, requireContext().getColor(R.color.button_green)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-7829368, N().getColor(R.color.button_green)});
         // There are seventeen labels: positions 0 to 15 are presets 1 to 16, and position 16 is
         // the standard sound. The loop bound must equal this array's length.
-        String[] arr = {"1 (Start Preset)", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", getString(R.string.standard_sound)};
+        String[] arr = {"1 (Start Preset)", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", m(R.string.standard_sound)};
         int index = 0;
         while (index < 17) {
-            RadioButton radioButton = new RadioButton(getContext());
+            RadioButton radioButton = new RadioButton(i());
             RadioButton radioButton2 = radioButton;
             radioButton2.setText(arr[index]);
-            Resources resources = getResources();
-            Context context = getContext();
+            Resources resources = l();
+            Context context = i();
             radioButton2.setTextColor(resources.getColor(R.color.button_text, context != null ? context.getTheme() : null));
             radioButton2.setTextSize(18.0f);
             radioButton2.setPadding(10, 30, 0, 30);
@@ -91,7 +91,7 @@ public final class PresetPickerDialog extends BottomSheetDialogFragment {
             radioGroup.addView(radioButton);
             // Only the index equal to the stored soundPreset starts checked. A stored value
             // outside 0 to 16 leaves nothing checked.
-            if (index == AppSettings2.defaultPreset.soundPreset) {
+            if (index == AppSettings2.soundData.soundPreset) {
                 radioButton2.setChecked(true);
             }
             index++;

@@ -11,6 +11,7 @@ import app.ble.AppSettings2;
 import app.ble.SoundData;
 import device.protocol.DeviceProtocol;
 import java.util.List;
+import util.FragmentLookup;
 
 /**
  * Preset button click. Index 0 is the custom bank, and other indices read fixed gains from
@@ -54,7 +55,7 @@ public final class PresetSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SoundData next = AppSettings2.defaultPreset;
+        SoundData next = AppSettings2.soundData;
 
         // A click on the bank already selected does nothing, so the saved custom gains are not
         // overwritten with themselves and no packet is resent.

@@ -42,7 +42,7 @@ public final class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.progress_dialog_layout, container, false);
         String message = requireArguments().getString("Message");
         int max = requireArguments().getInt("Max", 100);
@@ -63,10 +63,10 @@ public final class ProgressDialogFragment extends DialogFragment {
                 button.setOnClickListener(new SettingsClickListener(key, 3, this));
                 return view;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
+            A1.h_2.j("mProgressBar");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
+        A1.h_2.j("mProgressBar");
         throw null;
     }
 
@@ -78,7 +78,7 @@ public final class ProgressDialogFragment extends DialogFragment {
         if (progressBar != null) {
             progressBar.incrementProgressBy(1);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
+            A1.h_2.j("mProgressBar");
             throw null;
         }
     }

@@ -11,6 +11,7 @@ import app.ble.AppSettings2;
 import app.ble.SoundData;
 import device.protocol.DeviceProtocol;
 import java.util.List;
+import util.FragmentLookup;
 
 /**
  * Click handler shared by the equalizer step buttons. stepDirection 0-2 raises the slider by one
@@ -44,7 +45,7 @@ public final class ProgressStepListener implements View.OnClickListener {
                 // SeekBar clamps at its bounds, so a click at the maximum leaves progress
                 // unchanged but still reaches the bank reset and the packet send.
                 seekBar.setProgress(seekBar.getProgress() + 1);
-                SoundData next = AppSettings2.defaultPreset;
+                SoundData next = AppSettings2.soundData;
                 byte currentPresetIndex = next.eqBank;
                 // Moving a slider by hand leaves the selected preset for the custom bank.
                 if (currentPresetIndex != 0) {
@@ -71,7 +72,7 @@ public final class ProgressStepListener implements View.OnClickListener {
             case 6: {
                 // Same sequence as the raising branch, one step down.
                 seekBar.setProgress(seekBar.getProgress() - 1);
-                SoundData next = AppSettings2.defaultPreset;
+                SoundData next = AppSettings2.soundData;
                 byte currentPresetIndex = next.eqBank;
                 if (currentPresetIndex != 0) {
                     ((Button) presetButtons.get(currentPresetIndex)).setTextColor(-7829368);
@@ -89,7 +90,7 @@ public final class ProgressStepListener implements View.OnClickListener {
             }
             // Reached for any stepDirection above 6 or below 0.
             default: {
-                SoundData next = AppSettings2.defaultPreset;
+                SoundData next = AppSettings2.soundData;
                 Log.d("DEBUG", "1:" + (int) next.eqLow);
                 seekBar.setProgress(seekBar.getProgress() + 1);
                 Log.d("DEBUG", "2:" + (int) next.eqLow);

@@ -19,6 +19,7 @@ import ui.fragment.listener.NotificationController;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import app.support.FragmentLookup;
 
 /**
  * Click handler for two reset buttons, chosen by mode. Mode 0 resets the equalizer and expects the
@@ -59,11 +60,11 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 List<Button> list = (List) obj2;
-                Intrinsics.checkNotNullParameter(list, "$presetButton");
+                A1.h_2.f("$presetButton", list);
                 EqualizerDialogFragment equalizerDialogFragment = (EqualizerDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(equalizerDialogFragment, "this$0");
-                Intrinsics.checkNotNullParameter((DeviceProtocol) obj3, "$midi");
-                SoundData soundData = AppSettings2.defaultPreset;
+                A1.h_2.f("this$0", equalizerDialogFragment);
+                A1.h_2.f("$midi", (DeviceProtocol) obj3);
+                SoundData soundData = AppSettings2.soundData;
                 byte b = soundData.eqBank;
                 // Bank 0 is the custom slot. A selected preset gets the unselected colors and
                 // button 0 gets the selected ones, before the packet below reads eqBank.
@@ -106,8 +107,8 @@ public final class ResetClickListener implements View.OnClickListener {
                 return;
             default:
                 ResetDialogFragment resetDialogFragment = (ResetDialogFragment) obj3;
-                Intrinsics.checkNotNullParameter(resetDialogFragment, "this$0");
-                SoundData soundData2 = AppSettings2.defaultPreset;
+                A1.h_2.f("this$0", resetDialogFragment);
+                SoundData soundData2 = AppSettings2.soundData;
                 // 3 is the base octave, so both shifts read 0 after this. The second label shows
                 // octaveUp - 3 = 0.
                 soundData2.octaveLo = (byte) 3;

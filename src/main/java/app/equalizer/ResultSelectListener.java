@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.common.EqualizerDialogFragmentKt;
+import app.support.IntHolder;
 
 /**
  * Confirm handler for the file picker. It publishes the chosen entry under the dialog's
@@ -33,13 +35,13 @@ public final class ResultSelectListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Ref.IntRef intHolder = this.selection;
-        Intrinsics.checkNotNullParameter(intHolder, "$listNumber");
+        A1.h_2.f("$listNumber", intHolder);
         MidiFilePickerDialog midiFilePickerDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(midiFilePickerDialog, "this$0");
+        A1.h_2.f("this$0", midiFilePickerDialog);
         List list = this.list;
-        Intrinsics.checkNotNullParameter(list, "$list");
+        A1.h_2.f("$list", list);
         List list2 = this.idList;
-        Intrinsics.checkNotNullParameter(list2, "$idList");
+        A1.h_2.f("$idList", list2);
         // A negative value means no row was picked, so nothing is published. The index must be
         // valid for list, and also for idList when an Id is taken from it.
         if (intHolder.element >= 0) {
@@ -47,7 +49,7 @@ public final class ResultSelectListener implements DialogInterface.OnClickListen
             // otherwise 0. Older versions send only "Result".
             if (Build.VERSION.SDK_INT >= 29) {
                 Bundle bundleOf = !Intrinsics.areEqual(midiFilePickerDialog.extension, "mid") ? BundleKt.bundleOf(new Pair("Result", list.get(intHolder.element)), new Pair("Id", 0)) : BundleKt.bundleOf(new Pair("Result", list.get(intHolder.element)), new Pair("Id", list2.get(intHolder.element)));
-                FragmentKt.setFragmentResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, bundleOf);
+                EqualizerDialogFragmentKt.publishResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, bundleOf);
                 return;
             }
             FragmentKt.setFragmentResult(midiFilePickerDialog, midiFilePickerDialog.requestKey, BundleKt.bundleOf(new Pair("Result", list.get(intHolder.element))));

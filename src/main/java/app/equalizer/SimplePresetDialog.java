@@ -34,53 +34,53 @@ import kotlin.reflect.KClass;
  * Like PresetPickerDialog, but with only the 16 presets and no standard sound entry. It also shows
  * help whenever preset 1 is selected.
  */
-public final class SimplePresetDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy stateHolder;
+public final class SimplePresetDialog extends D0.q_2 {
+    public final L.e stateHolder;
 
     public SimplePresetDialog() {
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PresetColorViewModel.class);
+        A1.d_2 viewModelClass = A1.n_2.a(PresetColorViewModel.class);
         ViewModelProviderLambda storeProducer = new ViewModelProviderLambda(15, this);
         ViewModelProviderLambda extrasProducer = new ViewModelProviderLambda(16, this);
         ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(17, this);
-        this.stateHolder = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
+        this.stateHolder = new L.e(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+    public Dialog U(Bundle savedInstanceState) {
+        D0.p_2 dialog = new D0.p_2(N(), this.g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BaseBundle args = getArguments();
+    public void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        BaseBundle args = this.k;
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
+        X(R.style.DialogFragmentTheme);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public View x(LayoutInflater inflater, ViewGroup container) {
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.preset_picker_layout2, container, false);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(2131231689);
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-7829368, requireContext().getColor(R.color.button_green)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{-7829368, N().getColor(R.color.button_green)});
         String[] arr = {"1 (Start Preset)", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16"};
         int index = 0;
         // The bound must match the 16 labels; ids 0 to 15 are the preset indices.
         while (index < 16) {
-            RadioButton radioButton = new RadioButton(getContext());
+            RadioButton radioButton = new RadioButton(i());
             RadioButton radioButton2 = radioButton;
             radioButton2.setText(arr[index]);
-            Resources resources = getResources();
-            Context context = getContext();
+            Resources resources = l();
+            Context context = i();
             radioButton2.setTextColor(resources.getColor(R.color.button_text, context != null ? context.getTheme() : null));
             radioButton2.setTextSize(18.0f);
             radioButton2.setPadding(10, 30, 0, 30);
@@ -90,15 +90,15 @@ public final class SimplePresetDialog extends BottomSheetDialogFragment {
             // The initial check happens before the change listener is attached, so it does not
             // trigger PresetCheckListener. The help for preset 1 is shown explicitly below
             // instead.
-            if (index == AppSettings2.defaultPreset.soundPreset) {
+            if (index == AppSettings2.soundData.soundPreset) {
                 radioButton2.setChecked(true);
             }
             index++;
         }
         // Mirrors PresetCheckListener for the initial state. If the dialog or its window does not
         // exist yet, no help appears.
-        if (AppSettings2.defaultPreset.soundPreset == 0) {
-            Dialog dialog = getDialog();
+        if (AppSettings2.soundData.soundPreset == 0) {
+            Dialog dialog = this.m0;
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {

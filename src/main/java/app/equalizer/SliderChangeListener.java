@@ -38,19 +38,19 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 // progress is narrowed to a byte, so 0..11 fits unchanged, while 128 would wrap to
                 // -128
-                AppSettings2.defaultPreset.effectLevel = (byte) progress;
+                AppSettings2.soundData.effectLevel = (byte) progress;
                 if (AppSettings.getDevice() != null) {
                     // Each change is sent immediately, and the last value is sent again when
                     // tracking stops
-                    DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                    DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                 }
                 // At 0 the lower button is disabled and the upper one enabled; at 11 the upper one
                 // is disabled; in between both are enabled
-                if (AppSettings2.defaultPreset.effectLevel == 0) {
+                if (AppSettings2.soundData.effectLevel == 0) {
                     view.setEnabled(false);
                 } else {
                     view.setEnabled(true);
-                    if (AppSettings2.defaultPreset.effectLevel == 11) {
+                    if (AppSettings2.soundData.effectLevel == 11) {
                         view2.setEnabled(false);
                         return;
                     }
@@ -58,15 +58,15 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
                 view2.setEnabled(true);
                 return;
             default:
-                AppSettings2.defaultPreset.reverbLevel = (byte) progress;
+                AppSettings2.soundData.reverbLevel = (byte) progress;
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                    DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                 }
-                if (AppSettings2.defaultPreset.reverbLevel == 0) {
+                if (AppSettings2.soundData.reverbLevel == 0) {
                     view.setEnabled(false);
                 } else {
                     view.setEnabled(true);
-                    if (AppSettings2.defaultPreset.reverbLevel == 11) {
+                    if (AppSettings2.soundData.reverbLevel == 11) {
                         view2.setEnabled(false);
                         return;
                     }
@@ -92,13 +92,13 @@ public final class SliderChangeListener implements SeekBar.OnSeekBarChangeListen
         switch (mode) {
             case 0:
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                    DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                     return;
                 }
                 return;
             default:
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                    DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                     return;
                 }
                 return;

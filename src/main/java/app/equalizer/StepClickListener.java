@@ -27,46 +27,46 @@ public final class StepClickListener implements View.OnClickListener {
         // transpose, 7/8 step the active offset, and any other value resets it
         switch (action) {
             case 0:
-                // The write reads defaultPreset after setProgress, so the slider's change listener
+                // The write reads soundData after setProgress, so the slider's change listener
                 // must already have stored the new value for that value to be sent
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                    DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                     return;
                 }
                 return;
             case 1:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWriteB(AppSettings2.defaultPreset.effectType, AppSettings2.defaultPreset.effectLevel);
+                    DeviceProtocol.sendPairWriteB(AppSettings2.soundData.effectType, AppSettings2.soundData.effectLevel);
                     return;
                 }
                 return;
             case 2:
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                    DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                     return;
                 }
                 return;
             case 3:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendPairWrite(AppSettings2.defaultPreset.reverbType, AppSettings2.defaultPreset.reverbLevel);
+                    DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                     return;
                 }
                 return;
             case 4:
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
+                    DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
                     return;
                 }
                 return;
             case 5:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
+                    DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
                     return;
                 }
                 return;
@@ -83,14 +83,14 @@ public final class StepClickListener implements View.OnClickListener {
                 if (AppSettings.getDevice() != null) {
                     // The offset is written for the entry at selectedKey, so selectedKey must be a
                     // valid index into keyVelocities
-                    DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyVelocities[AppSettings2.selectedKey]);
+                    DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyOffsets[AppSettings2.selectedKey]);
                     return;
                 }
                 return;
             case 8:
                 slider.setProgress(slider.getProgress() + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyVelocities[AppSettings2.selectedKey]);
+                    DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyOffsets[AppSettings2.selectedKey]);
                     return;
                 }
                 return;

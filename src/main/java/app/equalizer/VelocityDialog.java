@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  * sends the offset to NotificationController; every other mode, including null, sends it to
  * CounterViewModel.
  */
-public final class VelocityDialog extends BottomSheetDialogFragment {
+public final class VelocityDialog extends D0.q_2 {
     public final ViewModelLazy midiViewModel;
     public final ViewModelLazy keyViewModel;
     public Integer mode;
@@ -42,12 +42,12 @@ public final class VelocityDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Builds the BottomSheetDialog directly with theme getTheme() instead of calling super.onCreateDialog.
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        // Builds the D0.p_2 directly with theme g0 instead of calling super.U.
+        D0.p_2 appDialog = new D0.p_2(N(), this.g0);
         appDialog.getBehavior().setState(3);
         appDialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(true);
+        W(true);
         appDialog.getBehavior().setDraggable(true);
         return appDialog;
     }
@@ -57,29 +57,29 @@ public final class VelocityDialog extends BottomSheetDialogFragment {
         if (num == null || num.intValue() != 0) {
             CounterViewModel counterViewModel = (CounterViewModel) this.keyViewModel.getValue();
             // For example, a transpose of 70 publishes 6.
-            Integer numValueOf = Integer.valueOf(AppSettings2.defaultPreset.transpose - 64);
-            counterViewModel.offset.setValue(numValueOf);
+            Integer numValueOf = Integer.valueOf(AppSettings2.soundData.transpose - 64);
+            counterViewModel.offset.e(numValueOf);
         } else {
             NotificationController controller = (NotificationController) this.midiViewModel.getValue();
-            Integer numValueOf = Integer.valueOf(AppSettings2.defaultPreset.transpose - 64);
+            Integer numValueOf = Integer.valueOf(AppSettings2.soundData.transpose - 64);
             controller.transpose.setValue(numValueOf);
         }
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BaseBundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        BaseBundle arguments = this.k;
         if (arguments != null) {
             this.mode = Integer.valueOf(arguments.getInt("param1"));
             arguments.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        A1.h_2.f("inflater", inflater);
         View inflate = inflater.inflate(2131427421, container, false);
         DeviceProtocol d = new DeviceProtocol(15);
         SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(2131231641);
@@ -89,18 +89,18 @@ public final class VelocityDialog extends BottomSheetDialogFragment {
         ImageButton imageButton2 = (ImageButton) inflate.findViewById(2131231638);
         Button button = (Button) inflate.findViewById(2131231639);
         // 64 is the off state; VelocitySwitchListener resets to that same value.
-        if (AppSettings2.defaultPreset.transpose == 64) {
+        if (AppSettings2.soundData.transpose == 64) {
             switchCompat.setChecked(false);
         } else {
             switchCompat.setChecked(true);
         }
         textView.setEnabled(switchCompat.isChecked());
-        textView.setText(AppSettings2.defaultPreset.transpose > 64 ? getString(2131820728) + (AppSettings2.defaultPreset.transpose - 64) : String.valueOf(AppSettings2.defaultPreset.transpose - 64));
+        textView.setText(AppSettings2.soundData.transpose > 64 ? getString(2131820728) + (AppSettings2.soundData.transpose - 64) : String.valueOf(AppSettings2.soundData.transpose - 64));
         seekBar.setEnabled(switchCompat.isChecked());
         // A max of 48 with the 40 offset spans exactly 40 to 88. A transpose outside that range is
         // clamped on the bar, but the text shows the raw value.
         seekBar.setMax(48);
-        seekBar.setProgress(AppSettings2.defaultPreset.transpose - 40);
+        seekBar.setProgress(AppSettings2.soundData.transpose - 40);
         // Sets only the initial state. Later the seek bar listener keeps minus off at 0 and plus
         // off at the max.
         if (!switchCompat.isChecked()) {

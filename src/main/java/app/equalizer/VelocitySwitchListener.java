@@ -37,12 +37,12 @@ public final class VelocitySwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         VelocityDialog velocityDialog = this.owner;
-        Intrinsics.checkNotNullParameter(velocityDialog, "this$0");
-        Intrinsics.checkNotNullParameter(this.midi, "$midi");
+        A1.h_2.f("this$0", velocityDialog);
+        A1.h_2.f("$midi", this.midi);
         if (!z) {
-            AppSettings2.defaultPreset.transpose = (byte) 64;
+            AppSettings2.soundData.transpose = (byte) 64;
             this.titleText.setText(String.valueOf(0));
-            this.levelSeekBar.setProgress(AppSettings2.defaultPreset.transpose - 40);
+            this.levelSeekBar.setProgress(AppSettings2.soundData.transpose - 40);
         }
         this.titleText.setEnabled(z);
         this.minusButton.setEnabled(z);
@@ -51,7 +51,7 @@ public final class VelocitySwitchListener implements CompoundButton.OnCheckedCha
         this.resetButton.setEnabled(z);
         velocityDialog.pushVelocity();
         if (AppSettings.getDevice() != null) {
-            DeviceProtocol.sendSetLimitB(AppSettings2.defaultPreset.transpose);
+            DeviceProtocol.sendSetLimitB(AppSettings2.soundData.transpose);
         }
     }
 }

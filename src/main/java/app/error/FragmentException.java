@@ -2,6 +2,8 @@ package app.error;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
+import app.ui.menu.BaseFragment;
 
 /**
  * Unchecked exception that carries the fragment it was raised for. A null fragment is rejected.
@@ -11,7 +13,7 @@ public final class FragmentException extends RuntimeException {
 
     public FragmentException(Fragment baseFragment, String str) {
         super(str);
-        Intrinsics.checkNotNullParameter(baseFragment, "fragment");
+        NullChecks.checkParam("fragment", baseFragment);
         this.fragment = baseFragment;
     }
 }

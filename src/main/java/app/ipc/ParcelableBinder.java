@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcelables.ParcelCreator;
 import android.support.v4.os.IResultReceiver;
 
 public class ParcelableBinder implements Parcelable {
@@ -24,5 +25,5 @@ public class ParcelableBinder implements Parcelable {
         parcel.writeStrongBinder(binder.asBinder());
     }
 
-    public static final Parcelable.Creator<ParcelableBinder> CREATOR = new Parcelable.Creator<ParcelableBinder>() { @Override public ParcelableBinder createFromParcel(Parcel in) { ParcelableBinder r = new ParcelableBinder(); r.binder = IResultReceiver.Stub.asInterface(in.readStrongBinder()); return r; } @Override public ParcelableBinder[] newArray(int size) { return new ParcelableBinder[size]; } };
+    public static final Parcelable.Creator<ParcelableBinder> CREATOR = new ParcelCreator(3);
 }

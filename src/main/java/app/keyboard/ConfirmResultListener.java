@@ -10,13 +10,14 @@ import app.tuning.TuningFragment;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 
 import device.protocol.DeviceProtocol;
 
 import java.io.File;
 
 import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
+import app.ui.menu.Y_2;
 
 /**
  * The Object fields are cast by mode. Mode 0 needs a DeviceProtocol, SeekBar and
@@ -41,8 +42,8 @@ public final class ConfirmResultListener implements FragmentResultListener {
         switch(mode){
             case 0:
                 DeviceProtocol midi = (DeviceProtocol) this.first;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(key, "key");
+                h_2.f("$midi", midi);
+                h_2.f("key", key);
                 // Acts only when Result is exactly "Yes". A missing Result reads as "" and does
                 // nothing.
                 if(bundle.getString("Result", "").equals("Yes")) {
@@ -50,10 +51,10 @@ public final class ConfirmResultListener implements FragmentResultListener {
                     IndividualKeyCustomView keyboard = (IndividualKeyCustomView) this.third;
                     for(int i = 0; i < 88; ++i) {
                         // プリセット保存
-                        int defaultValue = AppSettings2.keyVelocities[i];
+                        int defaultValue = AppSettings2.keyOffsets[i];
                         if(defaultValue != 0){
                             // プリセット保存
-                            AppSettings2.keyVelocities[i] = 0;
+                            AppSettings2.keyOffsets[i] = 0;
                             // アプリMIDIが切断されていないなら
                             if(AppSettings.getDevice() != null) {
                                 // 鍵盤上で、具体的に個別に動作させる
@@ -78,10 +79,10 @@ public final class ConfirmResultListener implements FragmentResultListener {
                 break;
             default:
                 TuningFragment tuningFragment = (TuningFragment) this.first;
-                Intrinsics.checkNotNullParameter(tuningFragment, "this$0");
+                h_2.f("this$0", tuningFragment);
                 String filename = (String) this.third;
-                Intrinsics.checkNotNullParameter(filename, "$filename");
-                Intrinsics.checkNotNullParameter(key, "<unused var>");
+                h_2.f("$filename", filename);
+                h_2.f("<unused var>", key);
                 if(bundle.getString("Result", "").equals("Yes")) {
                     File path = (File) this.second;
 

@@ -1,12 +1,13 @@
 package app.keyboard;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import kotlin.jvm.internal.Ref;
 import app.ble.AppSettings;
 import device.protocol.DeviceProtocol;
 
 import android.view.View;
 import android.widget.ImageButton;
+import A1.l_2;
 
 /**
  * Kind 0 steps the depth in depthHolder.a down, kind 1 steps it up, and any other kind resets it
@@ -41,9 +42,9 @@ public final class DepthClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("this$0", noteRepeatDialog);
+                h_2.f("$midi", deviceProtocol);
                 int i2 = intHolder.element - 1;
                 intHolder.element = i2;
                 switch (i2) {
@@ -60,13 +61,13 @@ public final class DepthClickListener implements View.OnClickListener {
                 // AppSettings2.keyDepth is not changed here.
                 noteRepeatDialog.showValue(intHolder.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexB(intHolder.element);
+                    DeviceProtocol.sendKeyDepth(intHolder.element);
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("this$0", noteRepeatDialog);
+                h_2.f("$midi", deviceProtocol);
                 int i3 = intHolder.element + 1;
                 intHolder.element = i3;
                 switch (i3) {
@@ -79,13 +80,13 @@ public final class DepthClickListener implements View.OnClickListener {
                 }
                 noteRepeatDialog.showValue(intHolder.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexB(intHolder.element);
+                    DeviceProtocol.sendKeyDepth(intHolder.element);
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("this$0", noteRepeatDialog);
+                h_2.f("$midi", deviceProtocol);
                 // Resetting an already-zero depth does nothing, so nothing is sent.
                 if (intHolder.element != 0) {
                     intHolder.element = 0;
@@ -93,7 +94,7 @@ public final class DepthClickListener implements View.OnClickListener {
                     imageButton.setEnabled(true);
                     noteRepeatDialog.showValue(intHolder.element);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetIndexB(intHolder.element);
+                        DeviceProtocol.sendKeyDepth(intHolder.element);
                     }
                 }
                 return;

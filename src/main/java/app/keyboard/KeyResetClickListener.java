@@ -2,7 +2,7 @@ package app.keyboard;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -10,6 +10,7 @@ import app.ble.AppSettings2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import device.protocol.DeviceProtocol;
+import D0.q_2;
 
 /**
  * Mode 0 copies the 88 values of z into y and closes. Any other mode resends differing y values to
@@ -30,13 +31,13 @@ public final class KeyResetClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 DeviceProtocol midi = this.midi;
-                BottomSheetDialogFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                q_2 owner = this.owner;
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 boolean changed = false;
                 for(int i = 0; i < 88; ++i) {
                     int presetValue = AppSettings2.keyStates[i];
-                    int defaultValue = AppSettings2.keyVelocities[i];
+                    int defaultValue = AppSettings2.keyOffsets[i];
                     // Only differing keys are copied, and changed records whether any were.
                     if (presetValue != defaultValue) {
                         AppSettings2.keyStates[i] = defaultValue;
@@ -45,19 +46,19 @@ public final class KeyResetClickListener implements View.OnClickListener {
                 }
 
                 // A single sendSetModeB(127) follows the whole copy, and only if a key changed and
-                // AppSettings.getDevice() is non-null.
+                // AppSettings.d() is non-null.
                 if (changed && AppSettings.getDevice() != null) {
                     DeviceProtocol.sendSetModeB(127);
                 }
 
-                owner.dismiss();
+                owner.S();
                 break;
             }
             default: {
                 DeviceProtocol midi = this.midi;
-                BottomSheetDialogFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                q_2 owner = this.owner;
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // d() is checked for every key, so if it turns null partway through, the remaining
                 // keys are skipped.
                 for(int i = 0; i < 88; ++i){
@@ -66,14 +67,14 @@ public final class KeyResetClickListener implements View.OnClickListener {
                         // アプリ保存
                         int presetValue = AppSettings2.keyStates[i];
                         // プリセット保存
-                        int defaultValue = AppSettings2.keyVelocities[i];
+                        int defaultValue = AppSettings2.keyOffsets[i];
                         if(presetValue != defaultValue){
                             // 鍵盤をアプリ保存の値に戻す（アプリ保存はしない）
                             DeviceProtocol.sendSetOffset(i, presetValue);
                         }
                     }
                 }
-                owner.dismiss();
+                owner.S();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.KeyNames;
@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 
 import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
+import app.ui.menu.y_2;
 
 /**
  * One listener type serves two seek bars. Kind 0 is the key selector of a KeyboardFragment, and
@@ -61,14 +62,14 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 AppSettings2.selectedKey = progress;
                 TextView textView = ((KeyboardFragment) baseFragment).mKeyText;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mKeyText");
+                    h_2.j("mKeyText");
                     throw null;
                 }
                 textView.setText((CharSequence) KeyNames.labels.get(AppSettings2.selectedKey));
 
                 View view2 = ((KeyboardFragment) baseFragment).mKeyText;
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mKeyText");
+                    h_2.j("mKeyText");
                     throw null;
                 }
                 view2.setTranslationX(AppSettings2.selectedKey * ((KeyboardFragment) baseFragment).keyWidth);
@@ -77,24 +78,24 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 if (((KeyboardFragment) baseFragment).keyWidth != 0.0f) {
                     View view3 = ((KeyboardFragment) baseFragment).mRedKeyView;
                     if (view3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
+                        h_2.j("mRedKeyView");
                         throw null;
                     }
                     View keyboardImage = ((KeyboardFragment) baseFragment).mKeyboardImageView;
                     if (keyboardImage == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
+                        h_2.j("mKeyboardImageView");
                         throw null;
                     }
                     view3.setTranslationX((AppSettings2.selectedKey * ((KeyboardFragment) baseFragment).keyWidth) + keyboardImage.getX());
                     Pattern compile = Pattern.compile("#");
-                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                    h_2.e("compile(...)", compile);
                     CharSequence charSequence1 = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
-                    Intrinsics.checkNotNullParameter(charSequence1, "input");
+                    h_2.f("input", charSequence1);
                     // keys labelled with '#' are raised by half the key height
                     if (compile.matcher(charSequence1).find()) {
                         View view4 = ((KeyboardFragment) baseFragment).mRedKeyView;
                         if (view4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
+                            h_2.j("mRedKeyView");
                             throw null;
                         }
                         float height = 0.0f - (((KeyboardFragment) baseFragment).keyHeight / 2);
@@ -102,7 +103,7 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                     } else {
                         View view5 = ((KeyboardFragment) baseFragment).mRedKeyView;
                         if (view5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mRedKeyView");
+                            h_2.j("mRedKeyView");
                             throw null;
                         }
                         view5.setTranslationY(0.0f);
@@ -111,7 +112,7 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // The level bar runs 0..20 while stored levels run -10..10, hence the offset of
                 // 10; level -3 becomes progress 7. Setting the progress here fires the level bar's
                 // own listener with fromUser false.
-                int i4 = AppSettings2.keyVelocities[AppSettings2.selectedKey] + 10;
+                int i4 = AppSettings2.keyOffsets[AppSettings2.selectedKey] + 10;
 
                 ((SeekBar) viewBar).setProgress(i4);
                 ((IndividualKeyCustomView) objectKeyboardView).invalidate();
@@ -120,25 +121,25 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
                 if (fromUser) {
                     // Tempo is offset by 30, so progress 0 means tempo 30 and progress 90 means
                     // 120.
-                    AppSettings2.tempoBpm = progress + 30;
+                    AppSettings2.tempo = progress + 30;
 
                     // The tempo is shown and sent only while metronomeOn is set. The view model
                     // always receives the new tempo.
                     if (AppSettings2.metronomeOn) {
-                        long j = AppSettings2.tempoBpm;
+                        long j = AppSettings2.tempo;
 
-                        MetronomeFragment.startTempoBlink((TextView) viewBar, j);
+                        MetronomeFragment.animateTempo((TextView) viewBar, j);
                         if (AppSettings.getDevice() != null) {
                             byte b = (byte) (AppSettings2.metronomeOn ? 1 : 0);
-                            int i5 = AppSettings2.tempoBpm;
-                            byte b2 = AppSettings2.metronomeMode;
-                            byte b3 = AppSettings2.metronomeSound;
-                            byte b4 = AppSettings2.metronomeVolume;
+                            int i5 = AppSettings2.tempo;
+                            byte b2 = AppSettings2.mode;
+                            byte b3 = AppSettings2.firstLevel;
+                            byte b4 = AppSettings2.secondLevel;
 
                             DeviceProtocol.sendPacketFive(b, i5, b2, b3, b4);
                         }
                     }
-                    ((MetronomeFragment) baseFragment).getViewModel().setTempo(AppSettings2.tempoBpm);
+                    ((MetronomeFragment) baseFragment).getViewModel().setTempo(AppSettings2.tempo);
                 }
                 return;
         }
@@ -163,9 +164,9 @@ public final class KeySeekBarListener implements SeekBar.OnSeekBarChangeListener
     private final void onSeekFinish(SeekBar seekBar) {
         // This re-sends the current tempo after a drag ends, even when it has not changed.
         if (AppSettings2.metronomeOn) {
-            MetronomeFragment.startTempoBlink((TextView) this.view, (long) AppSettings2.tempoBpm);
+            MetronomeFragment.animateTempo((TextView) this.view, (long) AppSettings2.tempo);
             if (AppSettings.getDevice() != null) {
-                DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
             }
         }
     }

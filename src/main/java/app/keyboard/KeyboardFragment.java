@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.ConnectReceiver;
@@ -11,7 +11,7 @@ import app.touch.TouchListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import device.protocol.DeviceProtocol;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import h0.b_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -29,12 +29,13 @@ import android.widget.TextView;
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.keyboard.IndividualKeyCustomView;
+import D0.q_2;
 
 /**
- * Dialog for per-key levels of the 88 keys. Edits go to AppSettings2.keyVelocities, not to
+ * Dialog for per-key levels of the 88 keys. Edits go to AppSettings2.keyOffsets, not to
  * keyStates (the committed levels).
  */
-public final class KeyboardFragment extends BottomSheetDialogFragment {
+public final class KeyboardFragment extends q_2 {
     public ImageView mKeyLabelView;
     public TextView mKeyText;
     public TextView mLevelText;
@@ -52,8 +53,8 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
         super.onPause();
         Context myApp = MyApp.instance;
         Context applicationContext = myApp != null ? myApp.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.mKeyReceiver2);
+        h_2.c(applicationContext);
+        b_2.a(applicationContext).d(this.mKeyReceiver2);
         AppSettings.keySelectEnabled = false;
     }
 
@@ -62,17 +63,17 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
         super.onResume();
         Context myApp = MyApp.instance;
         Context applicationContext = myApp != null ? myApp.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.mKeyReceiver2, new IntentFilter("KEY_SELECT"));
+        h_2.c(applicationContext);
+        b_2.a(applicationContext).b(this.mKeyReceiver2, new IntentFilter("KEY_SELECT"));
         AppSettings.keySelectEnabled = true;
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        D0.p_2 appDialog = new D0.p_2(N(), g0);
         appDialog.getBehavior().setState(3);
         appDialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
@@ -85,16 +86,16 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
         TextView textView;
         String string;
         if (level > 0) {
-            string = getString(2131820728) + level;
+            string = m(2131820728) + level;
             textView = this.mLevelText;
             if (textView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
+                h_2.j("mLevelText");
                 throw null;
             }
         } else {
             textView = this.mLevelText;
             if (textView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
+                h_2.j("mLevelText");
                 throw null;
             }
             string = String.valueOf(level);
@@ -103,19 +104,19 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BaseBundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        BaseBundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        h_2.f("inflater", inflater);
         View viewInflate = inflater.inflate(R.layout.fragment_keyboard, container, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
         IndividualKeyCustomView individualKeyCustomView = (IndividualKeyCustomView) viewInflate.findViewById(R.id.individualKeyCustomView);
@@ -136,20 +137,20 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
         AppSettings2.selectedKey = 0;
         // work on a copy of the 88 key levels until the settings are applied
         for (int i = 0; i < 88; i++) {
-            AppSettings2.keyVelocities[i] = AppSettings2.keyStates[i];
+            AppSettings2.keyOffsets[i] = AppSettings2.keyStates[i];
         }
-        int i2 = AppSettings2.keyVelocities[AppSettings2.selectedKey];
+        int i2 = AppSettings2.keyOffsets[AppSettings2.selectedKey];
         setLevelText(i2);
         SeekBar seekBar2 = this.mKeySeekBar;
         if (seekBar2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+            h_2.j("mKeySeekBar");
             throw null;
         }
         // The key bar covers indices 0..87, one per key.
         seekBar2.setMax(87);
         SeekBar seekBar3 = this.mKeySeekBar;
         if (seekBar3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+            h_2.j("mKeySeekBar");
             throw null;
         }
         seekBar3.setProgress(AppSettings2.selectedKey);
@@ -165,7 +166,7 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
         }
         SeekBar seekBar4 = this.mKeySeekBar;
         if (seekBar4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mKeySeekBar");
+            h_2.j("mKeySeekBar");
             throw null;
         }
         // b is 0, so this listener, the key_label_button listener and the layout listener all use
@@ -180,7 +181,7 @@ public final class KeyboardFragment extends BottomSheetDialogFragment {
         viewFindViewById13.setOnClickListener(new KeyOptionClickListener(this, deviceProtocol, seekBar, individualKeyCustomView));
         ImageView imageView = this.mKeyboardImageView;
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
+            h_2.j("mKeyboardImageView");
             throw null;
         }
         // Key width is known only after layout, so creating the red marker waits for

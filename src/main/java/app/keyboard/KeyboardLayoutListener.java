@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import app.ble.AppSettings2;
 import app.ble.KeyNames;
 import app.settings.device.KeyboardDialogFragment;
@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.regex.Pattern;
 
 import jp.co.ralrovia.adsilent2.R;
+import D0.q_2;
 
 /**
  * Runs after the first layout pass, once the keyboard image has a measured size. Kind 0 is
@@ -26,10 +27,10 @@ import jp.co.ralrovia.adsilent2.R;
  */
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
-    public final BottomSheetDialogFragment target;
+    public final q_2 target;
     public final View view;
 
-    public KeyboardLayoutListener(BottomSheetDialogFragment optDialogFragmentBase, View viewRoot, int i) {
+    public KeyboardLayoutListener(q_2 optDialogFragmentBase, View viewRoot, int i) {
         kind = i;
         target = optDialogFragmentBase;
         view = viewRoot;
@@ -39,7 +40,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public void onGlobalLayout() {
         int i = this.kind;
 
-        BottomSheetDialogFragment dialogFragmentBase = this.target;
+        q_2 dialogFragmentBase = this.target;
         View viewRoot = this.view;
 
         switch (i) {
@@ -51,18 +52,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // image, and filled opaque red. An image narrower than 88 px gives width 0, and
                 // createBitmap then throws IllegalArgumentException.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) ((KeyboardFragment) dialogFragmentBase).keyWidth, ((KeyboardFragment) dialogFragmentBase).keyHeight, Bitmap.Config.ARGB_8888);
-                Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
+                h_2.e("createBitmap(...)", bitmapCreateBitmap);
                 new Canvas(bitmapCreateBitmap).drawARGB(255, 255, 0, 0);
-                ((KeyboardFragment) dialogFragmentBase).mRedKeyView = new ImageView(((KeyboardFragment) dialogFragmentBase).getContext());
+                ((KeyboardFragment) dialogFragmentBase).mRedKeyView = new ImageView(((KeyboardFragment) dialogFragmentBase).i());
                 ((KeyboardFragment) dialogFragmentBase).mRedKeyView.setImageBitmap(bitmapCreateBitmap);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) ((KeyboardFragment) dialogFragmentBase).keyWidth, ((KeyboardFragment) dialogFragmentBase).keyHeight);
                 layoutParams.topMargin = 0;
                 layoutParams.leftMargin = 0;
                 ((KeyboardFragment) dialogFragmentBase).mRedKeyView.setTranslationX((((KeyboardFragment) dialogFragmentBase).keyWidth * AppSettings2.selectedKey) + ((KeyboardFragment) dialogFragmentBase).mKeyboardImageView.getX());
                 Pattern patternCompile = Pattern.compile("#");
-                Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+                h_2.e("compile(...)", patternCompile);
                 CharSequence charSequence = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
-                Intrinsics.checkNotNullParameter(charSequence, "input");
+                h_2.f("input", charSequence);
                 // keyHeight is an int, so halving it rounds down: a height of 101 raises the
                 // marker by 50.
                 if (patternCompile.matcher(charSequence).find()) {
@@ -79,18 +80,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 ((TuningFragment) dialogFragmentBase).keyWidth = ((float) ((TuningFragment) dialogFragmentBase).keyboardImageView.getWidth()) / 88.0f;
                 ((TuningFragment) dialogFragmentBase).keyHeight = ((TuningFragment) dialogFragmentBase).keyboardImageView.getHeight();
                 Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap((int) ((TuningFragment) dialogFragmentBase).keyWidth, ((TuningFragment) dialogFragmentBase).keyHeight, Bitmap.Config.ARGB_8888);
-                Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap2, "createBitmap(...)");
+                h_2.e("createBitmap(...)", bitmapCreateBitmap2);
                 new Canvas(bitmapCreateBitmap2).drawARGB(255, 255, 0, 0);
-                ((TuningFragment) dialogFragmentBase).redKeyView = new ImageView(((TuningFragment) dialogFragmentBase).getContext());
+                ((TuningFragment) dialogFragmentBase).redKeyView = new ImageView(((TuningFragment) dialogFragmentBase).i());
                 ((TuningFragment) dialogFragmentBase).redKeyView.setImageBitmap(bitmapCreateBitmap2);
                 FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) ((TuningFragment) dialogFragmentBase).keyWidth, ((TuningFragment) dialogFragmentBase).keyHeight);
                 layoutParams2.topMargin = 0;
                 layoutParams2.leftMargin = 0;
                 ((TuningFragment) dialogFragmentBase).redKeyView.setTranslationX((((TuningFragment) dialogFragmentBase).keyWidth * AppSettings2.selectedKey) + ((TuningFragment) dialogFragmentBase).keyboardImageView.getX());
                 Pattern patternCompile2 = Pattern.compile("#");
-                Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
+                h_2.e("compile(...)", patternCompile2);
                 CharSequence charSequence2 = (CharSequence) KeyNames.labels.get(AppSettings2.selectedKey);
-                Intrinsics.checkNotNullParameter(charSequence2, "input");
+                h_2.f("input", charSequence2);
                 if (patternCompile2.matcher(charSequence2).find()) {
                     ((TuningFragment) dialogFragmentBase).redKeyView.setTranslationY(0.0f - (((TuningFragment) dialogFragmentBase).keyHeight / 2));
                 } else {

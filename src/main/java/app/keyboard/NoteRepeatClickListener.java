@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import app.ble.AppSettings;
 import kotlin.jvm.internal.Ref;
+import runtime.IntHolder;
 
 /**
  * Steps or resets the working note repeat value of NoteRepeatDefaultDialog, whose range is 5 to

@@ -19,13 +19,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import runtime.IntHolder;
+import dialogs.AppDialog;
+import dialogs.DialogFragmentBase;
+import lifecycle.LazyValue;
 
 /**
  * Dialog for the note repeat default value, range 5 to 19, where 19 is defaultValue. Edits go to a
- * working copy seeded from AppSettings2.noteOffset.
+ * working copy seeded from AppSettings2.noteRepeatValue.
  */
 @SuppressWarnings("ALL")
-public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
+public final class NoteRepeatDefaultDialog extends DialogFragmentBase {
     public final ViewModelLazy viewModel;
     public TextView levelView;
     public TextView defaultView;
@@ -33,7 +37,7 @@ public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog dialog = new AppDialog(requireContext(), theme);
 
         dialog.getBehavior().setState(3);
 
@@ -74,7 +78,7 @@ public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+        Bundle bundle = arguments;
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");
@@ -92,7 +96,7 @@ public final class NoteRepeatDefaultDialog extends BottomSheetDialogFragment {
         // Every listener below gets this one holder, so all buttons act on the same working value.
         final Ref.IntRef mTempNoteRepeat = new Ref.IntRef();
 
-        mTempNoteRepeat.element = AppSettings2.noteOffset;
+        mTempNoteRepeat.element = AppSettings2.noteRepeatValue;
 
         ImageButton btnDown = dialogView.findViewById(R.id.default_depth_newMinus);
         ImageButton btnUp = dialogView.findViewById(R.id.default_depth_newPlus);

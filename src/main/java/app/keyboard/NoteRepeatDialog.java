@@ -19,13 +19,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import runtime.IntHolder;
+import dialogs.AppDialog;
+import dialogs.DialogFragmentBase;
+import lifecycle.LazyValue;
 
 /**
  * Dialog for the note repeat level. Edits go to a working copy seeded from
  * AppSettings2.keyDepth. The down button starts disabled at -2 and the up button at 2.
  */
 @SuppressWarnings("ALL")
-public final class NoteRepeatDialog extends BottomSheetDialogFragment {
+public final class NoteRepeatDialog extends DialogFragmentBase {
     public final ViewModelLazy viewModel$delegate =
             new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
                     new ViewModelAccessor(21, this),
@@ -37,7 +41,7 @@ public final class NoteRepeatDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so a back press or an outside touch never closes it. It closes only
         // through its own buttons.
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog dialog = new AppDialog(requireContext(), theme);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
         setCancelable(false);
@@ -73,7 +77,7 @@ public final class NoteRepeatDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+        Bundle bundle = arguments;
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");

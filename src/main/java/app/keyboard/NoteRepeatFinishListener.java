@@ -6,6 +6,7 @@ import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
 import kotlin.jvm.internal.Ref;
+import runtime.IntHolder;
 
 /**
  * Closes NoteRepeatDefaultDialog on every click. Mode 0 commits the working value; any other mode
@@ -34,9 +35,9 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
             default -> {
                 // Live steps have already reached the device, so the stored value is resent only
                 // if the working copy moved away from it.
-                if (AppSettings2.noteOffset != this.holder.element) {
+                if (AppSettings2.noteRepeatValue != this.holder.element) {
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetFlagB(AppSettings2.noteOffset);
+                        DeviceProtocol.sendSetFlagB(AppSettings2.noteRepeatValue);
                 }
 
                 this.owner.dismiss();
@@ -44,8 +45,8 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
 
             case 0 -> {
                 // Nothing is written, sent or published when the value is unchanged.
-                if (AppSettings2.noteOffset != this.holder.element) {
-                    AppSettings2.noteOffset = this.holder.element;
+                if (AppSettings2.noteRepeatValue != this.holder.element) {
+                    AppSettings2.noteRepeatValue = this.holder.element;
                     if (AppSettings.getDevice() != null)
                         DeviceProtocol.sendClearFlagB();
 
@@ -53,7 +54,7 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
                             (KeyboardViewModel) this.owner.viewModel.getValue();
                     // Publishes the new value on denaryState so observers of the view model
                     // update.
-                    set.mutableValue10.setValue(AppSettings2.noteOffset);
+                    set.mutableValue10.setValue(AppSettings2.noteRepeatValue);
                 }
 
                 this.owner.dismiss();

@@ -1,6 +1,6 @@
 package app.keyboard;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import kotlin.jvm.internal.Ref;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -8,10 +8,11 @@ import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
 
 import android.view.View;
+import A1.l_2;
 
 /**
  * Kind 0 commits depthHolder.a to AppSettings2.keyDepth, and any other kind drops it. Both paths
- * end with noteRepeatDialog.dismiss().
+ * end with noteRepeatDialog.S().
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,9 +37,9 @@ public final class ResetClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("$midi", deviceProtocol);
+                h_2.f("this$0", noteRepeatDialog);
                 // An unchanged depth skips the device save and the view-model update.
                 if (AppSettings2.keyDepth != intHolder.element) {
                     AppSettings2.keyDepth = intHolder.element;
@@ -50,12 +51,12 @@ public final class ResetClickListener implements View.OnClickListener {
                 noteRepeatDialog.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempKeyDepth");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(noteRepeatDialog, "this$0");
+                h_2.f("$mTempKeyDepth", intHolder);
+                h_2.f("$midi", deviceProtocol);
+                h_2.f("this$0", noteRepeatDialog);
                 // cancelling restores the stored depth on the device
                 if (AppSettings2.keyDepth != intHolder.element && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexB(AppSettings2.keyDepth);
+                    DeviceProtocol.sendKeyDepth(AppSettings2.keyDepth);
                 }
                 noteRepeatDialog.dismiss();
                 return;

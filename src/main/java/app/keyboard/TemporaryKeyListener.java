@@ -2,7 +2,7 @@ package app.keyboard;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
@@ -11,6 +11,7 @@ import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
 
 import device.protocol.DeviceProtocol;
+import A1.l_2;
 
 /**
  * Mode 0 stores 1, mode 1 stores 0, mode 2 commits and closes, and any other mode discards and
@@ -45,13 +46,13 @@ public final class TemporaryKeyListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 Ref.IntRef counter = this.counter;
-                Intrinsics.checkNotNullParameter(counter, "$mTemp");
+                h_2.f("$mTemp", counter);
                 TemporaryKeysDialogFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("this$0", owner);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                h_2.f("$midi", midi);
                 // A repeated tap on the current value does nothing. A real change recolours the
-                // toggles and, while AppSettings.getDevice() is non-null, sends the new value.
+                // toggles and, while AppSettings.d() is non-null, sends the new value.
                 if(counter.element != 1){
                     counter.element = 1;
                     owner.updateToggleColors(1);
@@ -62,11 +63,11 @@ public final class TemporaryKeyListener implements View.OnClickListener {
                 break;
             case 1:
                 Ref.IntRef counter1 = this.counter;
-                Intrinsics.checkNotNullParameter(counter1, "$mTemp");
+                h_2.f("$mTemp", counter1);
                 TemporaryKeysDialogFragment owner1 = this.owner;
-                Intrinsics.checkNotNullParameter(owner1, "this$0");
+                h_2.f("this$0", owner1);
                 DeviceProtocol midi1 = this.midi;
-                Intrinsics.checkNotNullParameter(midi1, "$midi");
+                h_2.f("$midi", midi1);
                 if(counter1.element != 0){
                     counter1.element = 0;
                     owner1.updateToggleColors(0);
@@ -77,39 +78,39 @@ public final class TemporaryKeyListener implements View.OnClickListener {
                 break;
             case 2:
                 Ref.IntRef counter2 = this.counter;
-                Intrinsics.checkNotNullParameter(counter2, "$mTemp");
+                h_2.f("$mTemp", counter2);
                 DeviceProtocol midi2 = this.midi;
-                Intrinsics.checkNotNullParameter(midi2, "$midi");
+                h_2.f("$midi", midi2);
                 TemporaryKeysDialogFragment owner2 = this.owner;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                h_2.f("this$0", owner2);
 
                 // E, the sendStartCalibration call and the view model update happen only when the
                 // counter differs from E. The dialog closes either way.
-                if(AppSettings2.code73Value != counter2.element){
-                    AppSettings2.code73Value = counter2.element;
+                if(AppSettings2.E != counter2.element){
+                    AppSettings2.E = counter2.element;
                     if(AppSettings.getDevice() != null){
                         DeviceProtocol.sendStartCalibration();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner2.viewModel.getValue();
-                    vmodel.mutableValue12.setValue(AppSettings2.code73Value);
+                    vmodel.mutableValue12.setValue(AppSettings2.E);
                 }
-                owner2.dismiss();
+                owner2.S();
                 break;
             default:
                 Ref.IntRef counter3 = this.counter;
-                Intrinsics.checkNotNullParameter(counter3, "$mTemp");
+                h_2.f("$mTemp", counter3);
                 DeviceProtocol midi3 = this.midi;
-                Intrinsics.checkNotNullParameter(midi3, "$midi");
+                h_2.f("$midi", midi3);
                 TemporaryKeysDialogFragment owner3 = this.owner;
-                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                h_2.f("this$0", owner3);
                 // Toggle taps were already sent live, so closing resends the stored E when the two
                 // differ. E itself is not changed.
-                if(AppSettings2.code73Value != counter3.element){
+                if(AppSettings2.E != counter3.element){
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(AppSettings2.code73Value);
+                        DeviceProtocol.sendSetIndexD(AppSettings2.E);
                     }
                 }
-                owner3.dismiss();
+                owner3.S();
                 break;
         }
     }

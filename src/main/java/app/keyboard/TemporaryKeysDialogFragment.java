@@ -1,5 +1,6 @@
 package app.keyboard;
 
+import F.k_2;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import app.settings.device.KeyboardViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import E.b_2;
 import androidx.core.content.ContextCompat;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -31,8 +33,15 @@ import androidx.lifecycle.ViewModelLazy;
 import device.protocol.DeviceProtocol;
 
 import jp.co.ralrovia.adsilent2.R;
+import D0.p_2;
+import D0.q_2;
+import A1.g_2;
+import A1.h_2;
+import A1.l_2;
+import A1.n_2;
+import L.e;
 
-public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment {
+public final class TemporaryKeysDialogFragment extends q_2 {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new ViewModelAccessor(18, this),
             new ViewModelAccessor(20, this));
@@ -41,11 +50,11 @@ public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment
     public TextView enableTextView;
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        p_2 dialog = new p_2(this.N(), this.g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        this.setCancelable(false);
+        this.W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
@@ -82,7 +91,7 @@ public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment
                 Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
                 throw null;
             }
-            resources = getResources();
+            resources = this.l();
         } else {
             TextView disableTextView = this.disableTextView;
             if (disableTextView == null) {
@@ -107,32 +116,32 @@ public final class TemporaryKeysDialogFragment extends BottomSheetDialogFragment
                 Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
                 throw null;
             }
-            resources = getResources();
+            resources = this.l();
         }
         // Whichever view the branch picked as inactive gets the mixer background.
-        inactiveTextView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.mixer, null));
+        inactiveTextView.setBackground(k_2.a(resources, R.drawable.mixer, null));
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.dialog_round_corner);
+        X(R.style.dialog_round_corner);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_calibration, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
         Ref.IntRef counter = new Ref.IntRef();
         // Starts from the stored E, so closing without a toggle change sends nothing.
-        counter.element = AppSettings2.code73Value;
+        counter.element = AppSettings2.E;
 
         disableTextView = view.findViewById(R.id.disableTextView);
         enableTextView = view.findViewById(R.id.enableTextView);

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import app.ble.AppSettings;
 import kotlin.jvm.internal.Ref;
+import runtime.IntHolder;
 
 /**
  * Steps or resets the working touch level of TouchDialog, range 1 to 8 with default 4. Each change

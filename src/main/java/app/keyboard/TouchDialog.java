@@ -19,13 +19,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import runtime.IntHolder;
+import dialogs.AppDialog;
+import dialogs.DialogFragmentBase;
+import lifecycle.LazyValue;
 
 /**
  * Dialog for the touch level, range 1 to 8 with default 4. Edits go to a working copy seeded from
  * AppSettings2.touchLevel.
  */
 @SuppressWarnings("ALL")
-public final class TouchDialog extends BottomSheetDialogFragment {
+public final class TouchDialog extends DialogFragmentBase {
     public final ViewModelLazy viewModel;
     public TextView levelView;
     public TextView defaultView;
@@ -33,7 +37,7 @@ public final class TouchDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so it closes only through its own buttons.
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog dialog = new AppDialog(requireContext(), theme);
 
         dialog.getBehavior().setState(3);
 
@@ -69,7 +73,7 @@ public final class TouchDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
+        Bundle bundle = arguments;
 
         if (bundle != null) {
             String ignorableParam1 = bundle.getString("param1");

@@ -6,6 +6,7 @@ import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
 import kotlin.jvm.internal.Ref;
+import runtime.IntHolder;
 
 /**
  * Closes TouchDialog on every click. Mode 0 commits the working level to AppSettings2.touchLevel;

@@ -2,7 +2,7 @@ package app.keyboard;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
@@ -11,10 +11,11 @@ import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
 
 import device.protocol.DeviceProtocol;
+import A1.l_2;
 
 /**
  * Mode 0 is the apply button and any other mode is the cancel button. Both close the dialog
- * through owner.dismiss().
+ * through owner.S().
  */
 public final class TransposeApplyListener
     implements View.OnClickListener {
@@ -39,36 +40,36 @@ public final class TransposeApplyListener
         switch(mode) {
             case 0:
                 Ref.IntRef counter = this.counter;
-                Intrinsics.checkNotNullParameter(counter, "$mTempBlackKeys");
+                h_2.f("$mTempBlackKeys", counter);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // B and the view model change only when the counter differs from B. The device
-                // call is further gated on AppSettings.getDevice().
-                if (AppSettings2.transposeOffset != counter.element) {
-                    AppSettings2.transposeOffset = counter.element;
+                // call is further gated on AppSettings.d().
+                if (AppSettings2.B != counter.element) {
+                    AppSettings2.B = counter.element;
                     if(AppSettings.getDevice() != null){
                         DeviceProtocol.sendPowerOff();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner.viewModel.getValue();
-                    vmodel.mutableValue6.setValue(AppSettings2.transposeOffset);
+                    vmodel.mutableValue6.setValue(AppSettings2.B);
                 }
-                owner.dismiss();
+                owner.S();
                 break;
             default:
                 Ref.IntRef counter1 = this.counter;
-                Intrinsics.checkNotNullParameter(counter1, "$mTempBlackKeys");
+                h_2.f("$mTempBlackKeys", counter1);
                 DeviceProtocol midi1 = this.midi;
-                Intrinsics.checkNotNullParameter(midi1, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$midi", midi1);
+                h_2.f("this$0", owner);
                 // Each step was already sent live, so cancelling resends the stored B when the two
                 // differ. B itself is left untouched.
-                if (AppSettings2.transposeOffset != counter1.element) {
+                if (AppSettings2.B != counter1.element) {
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexC(AppSettings2.transposeOffset);
+                        DeviceProtocol.sendSetIndexC(AppSettings2.B);
                     }
                 }
-                owner.dismiss();
+                owner.S();
                 break;
         }
     }

@@ -3,12 +3,13 @@ package app.keyboard;
 import android.view.View;
 import android.widget.ImageButton;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import kotlin.jvm.internal.Ref;
 
 import app.ble.AppSettings;
 
 import device.protocol.DeviceProtocol;
+import A1.l_2;
 
 /**
  * Handles one dialog button per action: 0 steps the shared counter down, 1 steps it up, and
@@ -37,13 +38,13 @@ public final class TransposeClickListener implements View.OnClickListener {
         switch(action) {
             case 0:
                 Ref.IntRef counter = this.counter;
-                Intrinsics.checkNotNullParameter(counter, "$mTempBlackKeys");
+                h_2.f("$mTempBlackKeys", counter);
                 ImageButton decreaseButton = this.decreaseButton;
                 ImageButton increaseButton = this.increaseButton;
                 TransposeDialogFragment owner = this.owner;
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                h_2.f("this$0", owner);
+                h_2.f("$midi", midi);
                 // Worked example: from 5 a tap gives 4, which re-enables the increase button that
                 // was disabled at the top bound.
                 counter.element -= 1;
@@ -54,20 +55,20 @@ public final class TransposeClickListener implements View.OnClickListener {
                 }
                 owner.setLevelText(counter.element);
                 // The label always follows the counter. The device gets the new value only while
-                // AppSettings.getDevice() is non-null.
+                // AppSettings.d() is non-null.
                 if(AppSettings.getDevice() != null){
                     DeviceProtocol.sendSetIndexC(counter.element);
                 }
                 break;
             case 1:
                 Ref.IntRef counter1 = this.counter;
-                Intrinsics.checkNotNullParameter(counter1, "$mTempBlackKeys");
+                h_2.f("$mTempBlackKeys", counter1);
                 ImageButton increaseButton1 = this.increaseButton;
                 ImageButton decreaseButton1 = this.decreaseButton;
                 TransposeDialogFragment owner1 = this.owner;
                 DeviceProtocol midi1 = this.midi;
-                Intrinsics.checkNotNullParameter(owner1, "this$0");
-                Intrinsics.checkNotNullParameter(midi1, "$midi");
+                h_2.f("this$0", owner1);
+                h_2.f("$midi", midi1);
                 counter1.element += 1;
                 // The dialog passes the buttons in swapped order here, so decreaseButton1 holds
                 // the increase button. Reaching 5 disables increase, and -4 re-enables decrease
@@ -84,11 +85,11 @@ public final class TransposeClickListener implements View.OnClickListener {
                 break;
             default:
                 Ref.IntRef counter2 = this.counter;
-                Intrinsics.checkNotNullParameter(counter2, "$mTempBlackKeys");
+                h_2.f("$mTempBlackKeys", counter2);
                 TransposeDialogFragment owner2 = this.owner;
                 DeviceProtocol midi2 = this.midi;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
-                Intrinsics.checkNotNullParameter(midi2, "$midi");
+                h_2.f("this$0", owner2);
+                h_2.f("$midi", midi2);
                 // At 0 nothing happens, so repeated resets send nothing. Otherwise both buttons
                 // are enabled, since 0 is away from either bound.
                 if(counter2.element != 0) {

@@ -27,12 +27,19 @@ import androidx.lifecycle.ViewModelLazy;
 import device.protocol.DeviceProtocol;
 
 import jp.co.ralrovia.adsilent2.R;
+import D0.p_2;
+import D0.q_2;
+import A1.g_2;
+import A1.h_2;
+import A1.l_2;
+import A1.n_2;
+import L.e;
 
 /**
  * Dialog for a transposition level from -5 to 5. The working value lives in one counter shared by
- * all five listeners built in x(). Only the apply button writes it to AppSettings2.transposeOffset.
+ * all five listeners built in x(). Only the apply button writes it to AppSettings2.B.
  */
-public final class TransposeDialogFragment extends BottomSheetDialogFragment {
+public final class TransposeDialogFragment extends q_2 {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new ViewModelAccessor(15, this),
             new ViewModelAccessor(17, this));
@@ -41,11 +48,11 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
     public TextView defaultTextView;
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        p_2 dialog = new p_2(this.N(), this.g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        this.setCancelable(false);
+        this.W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
@@ -57,7 +64,7 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
      */
     public final void setLevelText(int level){
         if(level > 0){
-            String levelstr = getString(R.string.senaryLevel) + level;
+            String levelstr = this.m(R.string.senaryLevel) + level;
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
@@ -80,7 +87,7 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                 throw null;
             }
-            defaultTextView.setText(getString(R.string.senaryDefault));
+            defaultTextView.setText(this.m(R.string.senaryDefault));
 
         }else{
             defaultTextView = this.defaultTextView;
@@ -93,18 +100,18 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.k;
         if(arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.dialog_round_corner);
+        X(R.style.dialog_round_corner);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_key_tranceposition, container, false);
@@ -112,7 +119,7 @@ public final class TransposeDialogFragment extends BottomSheetDialogFragment {
         DeviceProtocol midi = new DeviceProtocol(15);
         Ref.IntRef counter = new Ref.IntRef();
         // Starts from the stored level, so cancelling without changes sends nothing.
-        counter.element = AppSettings2.transposeOffset;
+        counter.element = AppSettings2.B;
 
         // 半音下げボタン
         ImageButton decreaseButton = view.findViewById(R.id.decreaseSemitoneButton);

@@ -23,11 +23,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.runtime.ClassRef;
+import app.runtime.ClassRefs;
+import app.runtime.IntHolder;
+import app.util.LazyValue;
+import app.runtime.Checks;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogFragmentBase;
 
 /**
  * A dialog that steps a level between 1 and 10, with 4 as the default.
  */
-public final class LevelDialog extends BottomSheetDialogFragment {
+public final class LevelDialog extends DialogFragmentBase {
 
     /**
      * Set in onCreateView. updateLevel throws if it is called before this.
@@ -37,7 +44,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
     public final ViewModelLazy viewModel;
 
     public LevelDialog() {
-        KClass kClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        ClassRef kClass = ClassRefs.of(KeyboardViewModel.class);
         ViewModelAccessor supplier = new ViewModelAccessor(3, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(4, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(5, this);
@@ -47,7 +54,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), getTheme());
+        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
         // The fragment is not cancelable; it closes through PresetClickListener.
@@ -72,7 +79,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
                     return;
                 }
 
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                Checks.throwUninitialized("mDefaultTextView");
                 throw null;
             }
 
@@ -81,12 +88,12 @@ public final class LevelDialog extends BottomSheetDialogFragment {
             if (defaultText != null) {
                 defaultText.setText(text);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                Checks.throwUninitialized("mDefaultTextView");
                 throw null;
             }
 
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+            Checks.throwUninitialized("mLevelTextView");
             throw null;
         }
     }
@@ -94,7 +101,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = getArguments();
+        BaseBundle args = this.arguments;
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
@@ -104,15 +111,15 @@ public final class LevelDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNull("inflater", inflater);
         View view = inflater.inflate(2131427403, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
 
         Ref.IntRef state = new Ref.IntRef();
         // The temporary level starts at the stored secondary level, which the step buttons expect
         // to be within 1..10.
-        state.element = AppSettings2.bankCount;
+        state.element = AppSettings2.secondaryLevel;
         ImageButton decreaseButton = view.findViewById(2131231296);
         ImageButton increaseButton = view.findViewById(2131231297);
         this.levelText = (TextView)view.findViewById(2131231300);

@@ -1,5 +1,6 @@
 package app.levels;
 
+import app.drawable.DrawableLoader;
 
 import app.ble.AppSettings2;
 
@@ -25,18 +26,26 @@ import androidx.lifecycle.ViewModelLazy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.runtime.ClassRef;
+import app.runtime.ClassRefs;
+import app.runtime.IntHolder;
+import app.util.CollectionUtils;
+import app.util.LazyValue;
+import app.runtime.Checks;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogFragmentBase;
 
 /**
  * Dialog that picks one of four levels, 0 to 3, and highlights the current choice.
  */
-public final class LevelPickerDialog extends BottomSheetDialogFragment {
+public final class LevelPickerDialog extends DialogFragmentBase {
 
     public final ViewModelLazy viewModel;
     public final TextView[] levelViews;
 
 
     public LevelPickerDialog() {
-        KClass kClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        ClassRef kClass = ClassRefs.of(KeyboardViewModel.class);
         ViewModelAccessor supplier = new ViewModelAccessor(0, this);
         ViewModelAccessor supplier1 = new ViewModelAccessor(1, this);
         ViewModelAccessor supplier2 = new ViewModelAccessor(2, this);
@@ -48,7 +57,7 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), getTheme());
+        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
         // The fragment is not cancelable, so it is closed through OptionClickListener, which
@@ -72,7 +81,7 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
             TextView textView2 = levelViews[i];
             if (textView2 != null) {
-                textView2.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165456, (Resources.Theme)null));
+                textView2.setBackground(DrawableLoader.getDrawable(this.getResources(), 2131165456, (Resources.Theme)null));
             }
         }
 
@@ -85,14 +94,14 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
         TextView textView2 = levelViews[i];
         if (textView2 != null) {
-            textView2.setBackground(ResourcesCompat.getDrawable(this.getResources(), 2131165457, (Resources.Theme)null));
+            textView2.setBackground(DrawableLoader.getDrawable(this.getResources(), 2131165457, (Resources.Theme)null));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = getArguments();
+        BaseBundle args = this.arguments;
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
@@ -103,15 +112,15 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNull("inflater", inflater);
         View view = inflater.inflate(2131427381, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
 
         Ref.IntRef state = new Ref.IntRef();
         // The temporary level starts at the stored one. The stored one changes only through
         // OptionClickListener action 0.
-        state.element = AppSettings2.pageCount;
+        state.element = AppSettings2.primaryLevel;
         TextView textLvl1 = view.findViewById(2131230809);
         levelViews[0] = textLvl1;
         levelViews[1] = view.findViewById(2131230810);
@@ -122,16 +131,16 @@ public final class LevelPickerDialog extends BottomSheetDialogFragment {
 
 
         // This draws the initial highlight before any listener exists, so
-        // AppSettings2.pageCount must already be within 0..3.
+        // AppSettings2.primaryLevel must already be within 0..3.
         this.showLevel(state.element);
 
         int i = 0;
         // Each view's list position becomes its level. A missing view gets no listener but still
         // uses up its index.
-        for (Object obj : CollectionsKt.listOf(new TextView[] { this.levelViews[0], this.levelViews[1], this.levelViews[2], this.levelViews[3] })) {
+        for (Object obj : CollectionUtils.listOf(new TextView[] { this.levelViews[0], this.levelViews[1], this.levelViews[2], this.levelViews[3] })) {
             int next = i + 1;
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             TextView textLvl;

@@ -8,6 +8,8 @@ import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.runtime.IntHolder;
+import app.runtime.Checks;
 
 /**
  * Click listener of the step buttons and the default button of the level dialog.
@@ -57,10 +59,10 @@ public final class LevelStepListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                Intrinsics.checkNotNullParameter(state, "$mTemp");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Checks.checkNotNull("$mTemp", state);
+                Checks.checkNotNull("this$0", this.owner);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Checks.checkNotNull("$midi", midi);
                 // Nothing here checks the bound. The range 1..10 is kept only because the own
                 // button is disabled when 1 is reached.
                 state.element = (state.element - 1);
@@ -74,19 +76,19 @@ public final class LevelStepListener implements View.OnClickListener {
                 }
 
                 // Each step updates the view and, when connected, is sent to the device.
-                // AppSettings2.bankCount stays unchanged until stored.
+                // AppSettings2.secondaryLevel stays unchanged until stored.
                 this.owner.updateLevel(this.state.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetLimit(this.state.element);
+                    DeviceProtocol.sendSecondaryLevel(this.state.element);
                 }
 
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Checks.checkNotNull("$mTemp", this.state);
+                Checks.checkNotNull("this$0", this.owner);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Checks.checkNotNull("$midi", midi);
 
                 state.element = (state.element + 1);
 
@@ -100,16 +102,16 @@ public final class LevelStepListener implements View.OnClickListener {
 
                 this.owner.updateLevel(this.state.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetLimit(this.state.element);
+                    DeviceProtocol.sendSecondaryLevel(this.state.element);
                 }
 
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Checks.checkNotNull("$mTemp", this.state);
+                Checks.checkNotNull("this$0", this.owner);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Checks.checkNotNull("$midi", midi);
 
                 // A reset when the level is already 4 does nothing. Otherwise both buttons are
                 // enabled, since 4 lies inside 1..10.
@@ -119,7 +121,7 @@ public final class LevelStepListener implements View.OnClickListener {
                     this.increaseButton.setEnabled(true);
                     this.owner.updateLevel(this.state.element);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetLimit(this.state.element);
+                        DeviceProtocol.sendSecondaryLevel(this.state.element);
                     }
                 }
                 return;

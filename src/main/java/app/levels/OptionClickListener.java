@@ -9,6 +9,8 @@ import device.protocol.DeviceProtocol;
 import app.settings.device.KeyboardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.runtime.Checks;
+import app.runtime.IntHolder;
 
 /**
  * Click listener of the option buttons of the level picker.
@@ -47,18 +49,18 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Ref.IntRef mTemp = this.state;
-                Intrinsics.checkNotNullParameter(mTemp, "$mTemp");
+                Checks.checkNotNull("$mTemp", mTemp);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Checks.checkNotNull("$midi", midi);
                 LevelPickerDialog owner = this.owner;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Checks.checkNotNull("this$0", owner);
                 // Only a level that changed is written, stored and published. An unchanged level
                 // just closes the dialog.
-                final int current = AppSettings2.pageCount;
+                final int current = AppSettings2.primaryLevel;
                 if (current != mTemp.element) {
                     // The setting is written first because storePrimaryLevel is called without a
                     // level.
-                    AppSettings2.pageCount = mTemp.element;
+                    AppSettings2.primaryLevel = mTemp.element;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendPowerOn();
                     }
@@ -66,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The view model is updated even without device info, so observers always see
                     // the new level.
                     KeyboardViewModel viewModel = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer level = AppSettings2.pageCount;
+                    Integer level = AppSettings2.primaryLevel;
                     viewModel.mutableValue3.setValue(level);
                 }
 
@@ -75,17 +77,17 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             default: {
                 Ref.IntRef mTemp = this.state;
-                Intrinsics.checkNotNullParameter(mTemp, "$mTemp");
+                Checks.checkNotNull("$mTemp", mTemp);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                Checks.checkNotNull("$midi", midi);
                 LevelPickerDialog owner = this.owner;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Checks.checkNotNull("this$0", owner);
                 // The stored level is resent only when the temporary one differs, which is the
                 // only case where a different level may have been sent earlier. The stored setting
                 // itself stays unchanged.
-                if (AppSettings2.pageCount != mTemp.element) {
+                if (AppSettings2.primaryLevel != mTemp.element) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetPowerLevel(AppSettings2.pageCount);
+                        DeviceProtocol.sendPrimaryLevel(AppSettings2.primaryLevel);
                     }
 
                 }

@@ -9,6 +9,8 @@ import device.protocol.DeviceProtocol;
 import app.settings.device.KeyboardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.runtime.Checks;
+import app.runtime.IntHolder;
 
 /**
  * Click listener of the buttons that close the level dialog.
@@ -47,17 +49,17 @@ public final class PresetClickListener implements View.OnClickListener {
         switch (this.action) {
             // store the temporary level
             case 0: {
-                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
+                Checks.checkNotNull("$mTemp", this.state);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Checks.checkNotNull("$midi", midi);
+                Checks.checkNotNull("this$0", this.owner);
                 // Only a level that changed is written, stored and published; otherwise the dialog
                 // just closes.
-                final int current =  AppSettings2.bankCount;
+                final int current =  AppSettings2.secondaryLevel;
                 if (current != this.state.element) {
                     // The setting is written first because storeSecondaryLevel is called without a
                     // level.
-                    AppSettings2.bankCount = this.state.element;
+                    AppSettings2.secondaryLevel = this.state.element;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendStopScan();
                     }
@@ -65,7 +67,7 @@ public final class PresetClickListener implements View.OnClickListener {
                     // The view model is updated even without device info, so observers see the new
                     // level.
                     KeyboardViewModel viewModel = (KeyboardViewModel) this.owner.viewModel.getValue();
-                    Integer level = AppSettings2.bankCount;
+                    Integer level = AppSettings2.secondaryLevel;
                     viewModel.mutableValue1.setValue(level);
                 }
 
@@ -74,15 +76,15 @@ public final class PresetClickListener implements View.OnClickListener {
             }
             // restore the stored level on the device
             default: {
-                Intrinsics.checkNotNullParameter(this.state, "$mTemp");
+                Checks.checkNotNull("$mTemp", this.state);
                 DeviceProtocol midi = this.midi;
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Checks.checkNotNull("$midi", midi);
+                Checks.checkNotNull("this$0", this.owner);
                 // The stored level is resent only if the temporary one differs, because only then
                 // may steps have sent another level. The stored setting stays unchanged.
-                if (AppSettings2.bankCount != state.element) {
+                if (AppSettings2.secondaryLevel != state.element) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetLimit(AppSettings2.bankCount);
+                        DeviceProtocol.sendSecondaryLevel(AppSettings2.secondaryLevel);
                     }
                 }
 

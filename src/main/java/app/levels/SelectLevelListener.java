@@ -7,6 +7,8 @@ import android.view.View;
 import device.protocol.DeviceProtocol;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import app.runtime.IntHolder;
+import app.runtime.Checks;
 
 /**
  * Handles a click on one of the four level views by making that level the temporary choice.
@@ -30,11 +32,11 @@ public final class SelectLevelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Ref.IntRef mTemp = this.state;
-        Intrinsics.checkNotNullParameter(mTemp, "$mTemp");
+        Checks.checkNotNull("$mTemp", mTemp);
         LevelPickerDialog owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Checks.checkNotNull("this$0", owner);
         DeviceProtocol midi = this.midi;
-        Intrinsics.checkNotNullParameter(midi, "$midi");
+        Checks.checkNotNull("$midi", midi);
         // Clicking the level that is already selected does nothing: no redraw and no send.
         if (mTemp.element != this.level) {
             int i = this.level;
@@ -42,10 +44,10 @@ public final class SelectLevelListener implements View.OnClickListener {
             // compare against it later.
             mTemp.element = i;
             owner.showLevel(i);
-            // AppSettings2.pageCount is not changed here. Without device info, only the
+            // AppSettings2.primaryLevel is not changed here. Without device info, only the
             // highlight moves.
             if (AppSettings.getDevice() != null) {
-                DeviceProtocol.sendSetPowerLevel(mTemp.element);
+                DeviceProtocol.sendPrimaryLevel(mTemp.element);
             }
 
         }

@@ -3,6 +3,8 @@ package app.levels;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.runtime.FunctionBase;
+import app.ui.menu.BaseFragment;
 
 /**
  * Returns one of the host activity's values, chosen by index modulo 3. Remainder 0 gives the

@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import A1.h_2;
+import A1.l_2;
 
 /**
  * One class serves three buttons of the level dialog, chosen by kind: 0 steps down, 1 steps up,
@@ -60,7 +62,7 @@ public final class LevelStepClickListener implements View.OnClickListener {
                     button1.setEnabled(true);
                 }
                 owner.updateLevel(temp.element);
-                AppSettings appSettings = AppSettings.INSTANCE;
+                AppSettings appSettings = AppSettings.instance;
                 // The display always updates, but each step reaches the device only while one is
                 // connected.
                 if (AppSettings.getDevice() != null) {
@@ -81,7 +83,7 @@ public final class LevelStepClickListener implements View.OnClickListener {
                     button1.setEnabled(true);
                 }
                 owner.updateLevel(temp.element);
-                AppSettings appSettings2 = AppSettings.INSTANCE;
+                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendSetTimeout(temp.element);
                 }
@@ -97,7 +99,7 @@ public final class LevelStepClickListener implements View.OnClickListener {
                     button.setEnabled(true);
                     button1.setEnabled(true);
                     owner.updateLevel(temp.element);
-                    AppSettings appSettings3 = AppSettings.INSTANCE;
+                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetTimeout(temp.element);
                     }

@@ -11,10 +11,12 @@ import device.protocol.DeviceProtocol;
 import app.settings.device.KeyboardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import A1.h_2;
+import A1.l_2;
 
 /**
  * Confirm (kind 0) or cancel (any other kind) for the level dialog. Both paths end by calling
- * owner.dismiss().
+ * owner.S().
  */
 public final class LevelToggleClickListener implements View.OnClickListener {
 
@@ -46,32 +48,32 @@ public final class LevelToggleClickListener implements View.OnClickListener {
                 // The level is committed only if the edited value differs from the saved one. The
                 // new value is stored, the device is told if connected, and the value is pushed
                 // into the view model's levelState.
-                if (AppSettings2.beatsPerMeasure != temp.element) {
-                    AppSettings2.beatsPerMeasure = temp.element;
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                if (AppSettings2.levelSetting != temp.element) {
+                    AppSettings2.levelSetting = temp.element;
+                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetSleep();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer boxed = AppSettings2.beatsPerMeasure;
+                    Integer boxed = AppSettings2.levelSetting;
                     value.mutableValue13.setValue(boxed);
                 }
-                owner.dismiss();
+                owner.S();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(temp, "$mTemp");
                 Intrinsics.checkNotNullParameter(midi, "$midi");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Restore the saved level on the device when the change is discarded
-                if (AppSettings2.beatsPerMeasure != temp.element) {
-                    AppSettings appSettings2 = AppSettings.INSTANCE;
+                if (AppSettings2.levelSetting != temp.element) {
+                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing. That is why the
                         // saved value has to be sent again here.
-                        DeviceProtocol.sendSetTimeout(AppSettings2.beatsPerMeasure);
+                        DeviceProtocol.sendSetTimeout(AppSettings2.levelSetting);
                     }
                 }
-                owner.dismiss();
+                owner.S();
                 break;
         }
     }

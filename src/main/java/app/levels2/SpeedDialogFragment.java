@@ -25,12 +25,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import D0.p_2;
+import D0.q_2;
+import A1.h_2;
+import A1.l_2;
+import A1.n_2;
 
 /**
  * Bottom-sheet dialog for the speed setting, range 1..5, default 3. Edits change only a local
- * copy. AppSettings2.selectedLayer is written only on confirm.
+ * copy. AppSettings2.speedSetting is written only on confirm.
  */
-public final class SpeedDialogFragment extends BottomSheetDialogFragment {
+public final class SpeedDialogFragment extends q_2 {
 
     public TextView levelText;
 
@@ -41,18 +46,18 @@ public final class SpeedDialogFragment extends BottomSheetDialogFragment {
             new LazyViewModelGetter(20, this));
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        p_2 bottomSheetDialog = new p_2(N(), this.g0);
         bottomSheetDialog.getBehavior().setState(3);
         bottomSheetDialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         bottomSheetDialog.getBehavior().setDraggable(false);
         return bottomSheetDialog;
     }
 
     /**
      * Shows the number, and shows the default label only when the value is 3. Both text views are
-     * assigned in onCreateView(), and calling this before that throws.
+     * assigned in x(), and calling this before that throws.
      */
     public final void updateLevel(int level) {
         TextView textView = this.levelText;
@@ -61,7 +66,7 @@ public final class SpeedDialogFragment extends BottomSheetDialogFragment {
             if (level == 3) {
                 textView = this.defaultText;
                 if (textView != null) {
-                    textView.setText(getString(2131820586));
+                    textView.setText(this.m(2131820586));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
                     throw null;
@@ -82,25 +87,25 @@ public final class SpeedDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Bundle bundle2 = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        Bundle bundle2 = this.k;
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        this.X(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427418, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
         // Starts from the saved speed. This one holder is shared by all five listeners, so every
         // button sees the same edited value.
         Ref.IntRef mTemp = new Ref.IntRef();
-        mTemp.element = AppSettings2.selectedLayer;
+        mTemp.element = AppSettings2.speedSetting;
         ImageButton mIncrementBtn = view.findViewById(2131231566);
         ImageButton mDecrementBtn = view.findViewById(2131231564);
         this.levelText = view.findViewById(2131231570);

@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import device.protocol.DeviceProtocol;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import A1.h_2;
+import A1.l_2;
 
 /**
  * One class serves three buttons of the speed dialog, chosen by kind: 0 steps down, 1 steps up,
@@ -60,11 +62,11 @@ public final class SpeedStepClickListener implements View.OnClickListener {
                     button1.setEnabled(true);
                 }
                 owner.updateLevel(temp.element);
-                AppSettings appSettings = AppSettings.INSTANCE;
+                AppSettings appSettings = AppSettings.instance;
                 // The display always updates, but each step reaches the device only while one is
                 // connected.
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetStopLevel(temp.element);
+                    DeviceProtocol.sendSetTimeoutB(temp.element);
                 }
                 break;
             case 1:
@@ -81,9 +83,9 @@ public final class SpeedStepClickListener implements View.OnClickListener {
                     button1.setEnabled(true);
                 }
                 owner.updateLevel(temp.element);
-                AppSettings appSettings2 = AppSettings.INSTANCE;
+                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetStopLevel(temp.element);
+                    DeviceProtocol.sendSetTimeoutB(temp.element);
                 }
                 break;
             default:
@@ -97,9 +99,9 @@ public final class SpeedStepClickListener implements View.OnClickListener {
                     button.setEnabled(true);
                     button1.setEnabled(true);
                     owner.updateLevel(temp.element);
-                    AppSettings appSettings3 = AppSettings.INSTANCE;
+                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetStopLevel(temp.element);
+                        DeviceProtocol.sendSetTimeoutB(temp.element);
                     }
                 }
                 break;

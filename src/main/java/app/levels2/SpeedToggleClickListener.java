@@ -11,10 +11,12 @@ import device.protocol.DeviceProtocol;
 import app.settings.device.KeyboardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import A1.h_2;
+import A1.l_2;
 
 /**
  * Confirm (kind 0) or cancel (any other kind) for the speed dialog. Both paths end by calling
- * owner.dismiss().
+ * owner.S().
  */
 public final class SpeedToggleClickListener implements View.OnClickListener {
 
@@ -44,34 +46,34 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(midi, "$midi");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The speed is committed only if the edited value differs from the saved one. It
-                // is stored in AppSettings2.selectedLayer, stopAll() is sent if a device is
+                // is stored in AppSettings2.speedSetting, stopAll() is sent if a device is
                 // connected, and the value goes to the view model's speedState.
-                if (AppSettings2.selectedLayer != temp.element) {
-                    AppSettings2.selectedLayer = temp.element;
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                if (AppSettings2.speedSetting != temp.element) {
+                    AppSettings2.speedSetting = temp.element;
+                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendStopAll();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
-                    Integer boxed = AppSettings2.selectedLayer;
+                    Integer boxed = AppSettings2.speedSetting;
                     value.mutableValue14.setValue(boxed);
                 }
-                owner.dismiss();
+                owner.S();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(temp, "$mTemp");
                 Intrinsics.checkNotNullParameter(midi, "$midi");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Restore the saved value on the device when the change is discarded
-                if (AppSettings2.selectedLayer != temp.element) {
-                    AppSettings appSettings2 = AppSettings.INSTANCE;
+                if (AppSettings2.speedSetting != temp.element) {
+                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing, so the device
                         // must be sent the saved value back.
-                        DeviceProtocol.sendSetStopLevel(AppSettings2.selectedLayer);
+                        DeviceProtocol.sendSetTimeoutB(AppSettings2.speedSetting);
                     }
                 }
-                owner.dismiss();
+                owner.S();
                 break;
         }
     }

@@ -1,10 +1,11 @@
 package app.marker;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+import contract.Contract;
 
 /**
  * Marker Contract
  */
-public interface Marker extends KMappedMarker
+public interface Marker extends Contract
 {
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.AppSettings;
-import kotlin.Pair;
+import android.util.Pair;
 
 /**
  * SysEx data of a draft file, which holds its messages (F0 ... F7) one after another, and the
@@ -34,14 +34,14 @@ public final class SysexMessages {
 
     /** Sends size bytes of data and polls up to 50 times 10 ms for a reply (length, frame). */
     public static Pair<Integer, byte[]> sendWithReply(int size, byte[] data) {
-        AppSettings.INSTANCE.sendMessage(size, data);
-        Pair<Integer, byte[]> reply = AppSettings.getSavedPreset();
-        for (int k = 0; k < 50 && reply.getFirst() == 0; k++) {
+        AppSettings.instance.send(size, data);
+        Pair<Integer, byte[]> reply = AppSettings.receive();
+        for (int k = 0; k < 50 && reply.first == 0; k++) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException ignored) {
             }
-            reply = AppSettings.getSavedPreset();
+            reply = AppSettings.receive();
         }
         return reply;
     }

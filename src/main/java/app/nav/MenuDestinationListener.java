@@ -1,6 +1,6 @@
 package app.nav;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -13,6 +13,8 @@ import androidx.navigation.NavDestination;
 import com.google.android.material.navigation.NavigationBarView;
 
 import java.lang.ref.WeakReference;
+import i0.A_2;
+import i0.k_2;
 
 /**
  * Keeps the checked menu item in step with the controller's current destination. The menu view is
@@ -31,8 +33,8 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        Intrinsics.checkNotNullParameter(controller, "controller");
-        Intrinsics.checkNotNullParameter(destination, "destination");
+        h_2.f("controller", controller);
+        h_2.f("destination", destination);
         NavigationBarView view = (NavigationBarView) this.menuRef.get();
         if (view != null) {
             // Floating-window destinations (dialogs) leave the checked item as it is.
@@ -40,14 +42,14 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
                 return;
             }
             Menu menu = view.getMenu();
-            Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
+            h_2.e("view.menu", menu);
             // The last valid index, which is -1 for an empty menu, so the loop is skipped.
             int size = menu.size() - 1;
             if (size >= 0) {
                 int index = 0;
                 while (true) {
                     MenuItem item = menu.getItem(index);
-                    Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
+                    h_2.b("getItem(index)", item);
                     // Every item whose id matches the destination is checked; items are never
                     // unchecked here.
                     if (matchDestination(destination, item.getItemId())) {

@@ -26,12 +26,12 @@ internal suspend fun bankTitleSyncCoroutine(
     yield()
     // With demoMode 1 a demo stop (0x44) goes out before the request frame.
     if (AppSettings2.demoMode == 1) {
-        val messageBufferRef = fragment.protocol
+        val messageBufferRef = fragment.messageBuffer
         val rangeMin = AppSettings2.trackIndex
         val rangeMax = AppSettings2.volume
         DeviceProtocol.sendTriple(0, rangeMin, rangeMax)
     }
-    val messageBuffer = fragment.protocol
+    val messageBuffer = fragment.messageBuffer
     val txBuffer = ByteArray(32)
     DeviceProtocol.fillFrameHeader(txBuffer)
     txBuffer[6] = 'C'.code.toByte()
@@ -40,7 +40,7 @@ internal suspend fun bankTitleSyncCoroutine(
     txBuffer[9] = bankIndex.toByte()
     txBuffer[10] = 0xf7.toByte()
     // The packet length of 11 covers bytes 0 through 10.
-    AppSettings.INSTANCE.sendMessage(11, txBuffer)
+    AppSettings.send(11, txBuffer)
 
     // Poll for the reply every 10 ms, at most 300 times; no reply leaves the result at 0.
     var result = 0
@@ -49,7 +49,7 @@ internal suspend fun bankTitleSyncCoroutine(
             Thread.sleep(10L)
         } catch (e: InterruptedException) {
         }
-        val response = AppSettings.getSavedPreset()
+        val response = AppSettings.receive()
         val responseLen = response.first as Int
         val buffer = response.second as ByteArray
         // Only a reply with 'C', 2, 2 at bytes 6 to 8 counts. Any other reply is skipped and
@@ -69,7 +69,7 @@ internal suspend fun bankTitleSyncCoroutine(
         val editor = prefs.edit()
         editor.putString("BankTitle", titleJson)
         editor.apply()
-        callback.notifyItemChanged(bankIndex)
+        callback.refreshItem(bankIndex)
     } else {
         fragment.showMessage(R.string.transfer_err)
     }

@@ -11,7 +11,7 @@ import jp.co.ralrovia.adsilent2.R;
 /**
  * View holder of a bank row (layout activity_demo_data_row), bound by ItemAdapter.bindItem.
  */
-public final class DemoViewHolder extends RecyclerView.ViewHolder {
+public final class DemoViewHolder extends recycler.BaseViewHolder {
     public final TextView indexView;
     public final TextView markerView;
     public final TextView titleView;

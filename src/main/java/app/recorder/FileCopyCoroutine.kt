@@ -79,7 +79,7 @@ internal suspend fun fileCopyCoroutine(
                 errorFlag,
                 null
             )
-            packet.invokeSuspend(Unit)
+            packet.run()
         }
 
         // A non-zero sendOk ends the transfer early, and the title is left unchanged.
@@ -121,7 +121,7 @@ internal suspend fun fileCopyCoroutine(
     editor.putString("BankTitle", titleJson)
     editor.apply()
 
-    callback.notifyItemChanged(bankIndex)
+    callback.refreshItem(bankIndex)
     fragment.idle = true
 }
 

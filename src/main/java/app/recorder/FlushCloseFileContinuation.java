@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that flushes and then closes the file stream. Any exception, checked ones
  * included, reaches the caller unchanged.
  */
-public final class FlushCloseFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FlushCloseFileContinuation extends s1.g_2 implements z1.p_2 {
 
     public final FileOutputStream stream;
 
-    public FlushCloseFileContinuation(FileOutputStream stream, Continuation completion) {
+    public FlushCloseFileContinuation(FileOutputStream stream, q1.d_2 completion) {
         super(2, completion);
         this.stream = stream;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         FlushCloseFileContinuation c = new FlushCloseFileContinuation(stream, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
+    public final Object d(Object coroutineScope, Object completion) {
         return ((FlushCloseFileContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -36,7 +36,7 @@ public final class FlushCloseFileContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         FileOutputStream stream;
         try {
-            ResultKt.throwOnFailure(result);
+            i0.A_2.K(result);
             stream = this.stream;
             // Flush comes first so buffered bytes are written before close. If flush throws, close
             // is not reached.

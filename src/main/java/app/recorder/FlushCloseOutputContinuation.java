@@ -12,31 +12,31 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that flushes and then closes the stream. Any exception, checked ones included,
  * reaches the caller unchanged.
  */
-public final class FlushCloseOutputContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FlushCloseOutputContinuation extends s1.g_2 implements z1.p_2 {
 
     public final OutputStream stream;
 
-    public FlushCloseOutputContinuation(OutputStream stream, Continuation completion) {
+    public FlushCloseOutputContinuation(OutputStream stream, q1.d_2 completion) {
         super(2, completion);
         this.stream = stream;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         FlushCloseOutputContinuation c = new FlushCloseOutputContinuation(stream, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
+    public final Object d(Object coroutineScope, Object completion) {
         return ((FlushCloseOutputContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         OutputStream stream;
         try {
-            ResultKt.throwOnFailure(result);
+            i0.A_2.K(result);
             stream = this.stream;
             // Flush comes first so buffered bytes are written before close. If flush throws, close
             // is not reached.

@@ -47,7 +47,7 @@ internal suspend fun mediaExportCoroutine(
             try {
                 withContext(Dispatchers.IO) {
                     val close = FlushCloseStreamContinuation(outputStream, null)
-                    close.invokeSuspend(Unit)
+                    close.run()
                 }
             } catch (e: IOException) {
             }
@@ -74,7 +74,7 @@ internal suspend fun mediaExportCoroutine(
                 errorFlag,
                 null
             )
-            packet.invokeSuspend(Unit)
+            packet.run()
         }
 
         if (receiveOk.element != 0) {
@@ -101,7 +101,7 @@ internal suspend fun mediaExportCoroutine(
                     writeCount,
                     null
                 )
-                write.invokeSuspend(Unit)
+                write.run()
             }
         } catch (e: IOException) {
             transferDialog.dismiss()
@@ -135,7 +135,7 @@ internal suspend fun mediaExportCoroutine(
     try {
         withContext(Dispatchers.IO) {
             val final = FlushCloseOutputContinuation(outputStream, null)
-            final.invokeSuspend(Unit)
+            final.run()
         }
     } catch (e: IOException) {
         fragment.showMessage(R.string.transfer_err)

@@ -11,5 +11,5 @@ public final class PageItem {
     // bank locked (lock badge shown)
     public boolean badge;
     // 0 idle, 1 recording, 2 playing
-    public int mode;
+    public int state;
 }

@@ -1,5 +1,6 @@
 package app.recorder;
 
+import android.util.Pair;
 import android.bluetooth.BluetoothDevice;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -57,10 +58,10 @@ public final class PollTask implements Runnable {
         ImageButton stopButton = this.stopButton;
         ImageButton startButton = this.startButton;
         if (device != null) {
-            // Snapshot of playState, recordState, primaryIndex and secondaryIndex taken before a reply
+            // Snapshot of playing, recording, firstLevel and secondLevel taken before a reply
             // overwrites them. The button and row updates below run only on a change against this
             // snapshot.
-            int[] oldStatus = new int[]{AppSettings2.playState, AppSettings2.recordState, AppSettings2.primaryIndex, AppSettings2.secondaryIndex};
+            int[] oldStatus = new int[]{AppSettings2.playState, AppSettings2.recording, AppSettings2.primaryIndex, AppSettings2.secondaryIndex};
             // Request the device status
             byte[] reply = new byte[32];
             // Status request: the header comes from fillFrameHeader, then fixed bytes go at 6 to
@@ -70,7 +71,7 @@ public final class PollTask implements Runnable {
             reply[7] = 1;
             reply[8] = 1;
             reply[9] = -9;
-            AppSettings.INSTANCE.sendMessage(10, reply);
+            AppSettings.instance.send(10, reply);
             // Wait up to 30 times 10 ms for the status reply
             boolean replyReceived = false;
             // Reads up to 30 times with 10 ms sleeps, so it waits about 300 ms at most. An
@@ -81,9 +82,9 @@ public final class PollTask implements Runnable {
                 } catch (InterruptedException ignored) {
                 }
 
-                kotlin.Pair result = AppSettings.getSavedPreset();
-                int received = ((Number) result.getFirst()).intValue();
-                reply = (byte[]) result.getSecond();
+                Pair result = AppSettings.receive();
+                int received = ((Number) result.first).intValue();
+                reply = (byte[]) result.second;
                 // A frame counts only if something was received and bytes 6 and 7 match the
                 // request while byte 8 is 2. Any other frame is dropped and the reading continues.
                 if (received != 0 && reply[6] == 63 && reply[7] == 1 && reply[8] == 2) {
@@ -99,28 +100,28 @@ public final class PollTask implements Runnable {
                             if (statusCode != 2) {
                                 if (statusCode == 3) {
                                     AppSettings2.playState = 0;
-                                    AppSettings2.recordState = 0;
+                                    AppSettings2.recording = 0;
                                     AppSettings2.busy = 1;
                                     AppSettings2.busyFirst = reply[10];
                                     AppSettings2.busySecond = reply[11];
                                 }
                             } else {
                                 AppSettings2.playState = 0;
-                                AppSettings2.recordState = 1;
+                                AppSettings2.recording = 1;
                                 AppSettings2.busy = 0;
                                 AppSettings2.currentIndex = reply[10];
-                                AppSettings2.secondaryIndex = reply[11];
-                                AppSettings2.primaryIndex = reply[12];
+                                AppSettings2.secondLevel = reply[11];
+                                AppSettings2.firstLevel = reply[12];
                             }
                         } else {
                             AppSettings2.playState = 1;
-                            AppSettings2.recordState = 0;
+                            AppSettings2.recording = 0;
                             AppSettings2.busy = 0;
                             AppSettings2.currentIndex = reply[10];
                         }
                     } else {
                         AppSettings2.playState = 0;
-                        AppSettings2.recordState = 0;
+                        AppSettings2.recording = 0;
                         AppSettings2.busy = 0;
                     }
 
@@ -140,10 +141,10 @@ public final class PollTask implements Runnable {
             if (AppSettings2.playState == 1) {
                 if (fragment.selectedIndex != AppSettings2.currentIndex) {
                     songItems.get(fragment.selectedIndex).selected = false;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    listAdapter.c(fragment.selectedIndex);
                     fragment.selectedIndex = AppSettings2.currentIndex;
                     songItems.get(fragment.selectedIndex).selected = true;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    listAdapter.c(fragment.selectedIndex);
                 }
 
                 // Buttons change only on the transition into playing. The row state becomes 2
@@ -155,8 +156,8 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(0.5f);
                     pauseButton.setEnabled(true);
                     pauseButton.setAlpha(1f);
-                    songItems.get(fragment.selectedIndex).mode = 2;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).state = 2;
+                    listAdapter.c(fragment.selectedIndex);
                 }
             } else {
                 if (oldStatus[0] == 1) {
@@ -166,22 +167,22 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(1f);
                     pauseButton.setEnabled(false);
                     pauseButton.setAlpha(0.5f);
-                    songItems.get(fragment.selectedIndex).mode = 0;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).state = 0;
+                    listAdapter.c(fragment.selectedIndex);
                 }
             }
 
-            if (AppSettings2.recordState == 1) {
+            if (AppSettings2.recording == 1) {
                 // Unlike the playing case, the old row's state is also reset here, and
                 // recyclerView.scrollToPosition is called with the new index.
                 if (fragment.selectedIndex != AppSettings2.currentIndex) {
                     songItems.get(fragment.selectedIndex).selected = false;
-                    songItems.get(fragment.selectedIndex).mode = 0;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).state = 0;
+                    listAdapter.c(fragment.selectedIndex);
                     fragment.selectedIndex = AppSettings2.currentIndex;
                     songItems.get(fragment.selectedIndex).selected = true;
-                    songItems.get(fragment.selectedIndex).mode = 1;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).state = 1;
+                    listAdapter.c(fragment.selectedIndex);
                     int selectedIndex = fragment.selectedIndex;
                     recyclerView.scrollToPosition(selectedIndex);
                 }
@@ -193,19 +194,19 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(0.5f);
                     pauseButton.setEnabled(true);
                     pauseButton.setAlpha(1f);
-                    songItems.get(fragment.selectedIndex).mode = 1;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).state = 1;
+                    listAdapter.c(fragment.selectedIndex);
                 }
 
                 // A seek bar is moved only when the device reported a different level. setProgress
                 // calls the bar's change listener; if that is a ProgressListener, it sends the
                 // level back to the device while recording.
-                int firstLevel = AppSettings2.primaryIndex;
+                int firstLevel = AppSettings2.firstLevel;
                 if (oldStatus[2] != firstLevel) {
                     firstLevelSeekBar.setProgress(firstLevel);
                 }
 
-                int secondLevel = AppSettings2.secondaryIndex;
+                int secondLevel = AppSettings2.secondLevel;
                 if (oldStatus[3] != secondLevel) {
                     secondLevelSeekBar.setProgress(secondLevel);
                 }
@@ -217,8 +218,8 @@ public final class PollTask implements Runnable {
                     startButton.setAlpha(1f);
                     pauseButton.setEnabled(false);
                     pauseButton.setAlpha(0.5f);
-                    songItems.get(fragment.selectedIndex).mode = 0;
-                    listAdapter.notifyItemChanged(fragment.selectedIndex);
+                    songItems.get(fragment.selectedIndex).state = 0;
+                    listAdapter.c(fragment.selectedIndex);
                 }
             }
         } else {
@@ -233,18 +234,18 @@ public final class PollTask implements Runnable {
                 startButton.setAlpha(1f);
                 pauseButton.setEnabled(false);
                 pauseButton.setAlpha(0.5f);
-                songItems.get(fragment.selectedIndex).mode = 0;
-                listAdapter.notifyItemChanged(fragment.selectedIndex);
-            } else if (AppSettings2.recordState == 1) {
-                AppSettings2.recordState = 0;
+                songItems.get(fragment.selectedIndex).state = 0;
+                listAdapter.c(fragment.selectedIndex);
+            } else if (AppSettings2.recording == 1) {
+                AppSettings2.recording = 0;
                 stopButton.setEnabled(true);
                 stopButton.setAlpha(1f);
                 startButton.setEnabled(true);
                 startButton.setAlpha(1f);
                 pauseButton.setEnabled(false);
                 pauseButton.setAlpha(0.5f);
-                songItems.get(fragment.selectedIndex).mode = 0;
-                listAdapter.notifyItemChanged(fragment.selectedIndex);
+                songItems.get(fragment.selectedIndex).state = 0;
+                listAdapter.c(fragment.selectedIndex);
             }
         }
         fragment.handler.postDelayed(this, 1000);

@@ -10,8 +10,8 @@ import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
 import device.protocol.DeviceProtocol;
 
 /**
- * Listener for one level seek bar. kind 0 drives primaryIndex; any other value drives secondaryIndex.
- * The level reaches the device only while recordState == 1 and a device is set.
+ * Listener for one level seek bar. kind 0 drives firstLevel; any other value drives secondLevel.
+ * The level reaches the device only while recording == 1 and a device is set.
  */
 public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -40,7 +40,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 // new value. progress is used as an index into the label list, so the bar's max
                 // must stay below that list's size or get throws.
                 AppSettings2.primaryIndex = progress;
-                if (AppSettings2.recordState == 1) {
+                if (AppSettings2.recording == 1) {
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetChannel(AppSettings2.primaryIndex);
                     }
@@ -50,7 +50,7 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             default:
                 AppSettings2.secondaryIndex = progress;
-                if (AppSettings2.recordState == 1) {
+                if (AppSettings2.recording == 1) {
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetSpeed(AppSettings2.secondaryIndex);
                     }
@@ -75,14 +75,14 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
         // タッチ終了時の処理
         switch (kind) {
             case 0:
-                if (AppSettings2.recordState == 1) {
+                if (AppSettings2.recording == 1) {
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetChannel(AppSettings2.primaryIndex);
                     }
                 }
                 return;
             default:
-                if (AppSettings2.recordState == 1) {
+                if (AppSettings2.recording == 1) {
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetSpeed(AppSettings2.secondaryIndex);
                     }

@@ -28,12 +28,12 @@ public final class RecClickListener implements View.OnClickListener {
                 // is false during the call and true again whatever the result; a result of 2 shows
                 // a message.
                 if (AppSettings.getDevice() != null &&
-                        AppSettings2.recordState == 0 && AppSettings2.playState == 0) {
+                        AppSettings2.recording == 0 && AppSettings2.playState == 0) {
                     frag.idle = false;
                     int currentIndex = frag.selectedIndex;
                     int rangeFront = AppSettings2.rangeStart;
                     int rangeBack = AppSettings2.rangeEnd;
-                    int result = frag.protocol.readCalibrationValue(1, currentIndex, rangeFront, rangeBack);
+                    int result = frag.messageBuffer.readCalibrationValue(1, currentIndex, rangeFront, rangeBack);
                     if (result == 2) {
                         frag.showMessage(2131820662);
                     }
@@ -48,12 +48,12 @@ public final class RecClickListener implements View.OnClickListener {
                     // A locked row shows a message instead of starting. An unlocked row also needs
                     // both states idle.
                     if (!checked) {
-                        if (AppSettings2.playState != 0 || AppSettings2.recordState != 0) {
+                        if (AppSettings2.playState != 0 || AppSettings2.recording != 0) {
                             return;
                         }
                         frag.idle = false;
                         int currentIndex = frag.selectedIndex;
-                        int result = frag.protocol.queryValue(1, currentIndex);
+                        int result = frag.messageBuffer.queryValue(1, currentIndex);
                         if (result != 0) {
                             frag.showMessage(2131820607);
                         }
@@ -73,12 +73,12 @@ public final class RecClickListener implements View.OnClickListener {
                         int currentIndex = AppSettings2.currentIndex;
                         int rangeFront = AppSettings2.rangeStart;
                         int rangeBack = AppSettings2.rangeEnd;
-                        frag.protocol.readCalibrationValue(0, currentIndex, rangeFront, rangeBack);
+                        frag.messageBuffer.readCalibrationValue(0, currentIndex, rangeFront, rangeBack);
                         return;
                     } else {
-                        if (AppSettings2.recordState == 1) {
+                        if (AppSettings2.recording == 1) {
                             int currentIndex = AppSettings2.currentIndex;
-                            frag.protocol.queryValue(0, currentIndex);
+                            frag.messageBuffer.queryValue(0, currentIndex);
                             return;
                         }
                         return;

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.support.v4.media.session.a_2
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.Menu
@@ -18,9 +19,10 @@ import app.ble.AppSettings
 import app.ble.AppSettings2
 import app.ble.BleDeviceDialog
 import app.equalizer.MidiFilePickerDialog
-import app.ui.dialog.DialogResultListener
+import app.ui.dialog.SharedFileResultListener
 import jp.co.ralrovia.adsilent2.R
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment
+import D0.f_2
 
 /**
  * Options menu of the record screen. It offers Bluetooth device setup and import of a MIDI file
@@ -46,17 +48,17 @@ class RecMenuProvider(
         if (AppSettings.getDevice() != null) {
             if (icon != null) {
                 icon.setColorFilter(
-                    PorterDuffColorFilter(
+                    a_2.q(
                         fragment.resources.getColor(
                             R.color.teal_cool,
                             fragment.context?.theme
-                        ), PorterDuff.Mode.SRC_ATOP
+                        )
                     )
                 )
             }
         } else {
             if (icon != null) {
-                icon.setColorFilter(PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP))
+                icon.setColorFilter(a_2.q(-1))
             }
             // With no device, sending and receiving are turned off as well.
             AppSettings2.bleActive = false
@@ -75,7 +77,7 @@ class RecMenuProvider(
                 // A device with no Bluetooth adapter gets a bt_none message dialog with a single
                 // OK button.
                 if (bluetoothAdapter == null) {
-                    val builder2 = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AppTheme_alertdialog)
+                    val builder2 = f_2(fragment.requireContext(), R.style.AppTheme_alertdialog)
                     builder2.setTitle(R.string.bt_disable)
                     val message = fragment.getString(R.string.bt_none)
                     builder2.setMessage(message)
@@ -112,7 +114,7 @@ class RecMenuProvider(
                 fragment.childFragmentManager.setFragmentResultListener(
                     "SharedFile",
                     fragment.viewLifecycleOwner,
-                    DialogResultListener(fragment, view, 2)
+                    SharedFileResultListener(fragment, view, 2)
                 )
             }
         }

@@ -18,6 +18,7 @@ import app.ui.dialog.NoOpClickListener;
 import app.ui.list.ItemAdapter;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.rec.RecFragment;
+import M.g_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import org.json.JSONArray;
 
@@ -136,7 +137,7 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                     alertBuilder.setView(renameView);
 
                     if (Build.VERSION.SDK_INT >= 26) {
-                        editText.setFocusable(View.FOCUSABLE);
+                        g_2.k(editText);
                     }
                     editText.setFocusableInTouchMode(true);
                     editText.requestFocus();
@@ -150,10 +151,10 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                         // With demoMode 1 a demo stop (0x44) is sent before the track number is
                         // read, as the download path does.
                         if (AppSettings2.demoMode == 1) {
-                            frag.protocol.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
+                            frag.messageBuffer.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
                         }
                         // A track number of 0 or less shows a message and opens no dialog.
-                        int trackNum = frag.protocol.readStatusWord(position);
+                        int trackNum = frag.messageBuffer.readStatusWord(position);
                         if (trackNum > 0) {
                             View entryView = LayoutInflater.from(frag.getContext()).inflate(2131427378, null);
                             AppCompatEditText editText2 = (AppCompatEditText) entryView.findViewById(R.id.value_editText);
@@ -163,7 +164,7 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                             alertBuilder2.setView(entryView);
 
                             if (Build.VERSION.SDK_INT >= 26) {
-                                editText2.setFocusable(View.FOCUSABLE);
+                                g_2.k(editText2);
                             }
                             editText2.setFocusableInTouchMode(true);
                             editText2.requestFocus();

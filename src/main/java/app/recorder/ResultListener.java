@@ -64,7 +64,7 @@ public final class ResultListener implements FragmentResultListener {
                     if (AppSettings.getDevice() != null) {
                         // Nothing starts while the device is recording or playing, and no message
                         // is shown.
-                        if (AppSettings2.recordState == 1 || AppSettings2.playState == 1) {
+                        if (AppSettings2.recording == 1 || AppSettings2.playState == 1) {
                             return;
                         }
                         MessageDialogFragment2 newFragment = new MessageDialogFragment2();
@@ -163,10 +163,10 @@ public final class ResultListener implements FragmentResultListener {
                 // With demoMode 1 a demo stop (0x44) is sent before the counter read, as the track
                 // rename menu does.
                 if (AppSettings2.demoMode == 1) {
-                    frag.protocol.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
+                    frag.messageBuffer.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
                 }
                 // A nonzero reply aborts with the generic error and no progress dialog.
-                if (frag.protocol.readCounterValue(position, inputBuffer.length) == 0) {
+                if (frag.messageBuffer.readCounterValue(position, inputBuffer.length) == 0) {
                     // Fast mode doubles the packet size. The progress maximum is the packet count
                     // rounded down: 7000 bytes gives 100 packets at 70 or 200 at 35.
                     int packetSize = AppSettings.largeMtu ? 70 : 35;

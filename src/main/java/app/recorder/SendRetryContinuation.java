@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * Coroutine body that reads the block at index into buffer. It uses readBlockB when
  * AppSettings.largeMtu and readBlockA otherwise, and it logs nothing.
  */
-public final class SendRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SendRetryContinuation extends s1.g_2 implements z1.p_2 {
 
     public final Ref.IntRef status;
     public final RecFragment fragment;
@@ -33,13 +33,13 @@ public final class SendRetryContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         SendRetryContinuation c = new SendRetryContinuation(status, fragment, index, buffer, errorCount, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
+    public final Object d(Object coroutineScope, Object completion) {
         return ((SendRetryContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,7 +47,7 @@ public final class SendRetryContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         byte[] buf;
         Ref.IntRef idx;
-        ResultKt.throwOnFailure(result);
+        i0.A_2.K(result);
         Ref.IntRef status;
         // Read the block and retry once on failure
         if (AppSettings.largeMtu) {

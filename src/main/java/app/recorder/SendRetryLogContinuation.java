@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
  * Coroutine body that reads the block at index into buffer. It uses readBlockB when
  * AppSettings.largeMtu and readBlockA otherwise.
  */
-public final class SendRetryLogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SendRetryLogContinuation extends s1.g_2 implements z1.p_2 {
 
     public final Ref.IntRef status;
     public final RecFragment fragment;
@@ -35,19 +35,19 @@ public final class SendRetryLogContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         SendRetryLogContinuation c = new SendRetryLogContinuation(status, fragment, index, buffer, errorCount, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
+    public final Object d(Object coroutineScope, Object completion) {
         return ((SendRetryLogContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public final Object j(Object result) {
+        i0.A_2.K(result);
         Ref.IntRef idx;
         byte[] buf;
         Ref.IntRef status;

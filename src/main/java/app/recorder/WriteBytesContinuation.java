@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Coroutine body that writes the first length.element bytes of buffer. The stream stays open afterwards.
  */
-public final class WriteBytesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WriteBytesContinuation extends s1.g_2 implements z1.p_2 {
 
     public final OutputStream stream;
     public final byte[] buffer;
@@ -26,21 +26,21 @@ public final class WriteBytesContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         WriteBytesContinuation c = new WriteBytesContinuation(stream, buffer, length, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
+    public final Object d(Object coroutineScope, Object completion) {
         return ((WriteBytesContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         int n;
         try {
-            ResultKt.throwOnFailure(result);
+            i0.A_2.K(result);
             // length is read when the body runs, not when it is built. It must lie between 0 and
             // buffer.length, or write throws IndexOutOfBoundsException.
             n = this.length.element;

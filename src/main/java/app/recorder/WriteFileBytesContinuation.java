@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * Coroutine body that writes the first length.element bytes of buffer to the file. The stream stays open
  * afterwards.
  */
-public final class WriteFileBytesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WriteFileBytesContinuation extends s1.g_2 implements z1.p_2 {
 
     public final FileOutputStream stream;
     public final byte[] buffer;
@@ -27,13 +27,13 @@ public final class WriteFileBytesContinuation extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final q1.d_2 a(q1.d_2 completion) {
         WriteFileBytesContinuation c = new WriteFileBytesContinuation(stream, buffer, length, completion);
         return c;
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object completion) {
+    public final Object d(Object coroutineScope, Object completion) {
         return ((WriteFileBytesContinuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -41,7 +41,7 @@ public final class WriteFileBytesContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         int n;
         try {
-            ResultKt.throwOnFailure(result);
+            i0.A_2.K(result);
             // length is read when the body runs, not when it is built. It must lie between 0 and
             // buffer.length, or write throws IndexOutOfBoundsException.
             n = this.length.element;

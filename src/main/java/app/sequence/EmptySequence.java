@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import kotlin.collections.EmptyIterator;
 import kotlin.sequences.Sequence;
+import app.collections.NoElementsIterator;
 
 public final class EmptySequence implements Sequence {
     /**
@@ -14,6 +15,6 @@ public final class EmptySequence implements Sequence {
 
     @Override
     public final Iterator iterator() {
-        return EmptyIterator.INSTANCE;
+        return NoElementsIterator.INSTANCE;
     }
 }

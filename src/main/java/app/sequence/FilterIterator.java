@@ -5,12 +5,13 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
+import app.mapped.MappedMarker;
 
 /**
  * state is -1 when the next element is not yet computed, 0 when exhausted and 1 when value holds
  * it. Mode 0 filters, and any other mode takes while matching.
  */
-public final class FilterIterator implements java.util.Iterator, KMappedMarker {
+public final class FilterIterator implements java.util.Iterator, MappedMarker {
     public Object value;
     public final int mode;
     public final Sequence source;

@@ -2,6 +2,7 @@ package app.sequence;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import app.marker.ValueHandler;
 
 public final class FilterSequence implements Sequence {
     public final int mode;

@@ -2,6 +2,8 @@ package app.sequence;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.internal.FunctionBase;
+import app.marker.ValueHandler;
 
 public final class IsNullPredicate extends Lambda implements Function1 {
     /**

@@ -8,9 +8,9 @@ import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 
 
-import androidx.navigation.NavDeepLink;
+import app.internal.FunctionBase;
 import androidx.navigation.NavDeepLink.ParamQuery;
-import androidx.navigation.NavBackStackEntry;
+import app.internal.NullChecks;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import app.state.EntryStateHolder;
 
 import androidx.navigation.fragment.FragmentNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.internal.FunctionBase;
+import app.marker.ValueHandler;
 
 public final class LambdaFunction extends Lambda implements Function1 {
     public final int mode;
@@ -44,7 +46,7 @@ public final class LambdaFunction extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 // The argument is only null-checked; the result comes from the supplier.
-                Intrinsics.checkNotNullParameter(obj, "it");
+                NullChecks.checkParameter("it", obj);
                 return ((Function0) this.owner).invoke();
             case 1:
                 int intValue = ((Number) obj).intValue();
@@ -53,7 +55,7 @@ public final class LambdaFunction extends Lambda implements Function1 {
                 return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             case 2:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "key");
+                NullChecks.checkParameter("key", str);
                 NavDeepLink pattern = (NavDeepLink) this.owner;
                 ArrayList pathArguments = pattern.pathArguments;
                 Iterable parameters = ((Map) pattern.queryParameters.getValue()).values();
@@ -66,7 +68,7 @@ public final class LambdaFunction extends Lambda implements Function1 {
                 return !CollectionsKt.plus((java.util.Collection) CollectionsKt.plus((java.util.Collection) pathArguments, (Iterable) list), (Iterable) (List) pattern.fragmentArguments.getValue()).contains(str);
             case 3:
                 NavBackStackEntry entry = (NavBackStackEntry) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
+                NullChecks.checkParameter("entry", entry);
                 return new EntryCallback((FragmentNavigator) this.owner, 1, entry);
             default:
                 // A collection that contains itself prints this marker instead of its own text.

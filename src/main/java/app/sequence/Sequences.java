@@ -10,11 +10,15 @@ import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.common.CommonUtils;
+import app.marker.ValueHandler;
+import app.collections.NoElementsList;
+import app.internal.NullChecks;
 
 public abstract class Sequences {
 
    public static Sequence asSequence(Iterator $this$asSequence) {
-      Intrinsics.checkNotNullParameter($this$asSequence, "<this>");
+      NullChecks.checkParameter("<this>", $this$asSequence);
       // IterableSequence mode 0 hands back this same iterator on every call.
       return new ConstrainedOnceSequence(new IterableSequence(0, $this$asSequence));
    }

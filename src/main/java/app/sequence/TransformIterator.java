@@ -4,8 +4,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
+import app.mapped.MappedMarker;
 
-public final class TransformIterator implements java.util.Iterator, KMappedMarker {
+public final class TransformIterator implements java.util.Iterator, MappedMarker {
     public final FilterSequence owner;
     public final Iterator iterator;
 

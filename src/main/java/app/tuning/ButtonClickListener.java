@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (AppSettings.getDevice() != null) {
                     int table = self.tableIndex;
                     int key = AppSettings2.selectedKey;
-                    int level = AppSettings2.layerKeyMaps[table][key];
+                    int level = AppSettings2.tuningTables[table][key];
                     DeviceProtocol deviceProtocol = self.midiSender;
                     deviceProtocol.getClass();
                     DeviceProtocol.sendRgbColor(table, key, level, 0);
@@ -64,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (AppSettings.getDevice() != null) {
                     int table = self.tableIndex;
                     int key = AppSettings2.selectedKey;
-                    int level = AppSettings2.layerKeyMaps[table][key];
+                    int level = AppSettings2.tuningTables[table][key];
                     DeviceProtocol deviceProtocol2 = self.midiSender;
                     deviceProtocol2.getClass();
                     DeviceProtocol.sendRgbColor(table, key, level, 0);

@@ -117,7 +117,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                             // Setting the level bar runs the level listener, which writes progress
                             // - 102 back unchanged (level -5 gives progress 97, then -5 again) and
                             // refreshes the text and the plus/minus buttons.
-                            progressBar.setProgress(AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey] + 102);
+                            progressBar.setProgress(AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.selectedKey] + 102);
                             TuningCurveCustomView tuningCurveCustomView = this.fragment.graphView;
                             if (tuningCurveCustomView != null) {
                                 tuningCurveCustomView.invalidate();
@@ -141,7 +141,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
             }
             default: {
                 // Seek bar progress 0..204 maps to level -102..102
-                int[][] tables = AppSettings2.layerKeyMaps;
+                int[][] tables = AppSettings2.tuningTables;
                 TuningFragment tuningFragment = this.fragment;
                 int table = tuningFragment.tableIndex;
                 int key = AppSettings2.selectedKey;
@@ -151,7 +151,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                 tuningFragment.updateLevelText(tables[table][key]);
                 // At a limit only the button pointing past it is disabled; between the limits both
                 // are enabled.
-                if (AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey] == -102) {
+                if (AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.selectedKey] == -102) {
                     ImageButton imageButton = this.fragment.levelMinusButton;
                     if (imageButton != null) {
                         imageButton.setEnabled(false);
@@ -159,7 +159,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                         Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                         throw null;
                     }
-                } else if (AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey] == 102) {
+                } else if (AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.selectedKey] == 102) {
                     ImageButton imageButton2 = this.fragment.levelPlusButton;
                     if (imageButton2 != null) {
                         imageButton2.setEnabled(false);
@@ -214,11 +214,11 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 return;
             default:
-                // With no device, the new level stays only in layerKeyMaps.
+                // With no device, the new level stays only in tuningTables.
                 if (AppSettings.getDevice() != null) {
                     int table = this.fragment.tableIndex;
                     int key = AppSettings2.selectedKey;
-                    DeviceProtocol.sendRgbColor(table, key, AppSettings2.layerKeyMaps[this.fragment.tableIndex][AppSettings2.selectedKey], 0);
+                    DeviceProtocol.sendRgbColor(table, key, AppSettings2.tuningTables[this.fragment.tableIndex][AppSettings2.selectedKey], 0);
                     return;
                 }
                 return;

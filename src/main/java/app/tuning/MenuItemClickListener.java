@@ -11,9 +11,11 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.AppCompatEditText;
 import app.ui.dialog.NoOpClickListener;
 import app.ui.dialog.OverwriteClickListener;
+import compat.ViewApi26;
 import app.equalizer.MidiFilePickerDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import sheets.AlertDialogBuilder;
 
 /**
  * Handles the popup menu that loads a curve from a file or saves it to one.
@@ -65,7 +67,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             2131427378,
                             null);
                     AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.value_editText);
-                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
                             self.requireActivity(),
                             2131886397);
                     alertDialogBuilder.setTitle(2131820612);
@@ -73,7 +75,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
                     // This configuration step exists only on API 26 and above.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        appCompatEditText.setFocusable(View.FOCUSABLE);
+                        ViewApi26.configureEditText(appCompatEditText);
                     }
                     appCompatEditText.setFocusableInTouchMode(true);
                     appCompatEditText.requestFocus();

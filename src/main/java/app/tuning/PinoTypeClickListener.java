@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.settings.device.KeyboardViewModel;
+import runtime.IntHolder;
 
 /**
  * One class serves all three dialog buttons. Kind 0 and 1 only change the pending selection; any

@@ -13,21 +13,27 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import app.ui.common.DismissClickListener;
 import androidx.core.content.res.ResourcesCompat;
+import colors.ColorUtils;
+import drawables.DrawableLoader;
+import drawables.ThemeHolder;
 import androidx.lifecycle.ViewModelLazy;
 import metronome.LazyViewModelGetter;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import runtime.Reflection;
 import app.ble.AppSettings2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.settings.device.KeyboardViewModel;
+import runtime.IntHolder;
+import sheets.AppDialog;
+import sheets.DialogFragmentBase;
 
 /**
  * Bottom sheet for choosing the pino type. The choice is kept in a local IntHolder and reaches
  * AppSettings2.pinoType only through the apply button.
  */
-public final class PinoTypeDialog extends BottomSheetDialogFragment {
+public final class PinoTypeDialog extends DialogFragmentBase {
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new LazyViewModelGetter(9, this),
@@ -40,17 +46,17 @@ public final class PinoTypeDialog extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = getArguments();
+        BaseBundle arguments = mArguments;
         if (arguments != null) {
-            String param1 = getArguments().getString("param1");
-            String param2 = getArguments().getString("param2");
+            String param1 = arguments.getString("param1");
+            String param2 = arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        setTheme(2131886091);
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(
                 2131427405,
@@ -97,7 +103,7 @@ public final class PinoTypeDialog extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog dialog = new AppDialog(requireContext(), mTheme);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
 
@@ -120,12 +126,13 @@ public final class PinoTypeDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mUprightTextView");
                 throw null;
             }
-            mUprightTextView.setTextColor(ContextCompat.getColor(
+            mUprightTextView.setTextColor(ColorUtils.getColor(
                     requireContext(),
                     2131034139));
             Resources resources = getResources();
+            ThreadLocal cache = ThemeHolder.cache;
             mUprightTextView.setBackground(
-                    ResourcesCompat.getDrawable(
+                    DrawableLoader.getDrawable(
                             resources,
                             2131165456,
                             null));
@@ -135,7 +142,7 @@ public final class PinoTypeDialog extends BottomSheetDialogFragment {
             }
             mGrandTextView.setTextColor(-1);
             mGrandTextView.setBackground(
-                    ResourcesCompat.getDrawable(
+                    DrawableLoader.getDrawable(
                             getResources(),
                             2131165457,
                             null));
@@ -144,12 +151,13 @@ public final class PinoTypeDialog extends BottomSheetDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mGrandTextView");
                 throw null;
             }
-            mGrandTextView.setTextColor(ContextCompat.getColor(
+            mGrandTextView.setTextColor(ColorUtils.getColor(
                     requireContext(),
                     2131034139));
             Resources resources = getResources();
+            ThreadLocal cache = ThemeHolder.cache;
             mGrandTextView.setBackground(
-                    ResourcesCompat.getDrawable(
+                    DrawableLoader.getDrawable(
                             resources,
                             2131165456,
                             null));
@@ -159,7 +167,7 @@ public final class PinoTypeDialog extends BottomSheetDialogFragment {
             }
             mUprightTextView.setTextColor(-1);
             mUprightTextView.setBackground(
-                    ResourcesCompat.getDrawable(
+                    DrawableLoader.getDrawable(
                             getResources(),
                             2131165457,
                             null));

@@ -49,7 +49,7 @@ public final class ResultListener implements FragmentResultListener {
                 if (bundle.getString("Result", "").equals("Yes")) {
                     // A table holds 88 per-key offsets, and reset sets every one to 0.
                     for (int i = 0; i < 88; i++) {
-                        AppSettings2.layerKeyMaps[owner.tableIndex][i] = 0;
+                        AppSettings2.tuningTables[owner.tableIndex][i] = 0;
                     }
                     ProgressBar levelSeekBar = owner.levelSeekBar;
                     if (levelSeekBar == null) {
@@ -117,7 +117,7 @@ public final class ResultListener implements FragmentResultListener {
                         fileInputStream.close();
                         for (int i5 = 0; i5 < 88; i5++) {
                             // Bytes are signed, so each loaded offset lies in -128..127.
-                            AppSettings2.layerKeyMaps[owner.tableIndex][i5] = bArr[i5];
+                            AppSettings2.tuningTables[owner.tableIndex][i5] = bArr[i5];
                         }
                         View view2 = owner.graphView;
                         if (view2 == null) {
@@ -132,10 +132,10 @@ public final class ResultListener implements FragmentResultListener {
                         }
                         // Progress = offset + 102. For example, offset -5 gives progress 97 and
                         // offset 0 gives 102.
-                        levelSeekBar3.setProgress(AppSettings2.layerKeyMaps[owner.tableIndex][AppSettings2.selectedKey] + 102);
+                        levelSeekBar3.setProgress(AppSettings2.tuningTables[owner.tableIndex][AppSettings2.selectedKey] + 102);
                         // Plus is disabled at +102 and minus at -102, the two ends of the offset
                         // range the bar shows.
-                        if (AppSettings2.layerKeyMaps[owner.tableIndex][AppSettings2.selectedKey] == 102) {
+                        if (AppSettings2.tuningTables[owner.tableIndex][AppSettings2.selectedKey] == 102) {
                             View view3 = owner.levelPlusButton;
                             if (view3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
@@ -150,7 +150,7 @@ public final class ResultListener implements FragmentResultListener {
                             }
                             view4.setEnabled(true);
                         }
-                        if (AppSettings2.layerKeyMaps[owner.tableIndex][AppSettings2.selectedKey] == -102) {
+                        if (AppSettings2.tuningTables[owner.tableIndex][AppSettings2.selectedKey] == -102) {
                             View view5 = owner.levelMinusButton;
                             if (view5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");

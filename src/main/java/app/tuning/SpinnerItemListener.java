@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
+import compat.ViewApi26;
 import app.equalizer.ConfirmDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.ble.AppSettings2;
@@ -32,7 +33,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         // spinner is only configured.
         if (!spinner2.isFocusable()) {
             if (Build.VERSION.SDK_INT >= 26) {
-                spinner2.setFocusable(View.FOCUSABLE);
+                ViewApi26.configureSpinner(spinner2);
                 return;
             }
             return;
@@ -77,7 +78,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     // The first key differing from savedKeys opens a single confirmation and
                     // returns. If all 88 match, the switch happens directly.
                     for (int i = 0; i < 88; i++) {
-                        if (AppSettings2.layerKeyMaps[owner.tableIndex][i] != owner.savedKeys[i]) {
+                        if (AppSettings2.tuningTables[owner.tableIndex][i] != owner.savedKeys[i]) {
 
                             String string3 = owner.getString(2131820573);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");

@@ -22,10 +22,10 @@ internal class TuningCurveRefresher(
         if (result) {
             for (i in 0..87) {
                 // savedKeys takes the 88 entries just read for this table.
-                host.savedKeys[i] = AppSettings2.layerKeyMaps[host.tableIndex][i]
+                host.savedKeys[i] = AppSettings2.tuningTables[host.tableIndex][i]
             }
             // The seek bar range is offset by 102
-            host.levelSeekBar.progress = AppSettings2.layerKeyMaps[host.tableIndex][AppSettings2.selectedKey] + 102
+            host.levelSeekBar.progress = AppSettings2.tuningTables[host.tableIndex][AppSettings2.selectedKey] + 102
             // The table number is set before invalidate so the redraw shows the values just read.
             host.graphView.tableNumber = host.tableIndex
             host.graphView.invalidate()

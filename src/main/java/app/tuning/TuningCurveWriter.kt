@@ -21,7 +21,7 @@ internal class TuningCurveWriter(
         yield()
         // Send every key of the current table, pausing between messages
         for (i in 0..86) {
-            val level = AppSettings2.layerKeyMaps[host.tableIndex][i]
+            val level = AppSettings2.tuningTables[host.tableIndex][i]
             DeviceProtocol.sendRgbColor(host.tableIndex, i, level, 1)
             try {
                 Thread.sleep(10)
@@ -29,7 +29,7 @@ internal class TuningCurveWriter(
             }
         }
         // The last key is sent with 0 as the final argument
-        val level = AppSettings2.layerKeyMaps[host.tableIndex][87]
+        val level = AppSettings2.tuningTables[host.tableIndex][87]
         DeviceProtocol.sendRgbColor(host.tableIndex, 87, level, 0)
         // Dismissed only after the final key, following about 870 ms of pauses (87 × 10 ms).
         controller.dismiss()

@@ -28,15 +28,18 @@ import metronome.LazyViewModelGetter;
 import java.util.List;
 
 import app.settings.device.KeyboardViewModel;
+import D0.p_2;
+import D0.q_2;
+import A1.IntRef;
 
 /**
  * Dialog for picking a tuning level from -26 to 26. The working value is held apart from the
  * stored AppSettings2.tuning until it is committed.
  */
-public final class TuningDialogFragment extends BottomSheetDialogFragment {
+public final class TuningDialogFragment extends q_2 {
     public TextView levelTextView;
     public TextView defaultTextView;
-    public final ViewModelLazy viewModel;
+    public final L.e viewModel;
 
     /**
      * The view model is created lazily, on first getValue().
@@ -45,15 +48,15 @@ public final class TuningDialogFragment extends BottomSheetDialogFragment {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
         LazyViewModelGetter producer = new LazyViewModelGetter(12, this);
         LazyViewModelGetter lazyViewModelGetter = new LazyViewModelGetter(13, this);
-        this.viewModel = new ViewModelLazy(viewModelClass, producer, new LazyViewModelGetter(14, this));
+        this.viewModel = new L.e(viewModelClass, producer, new LazyViewModelGetter(14, this), lazyViewModelGetter);
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        p_2 dialog = new p_2(N(), g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
@@ -76,7 +79,7 @@ public final class TuningDialogFragment extends BottomSheetDialogFragment {
         if (level == 0) {
             TextView textView = this.defaultTextView;
             if (textView != null) {
-                textView.setText(getString(2131820586));
+                textView.setText(m(2131820586));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
@@ -93,19 +96,19 @@ public final class TuningDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void w(Bundle bundle) {
+        super.w(bundle);
         // param1 and param2 are read from the arguments but the values are not kept.
-        Bundle bundle2 = getArguments();
+        Bundle bundle2 = this.k;
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131427422, viewGroup, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);

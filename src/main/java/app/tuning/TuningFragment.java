@@ -17,7 +17,7 @@ import app.ui.settings.CheckedChangeListener;
 
 import device.protocol.DeviceProtocol;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import h0.b_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -46,12 +46,14 @@ import java.util.Arrays;
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.pianoSettings.TuningCurveCustomView;
+import D0.p_2;
+import D0.q_2;
 
 /**
  * Tuning dialog for one of three tables: picks a key, edits its level and mirrors changes to the
  * device. savedKeys and savedTable hold the values that commitTable restores.
  */
-public final class TuningFragment extends BottomSheetDialogFragment {
+public final class TuningFragment extends q_2 {
     public LinearLayout keyNumLayout;
     public LinearLayout levelLayout;
     public Button resetAllButton;
@@ -90,14 +92,14 @@ public final class TuningFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
      * triggers no callbacks and sends nothing.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427423, container, false);
         this.graphView = view.findViewById(R.id.customTuningCurveView);
@@ -131,9 +133,9 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         AppSettings2.selectedKey = 0;
         for (int i = 0; i < 88; i++) {
             int[] keys = this.savedKeys;
-            keys[i] = AppSettings2.layerKeyMaps[this.tableIndex][i];
+            keys[i] = AppSettings2.tuningTables[this.tableIndex][i];
         }
-        updateLevelText(AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey]);
+        updateLevelText(AppSettings2.tuningTables[this.tableIndex][AppSettings2.selectedKey]);
         SeekBar seekBar = this.keySeekBar;
         if (seekBar != null) {
             // 88 keys map to progress 0..87. The max is set before the progress so the value is
@@ -149,7 +151,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                     seekBar3.setMax(204);
                     SeekBar seekBar4 = this.levelSeekBar;
                     if (seekBar4 != null) {
-                        seekBar4.setProgress(AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey] + 102);
+                        seekBar4.setProgress(AppSettings2.tuningTables[this.tableIndex][AppSettings2.selectedKey] + 102);
                         // Mode 0 shows the switch off and greys out the editing controls; any
                         // other mode enables them.
                         if (AppSettings2.customModes[this.tableIndex] == 0) {
@@ -176,11 +178,11 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                         TuningCurveCustomView tuningCurveCustomView = this.graphView;
                         if (tuningCurveCustomView != null) {
                             tuningCurveCustomView.setTableNumber(this.tableIndex);
-                            ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 2131427358, strArr);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(N(), 2131427358, strArr);
                             arrayAdapter.setDropDownViewResource(2131427359);
                             spinner.setAdapter(arrayAdapter);
                             if (Build.VERSION.SDK_INT >= 26) {
-                                spinner.setFocusable(View.NOT_FOCUSABLE);
+                                M.g_2.j(spinner);
                             }
                             spinner.setOnItemSelectedListener(new SpinnerItemListener(spinner, this));
                             SeekBar seekBar5 = this.keySeekBar;
@@ -277,9 +279,9 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
         Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(applicationContext);
+        b_2 broadcastManager = b_2.a(applicationContext);
         IntentFilter filter = new IntentFilter("KEY_SELECT");
-        broadcastManager.registerReceiver(this.keyReceiver, filter);
+        broadcastManager.b(this.keyReceiver, filter);
         AppSettings.keySelectEnabled = true;
     }
 
@@ -292,16 +294,16 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
         Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.keyReceiver);
+        b_2.a(applicationContext).d(this.keyReceiver);
         AppSettings.keySelectEnabled = false;
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        p_2 dialog = new p_2(N(), this.g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
@@ -316,19 +318,19 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         if (AppSettings.getDevice() != null) {
             // The device code is three times the table index, e.g. table 2 gives 6. It is stored
             // in the live sound data (its tone) and sent only when a device is present.
-            byte tableCode = AppSettings2.defaultPreset.tone = (byte) (fragment.tableIndex * 3);
+            byte tableCode = AppSettings2.soundData.tone = (byte) (fragment.tableIndex * 3);
             DeviceProtocol.sendSingleByte(tableCode);
         }
         // The snapshot is taken after the switch, so it holds the new table's levels.
         for (int i = 0; i < 88; i++) {
             int[] keys = fragment.savedKeys;
-            keys[i] = AppSettings2.layerKeyMaps[fragment.tableIndex][i];
+            keys[i] = AppSettings2.tuningTables[fragment.tableIndex][i];
         }
         SeekBar seekBar = fragment.levelSeekBar;
         if (seekBar != null) {
             // selectedKey is kept across tables. Setting the bar runs the level listener, which
             // writes the same value back.
-            seekBar.setProgress(AppSettings2.layerKeyMaps[fragment.tableIndex][AppSettings2.selectedKey] + 102);
+            seekBar.setProgress(AppSettings2.tuningTables[fragment.tableIndex][AppSettings2.selectedKey] + 102);
             TuningCurveCustomView tuningCurveCustomView = fragment.graphView;
             if (tuningCurveCustomView != null) {
                 tuningCurveCustomView.setTableNumber(fragment.tableIndex);
@@ -419,7 +421,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
                                                 // its limit is turned off, so this order must stay.
                                                 if (enabled) {
                                                     // Disable the button whose limit the current level has reached
-                                                    int level = AppSettings2.layerKeyMaps[this.tableIndex][AppSettings2.selectedKey];
+                                                    int level = AppSettings2.tuningTables[this.tableIndex][AppSettings2.selectedKey];
                                                     if (level == -102) {
                                                         ImageButton imageButton5 = this.levelMinusButton;
                                                         if (imageButton5 != null) {
@@ -488,7 +490,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
      * Shows a resource string in a message dialog with an empty title.
      */
     public final void showMessage(int resId) {
-        String message = getString(resId);
+        String message = m(resId);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
@@ -513,7 +515,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         byte[] bytes = new byte[88];
         for (int i = 0; i < 88; i++) {
             // Levels are -102..102, inside a signed byte's -128..127, so the cast does not wrap.
-            bytes[i] = (byte) AppSettings2.layerKeyMaps[this.tableIndex][i];
+            bytes[i] = (byte) AppSettings2.tuningTables[this.tableIndex][i];
         }
         try {
             fileOutputStream.write(bytes, 0, 88);
@@ -543,7 +545,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         if (queue > 0) {
             TextView textView = this.levelText;
             if (textView != null) {
-                textView.setText(getString(2131820728) + formatted);
+                textView.setText(m(2131820728) + formatted);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mLevelText");
@@ -578,13 +580,13 @@ public final class TuningFragment extends BottomSheetDialogFragment {
         if (AppSettings2.customModes[this.tableIndex] == 1) {
             boolean changed = false;
             for (int key = 0; key < 88; key++) {
-                int current = AppSettings2.layerKeyMaps[this.tableIndex][key];
+                int current = AppSettings2.tuningTables[this.tableIndex][key];
                 int saved = this.savedKeys[key];
                 if (current != saved) {
-                    AppSettings2.layerKeyMaps[this.tableIndex][key] = saved;
+                    AppSettings2.tuningTables[this.tableIndex][key] = saved;
                     if (AppSettings.getDevice() != null) {
                         int selected = this.tableIndex;
-                        int level = AppSettings2.layerKeyMaps[selected][key];
+                        int level = AppSettings2.tuningTables[selected][key];
                         // Each restored key is sent with a final argument of 1 and a 10 ms pause
                         // between sends.
                         DeviceProtocol.sendRgbColor(selected, key, level, 1);
@@ -601,7 +603,7 @@ public final class TuningFragment extends BottomSheetDialogFragment {
             if (changed) {
                 if (AppSettings.getDevice() != null) {
                     int selected = this.tableIndex;
-                    int level = AppSettings2.layerKeyMaps[selected][87];
+                    int level = AppSettings2.tuningTables[selected][87];
                     DeviceProtocol.sendRgbColor(selected, 87, level, 0);
                 }
             }

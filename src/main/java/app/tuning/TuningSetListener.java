@@ -11,6 +11,7 @@ import app.ble.AppSettings2;
 import android.view.View;
 
 import app.settings.device.KeyboardViewModel;
+import A1.IntRef;
 
 /**
  * which 0 commits tempTuning, anything else cancels. Both read the same IntRef that the step
@@ -44,7 +45,7 @@ public final class TuningSetListener implements View.OnClickListener {
                 int selected = tempTuning.element;
                 if (current != selected) {
                     AppSettings2.tuning = selected;
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // The stored value is updated before this send and before the view model
                         // is notified, so both see the new tuning.
@@ -55,7 +56,7 @@ public final class TuningSetListener implements View.OnClickListener {
                     // Observers of mutableValue2 get the newly stored tuning.
                     viewModel.mutableValue2.setValue(num);
                 }
-                tuningDialogFragment.dismiss();
+                tuningDialogFragment.S();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(tempTuning, "$mTempTuning");
@@ -63,12 +64,12 @@ public final class TuningSetListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
                 // Cancelling restores the stored tuning on the device if it was changed.
                 if (AppSettings2.tuning != tempTuning.element) {
-                    AppSettings appSettings3 = AppSettings.INSTANCE;
+                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetIndexA(AppSettings2.tuning);
                     }
                 }
-                tuningDialogFragment.dismiss();
+                tuningDialogFragment.S();
                 return;
         }
     }

@@ -9,6 +9,7 @@ import app.ble.AppSettings;
 
 import android.view.View;
 import android.widget.ImageButton;
+import A1.IntRef;
 
 /**
  * Handles the decrease, increase and reset buttons: which 0 steps down, 1 steps up, anything else
@@ -55,7 +56,7 @@ public final class TuningStepListener implements View.OnClickListener {
                     imageButton.setEnabled(true);
                 }
                 tuningDialogFragment.showLevel(tempTuning.element);
-                AppSettings appSettings = AppSettings.INSTANCE;
+                AppSettings appSettings = AppSettings.instance;
                 // Each step is sent to the device as it happens, so the change can be heard before
                 // it is committed.
                 if (AppSettings.getDevice() != null) {
@@ -76,7 +77,7 @@ public final class TuningStepListener implements View.OnClickListener {
                     imageButton.setEnabled(true);
                 }
                 tuningDialogFragment.showLevel(tempTuning.element);
-                AppSettings appSettings2 = AppSettings.INSTANCE;
+                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendSetIndexA(tempTuning.element);
                 }
@@ -92,7 +93,7 @@ public final class TuningStepListener implements View.OnClickListener {
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);
                     tuningDialogFragment.showLevel(tempTuning.element);
-                    AppSettings appSettings3 = AppSettings.INSTANCE;
+                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetIndexA(tempTuning.element);
                     }

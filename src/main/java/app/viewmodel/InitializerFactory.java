@@ -6,11 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Arrays;
 
 import kotlin.reflect.KClass;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Checks;
 import kotlin.jvm.internal.Reflection;
 import app.runtime.FragmentLookup;
 import kotlin.jvm.functions.Function1;
 import app.util.DefaultsKt;
+import app.reflect.TypeRef;
+import app.runtime.ClassRef;
+import app.runtime.ClassRefs;
+import app.marker.ValueHandler;
 
 /**
  * Creates a view model by looking up the initializer registered for the requested class.
@@ -19,7 +23,7 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     public InitializerFactory(ViewModelInitializer... initializers) {
-        Intrinsics.checkNotNullParameter(initializers, "initializers");
+        Checks.checkNotNull("initializers", initializers);
         this.initializers = initializers;
     }
 
@@ -32,18 +36,18 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass, MutableExtras extras) {
-        KClass kClass = Reflection.getOrCreateKotlinClass(modelClass);
+        ClassRef kClass = ClassRefs.of(modelClass);
         ViewModelInitializer[] array = this.initializers;
         // The search runs over a copy, so elements replaced in the public array during the search
         // do not affect it.
         ViewModelInitializer[] copy = Arrays.copyOf(array, array.length);
-        Intrinsics.checkNotNullParameter(copy, "initializers");
+        Checks.checkNotNull("initializers", copy);
 
         // first initializer registered for the requested class
         ViewModelInitializer initializer = null;
         // If several initializers share a class, all but the first are ignored.
         for (ViewModelInitializer candidate : copy) {
-            if (Intrinsics.areEqual(candidate.clazz, kClass)) {
+            if (Checks.areEqual(candidate.clazz, kClass)) {
                 initializer = candidate;
                 break;
             }
@@ -68,7 +72,7 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(KClass modelClass, MutableExtras extras) {
+    public final ViewModel create(TypeRef modelClass, MutableExtras extras) {
         return FragmentLookup.createViewModel(this, modelClass, extras);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Checks;
 
 /**
  * {@link CreationExtras} that start out as a copy of other extras.
@@ -16,7 +16,7 @@ public final class MutableExtras extends CreationExtras {
      */
     public MutableExtras(CreationExtras initialExtras) {
         super();
-        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        Checks.checkNotNull("initialExtras", initialExtras);
         this.extras.putAll(initialExtras.extras);
     }
 }

@@ -3,6 +3,9 @@ package app.viewmodel;
 import app.defaults.EmptyHandler;
 import kotlin.reflect.KClass;
 import kotlin.jvm.functions.Function1;
+import app.reflect.TypeRef;
+import app.runtime.ClassRef;
+import app.marker.ValueHandler;
 
 /**
  * Pairs a class with the handler that creates its view model.
@@ -14,13 +17,13 @@ public final class ViewModelInitializer {
     /**
      * InitializerFactory compares this value by equality against the requested class.
      */
-    public final KClass clazz;
+    public final TypeRef clazz;
     public final Function1 initializer;
 
     /**
      * The handler is always EmptyHandler.INSTANCE; only the class differs between instances.
      */
-    public ViewModelInitializer(KClass clazz) {
+    public ViewModelInitializer(ClassRef clazz) {
         Function1 handler = EmptyHandler.INSTANCE;
         this.clazz = clazz;
         this.initializer = handler;

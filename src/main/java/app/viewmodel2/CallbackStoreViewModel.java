@@ -5,29 +5,29 @@ import java.util.Objects;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
-import androidx.collection.SparseArrayCompat;
+import s.l_2;
 
 public final class CallbackStoreViewModel extends ViewModel {
   public static final ViewModelProvider.Factory factory = new ViewModelProvider.Factory(3);
-  public final SparseArrayCompat callbacks = new SparseArrayCompat();
+  public final l_2 callbacks = new l_2();
 
   @Override
   public final void onCleared() {
-      SparseArrayCompat callbacks = this.callbacks;
+      l_2 callbacks = this.callbacks;
       if (callbacks.size() > 0) {
-          Objects.requireNonNull(callbacks.valueAt(0));
+          g_2.m(callbacks.h(0));
           throw null;
       } else {
-          int size = callbacks.mSize;
+          int size = callbacks.d;
           Object[] values = callbacks.mValues;
 
-          // Nulls every used slot before resetting count mSize, so cleared values are not held by the
+          // Nulls every used slot before resetting count d, so cleared values are not held by the
           // backing array.
           for(int i = 0; i < size; ++i) {
               values[i] = null;
           }
 
-          callbacks.mSize = 0;
+          callbacks.d = 0;
           callbacks.mGarbage = false;
       }
   }

@@ -1,5 +1,6 @@
 package device.protocol;
 
+import styles.StyleableAttrs;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.internal.ViewUtils.RelativePadding;
 
@@ -34,6 +35,7 @@ import app.profile.ProfileInstallListener;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 
+import layout.LayoutSpec;
 import androidx.core.util.Preconditions;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -42,7 +44,11 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
-import kotlin.Pair;
+import android.util.Pair;
+import insets.InsetsListener;
+import insets.PaddingState;
+import compat.InsetsSnapshot;
+import text.TextEncoding;
 
 /**
  * Static helpers build request frames in a 32-, 64- or 128-byte array: a 6-byte header, a command
@@ -72,7 +78,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[11] = (byte) 0xf7;
       // The length passed to send is always the index of the 0xf7 terminator plus one, so trailing
       // zeros in the array are never sent.
-      AppSettings.INSTANCE.sendMessage(12, bytes);
+      AppSettings.instance.send(12, bytes);
 
       for (int i1 = 0; i1 < 0x64; ++i1) {
          try {
@@ -84,9 +90,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
 
          // first is non-zero only when a frame arrived; second is then read as a byte array and
          // indexed up to [9] or beyond.
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 8
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 8
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             return true;
          }
       }
@@ -105,7 +111,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i1 = 0; i1 < 0x96; ++i1) {
          try {
@@ -113,23 +119,23 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 69
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 69
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             // Only table 3 goes to savedTuningOffsets; every other argument fills tuningOffsets.
             boolean swap = i == 3;
             if (swap) {
                for (int m = 0; m < 0xd; ++m) {
                   // Thirteen reply bytes [10..22] are copied. The byte-to-int cast sign-extends,
                   // so 0x80..0xff arrive as negative ints.
-                  AppSettings2.savedTuningOffsets[m] = (int) ((byte[]) packet.getSecond())[m + 10];
+                  AppSettings2.savedTuningOffsets[m] = (int) ((byte[]) packet.second)[m + 10];
                }
             } else {
                for (int m = 0; m < 0xd; ++m) {
-                  AppSettings2.tuningOffsets[m] = (int) ((byte[]) packet.getSecond())[m + 10];
+                  AppSettings2.tuningOffsets[m] = (int) ((byte[]) packet.second)[m + 10];
                }
             }
-            return (int) ((byte[]) packet.getSecond())[9];
+            return (int) ((byte[]) packet.second)[9];
          }
       }
 
@@ -152,7 +158,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[12] = (byte) (b & 0x0f);
       bytes[13] = (byte) brightness;
       bytes[14] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(15, bytes);
+      AppSettings.instance.send(15, bytes);
    }
 
    public static void sendSetChannel(int i) {
@@ -163,7 +169,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendStartScan() {
@@ -173,7 +179,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendResetA() {
@@ -183,7 +189,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendStopAll() {
@@ -193,14 +199,14 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    /**
     * The device value is one less than the argument: 1 sends 0. The same applies to sendSetDelay,
-    * sendSetLimit and sendSetTimeout.
+    * sendSecondaryLevel and sendSetTimeout.
     */
-   public static void sendSetStopLevel(int i) {
+   public static void sendSetTimeoutB(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x7a;
@@ -208,7 +214,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendResetB() {
@@ -218,7 +224,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendResetC() {
@@ -228,7 +234,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendSetVolume(int i) {
@@ -239,7 +245,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetDelay(int i) {
@@ -250,10 +256,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetLimit(int i) {
+   public static void sendSecondaryLevel(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x5c;
@@ -261,7 +267,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetTimeout(int i) {
@@ -272,7 +278,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 1);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    /**
@@ -286,13 +292,13 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 0x1a);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    /**
     * Adds 2 to the argument: 0 sends 2.
     */
-   public static void sendSetIndexB(int i) {
+   public static void sendKeyDepth(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x05;
@@ -300,7 +306,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 2);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    /**
@@ -314,7 +320,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 5);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetIndexD(int i) {
@@ -325,7 +331,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    /**
@@ -340,7 +346,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[9] = (byte) i;
       bytes[10] = (byte) (offset + 0xa);
       bytes[11] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(12, bytes);
+      AppSettings.instance.send(12, bytes);
    }
 
    /**
@@ -354,7 +360,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i + 5);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetModeA(int i) {
@@ -365,7 +371,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetModeB(int i) {
@@ -376,7 +382,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetGainB(int i) {
@@ -387,7 +393,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetFlagA(int i) {
@@ -398,7 +404,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    /**
@@ -412,10 +418,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) (i - 5);
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetCommandC(int i) {
+   public static void sendDamperEffect(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x47;
@@ -423,7 +429,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetSleep() {
@@ -433,10 +439,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendSetPowerLevel(int i) {
+   public static void sendPrimaryLevel(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x71;
@@ -444,7 +450,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendSetSpeed(int i) {
@@ -455,10 +461,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) i;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetRange(int first, int second) {
+   public static void sendLevel(int first, int second) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x15;
@@ -467,7 +473,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[9] = (byte) first;
       bytes[10] = (byte) second;
       bytes[11] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(12, bytes);
+      AppSettings.instance.send(12, bytes);
    }
 
    public static void sendStartCalibration() {
@@ -477,7 +483,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendStopCalibration() {
@@ -487,7 +493,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendStopScan() {
@@ -497,7 +503,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    // Common header bytes of every request frame.
@@ -520,7 +526,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -528,13 +534,13 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 2
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            AppSettings2.defaultPreset.reverbType = ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 2
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            AppSettings2.soundData.reverbType = ((byte[]) packet.second)[9];
             // Subtracts 1 from the reply byte, undoing the +1 that sendPairWrite applies. A reply
             // of 0 is stored as -1.
-            AppSettings2.defaultPreset.reverbLevel = (byte) (((byte[]) packet.getSecond())[10] - 1);
+            AppSettings2.soundData.reverbLevel = (byte) (((byte[]) packet.second)[10] - 1);
             return true;
          }
       }
@@ -552,7 +558,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -560,24 +566,24 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 117
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            AppSettings2.defaultPreset.dual = ((byte[]) packet.getSecond())[9];
-            AppSettings2.defaultPreset.tone = ((byte[]) packet.getSecond())[10];
-            AppSettings2.defaultPreset.fixedVelocityUp = ((byte[]) packet.getSecond())[12];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 117
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            AppSettings2.soundData.dual = ((byte[]) packet.second)[9];
+            AppSettings2.soundData.tone = ((byte[]) packet.second)[10];
+            AppSettings2.soundData.fixedVelocityUp = ((byte[]) packet.second)[12];
             // Bytes [11] and [13..20] are read only when the mode byte [9] is 1. Otherwise those
             // fields keep their earlier values.
-            if (((byte[]) packet.getSecond())[9] == 1) {
-               AppSettings2.defaultPreset.toneLo = ((byte[]) packet.getSecond())[11];
-               AppSettings2.defaultPreset.fixedVelocityLo = ((byte[]) packet.getSecond())[13];
-               AppSettings2.defaultPreset.octaveUp = ((byte[]) packet.getSecond())[14];
-               AppSettings2.defaultPreset.octaveLo = ((byte[]) packet.getSecond())[15];
-               AppSettings2.defaultPreset.volumeUp = ((byte[]) packet.getSecond())[16];
-               AppSettings2.defaultPreset.volumeLo = ((byte[]) packet.getSecond())[17];
-               AppSettings2.defaultPreset.splitMode = ((byte[]) packet.getSecond())[18];
-               AppSettings2.defaultPreset.splitPoint = ((byte[]) packet.getSecond())[19];
-               AppSettings2.defaultPreset.pedal = ((byte[]) packet.getSecond())[20];
+            if (((byte[]) packet.second)[9] == 1) {
+               AppSettings2.soundData.toneLo = ((byte[]) packet.second)[11];
+               AppSettings2.soundData.fixedVelocityLo = ((byte[]) packet.second)[13];
+               AppSettings2.soundData.octaveUp = ((byte[]) packet.second)[14];
+               AppSettings2.soundData.octaveLo = ((byte[]) packet.second)[15];
+               AppSettings2.soundData.volumeUp = ((byte[]) packet.second)[16];
+               AppSettings2.soundData.volumeLo = ((byte[]) packet.second)[17];
+               AppSettings2.soundData.splitMode = ((byte[]) packet.second)[18];
+               AppSettings2.soundData.splitPoint = ((byte[]) packet.second)[19];
+               AppSettings2.soundData.pedal = ((byte[]) packet.second)[20];
             }
 
             return true;
@@ -600,7 +606,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = index;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -608,40 +614,40 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 118
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 118
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
             switch (index) {
                case 0:
-                  AppSettings2.defaultPreset.tone = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.tone = ((byte[]) packet.second)[10];
                   break;
                case 1:
-                  AppSettings2.defaultPreset.toneLo = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.toneLo = ((byte[]) packet.second)[10];
                   break;
                case 2:
-                  AppSettings2.defaultPreset.octaveUp = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.octaveUp = ((byte[]) packet.second)[10];
                   break;
                case 3:
-                  AppSettings2.defaultPreset.octaveLo = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.octaveLo = ((byte[]) packet.second)[10];
                   break;
                case 4:
-                  AppSettings2.defaultPreset.volumeUp = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.volumeUp = ((byte[]) packet.second)[10];
                   break;
                case 5:
-                  AppSettings2.defaultPreset.volumeLo = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.volumeLo = ((byte[]) packet.second)[10];
                   break;
                case 6:
-                  AppSettings2.defaultPreset.splitMode = ((byte[]) packet.getSecond())[10];
-                  AppSettings2.defaultPreset.splitPoint = ((byte[]) packet.getSecond())[11];
+                  AppSettings2.soundData.splitMode = ((byte[]) packet.second)[10];
+                  AppSettings2.soundData.splitPoint = ((byte[]) packet.second)[11];
                   break;
                case 7:
-                  AppSettings2.defaultPreset.pedal = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.pedal = ((byte[]) packet.second)[10];
                   break;
                case 8:
-                  AppSettings2.defaultPreset.fixedVelocityUp = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.fixedVelocityUp = ((byte[]) packet.second)[10];
                   break;
                case 9:
-                  AppSettings2.defaultPreset.fixedVelocityLo = ((byte[]) packet.getSecond())[10];
+                  AppSettings2.soundData.fixedVelocityLo = ((byte[]) packet.second)[10];
                   break;
                default:
                   break;
@@ -663,7 +669,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -671,15 +677,15 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 10
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            AppSettings2.defaultPreset.effectType = ((byte[]) packet.getSecond())[9];
-            AppSettings2.defaultPreset.effectLevel = (byte) (((byte[]) packet.getSecond())[10] - 1);
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 10
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            AppSettings2.soundData.effectType = ((byte[]) packet.second)[9];
+            AppSettings2.soundData.effectLevel = (byte) (((byte[]) packet.second)[10] - 1);
             // Unlike readParamsA, a reply of 0 is stored as 0 instead of -1. Replies 0 and 1
             // therefore both read back as 0.
-            if (((byte[]) packet.getSecond())[10] == 0) {
-               AppSettings2.defaultPreset.effectLevel = (byte) 0x0;
+            if (((byte[]) packet.second)[10] == 0) {
+               AppSettings2.soundData.effectLevel = (byte) 0x0;
             }
 
             return true;
@@ -700,7 +706,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -708,14 +714,14 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 87
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            AppSettings2.defaultPreset.eqBank = ((byte[]) packet.getSecond())[9];
-            AppSettings2.defaultPreset.eqLow = ((byte[]) packet.getSecond())[10];
-            AppSettings2.defaultPreset.eqLMid = ((byte[]) packet.getSecond())[11];
-            AppSettings2.defaultPreset.eqHMid = ((byte[]) packet.getSecond())[12];
-            AppSettings2.defaultPreset.eqHigh = ((byte[]) packet.getSecond())[13];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 87
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            AppSettings2.soundData.eqBank = ((byte[]) packet.second)[9];
+            AppSettings2.soundData.eqLow = ((byte[]) packet.second)[10];
+            AppSettings2.soundData.eqLMid = ((byte[]) packet.second)[11];
+            AppSettings2.soundData.eqHMid = ((byte[]) packet.second)[12];
+            AppSettings2.soundData.eqHigh = ((byte[]) packet.second)[13];
             return true;
          }
       }
@@ -733,7 +739,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -741,10 +747,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 12
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            AppSettings2.defaultPreset.transpose = ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 12
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            AppSettings2.soundData.transpose = ((byte[]) packet.second)[9];
             return true;
          }
       }
@@ -762,7 +768,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -770,10 +776,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 69
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            AppSettings2.currentMode = (int) ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 69
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            AppSettings2.calibrationState = (int) ((byte[]) packet.second)[9];
             return true;
          }
       }
@@ -784,14 +790,14 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
    /**
     * Uses a shorter wait than the other reads: 30 polls (about 0.3 s).
     */
-   public static boolean readVersion() {
+   public static boolean readVersionString() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x48;
       bytes[7] = (byte) 0x01;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x1e; ++i) {
          try {
@@ -799,15 +805,15 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 72
-                 && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
-            byte[] digits = {((byte[]) packet.getSecond())[9], ((byte[]) packet.getSecond())[10],
-                    ((byte[]) packet.getSecond())[11], ((byte[]) packet.getSecond())[12]};
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 72
+                 && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
+            byte[] digits = {((byte[]) packet.second)[9], ((byte[]) packet.second)[10],
+                    ((byte[]) packet.second)[11], ((byte[]) packet.second)[12]};
             // The four reply bytes are decoded as text and parsed as a number. If they do not
             // parse, Double.parseDouble throws NumberFormatException out of this method.
-            String text = new String(digits, kotlin.text.Charsets.UTF_8);
-            AppSettings2.tuningFrequency = Double.parseDouble(text);
+            String text = new String(digits, TextEncoding.charset);
+            AppSettings2.firmwareVersion = Double.parseDouble(text);
             return true;
          }
       }
@@ -832,7 +838,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
 
       for (int i = 0; i < 0x58; ++i) {
          bytes[10] = (byte) i;
-         AppSettings.INSTANCE.sendMessage(12, bytes);
+         AppSettings.instance.send(12, bytes);
 
          // i1 is declared outside the loop so the check below can tell a break (i1 < 0x32) from a
          // timeout.
@@ -843,12 +849,12 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
             } catch (InterruptedException ignored) {
             }
 
-            Pair packet = AppSettings.getSavedPreset();
-            if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 7
-                    && ((byte[]) packet.getSecond())[7] == 1 && ((byte[]) packet.getSecond())[8] == 2) {
+            Pair packet = AppSettings.receive();
+            if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 7
+                    && ((byte[]) packet.second)[7] == 1 && ((byte[]) packet.second)[8] == 2) {
                // Two reply nibbles form one stored byte. Example: [11] = 0x0a and [12] = 0x05 give
                // 0xa5.
-               buffer[i] = (byte) (((byte[]) packet.getSecond())[11] << 4 | ((byte[]) packet.getSecond())[12]);
+               buffer[i] = (byte) (((byte[]) packet.second)[11] << 4 | ((byte[]) packet.second)[12]);
                break;
             }
          }
@@ -862,7 +868,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       // The stored table changes only after all 88 entries arrived, so readers never see a
       // half-updated table.
       for (int k = 0; k < 0x58; ++k) {
-         AppSettings2.layerKeyMaps[table][k] = buffer[k];
+         AppSettings2.tuningTables[table][k] = buffer[k];
       }
 
       return true;
@@ -880,7 +886,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = flag;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x64; ++i) {
          try {
@@ -888,9 +894,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 106
-                 && ((byte[]) packet.getSecond())[7] == 3 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 106
+                 && ((byte[]) packet.second)[7] == 3 && ((byte[]) packet.second)[8] == 2) {
             return true;
          }
       }
@@ -906,7 +912,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = flag;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x64; ++i) {
          try {
@@ -914,9 +920,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 106
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 106
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             return true;
          }
       }
@@ -936,7 +942,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) index;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x190; ++i) {
          try {
@@ -944,14 +950,14 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 80
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 80
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             // Five nibbles [10..14] form a 20-bit value. Example: 1, 2, 3, 4, 5 give 0x12345.
             // readCounterValue encodes the same layout.
-            return ((byte[]) packet.getSecond())[9] == 0 ? (((byte[]) packet.getSecond())[10] << 0x10)
-                    | (((byte[]) packet.getSecond())[11] << 0xc) | (((byte[]) packet.getSecond())[12] << 8)
-                    | (((byte[]) packet.getSecond())[13] << 4) | ((byte[]) packet.getSecond())[14] : 0;
+            return ((byte[]) packet.second)[9] == 0 ? (((byte[]) packet.second)[10] << 0x10)
+                    | (((byte[]) packet.second)[11] << 0xc) | (((byte[]) packet.second)[12] << 8)
+                    | (((byte[]) packet.second)[13] << 4) | ((byte[]) packet.second)[14] : 0;
          }
       }
 
@@ -967,7 +973,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[9] = (byte) index;
       bytes[10] = (byte) value;
       bytes[11] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(12, bytes);
+      AppSettings.instance.send(12, bytes);
 
       // Index 0 gets 400 polls (about 4 s); every other index gets 50 (about 0.5 s).
       int k = index == 0 ? 0x190 : 0x32;
@@ -978,10 +984,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 64
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
-            return (int) ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 64
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+            return (int) ((byte[]) packet.second)[9];
          }
       }
 
@@ -998,7 +1004,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) block;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1006,9 +1012,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 94
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 94
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             int out = 0;
 
             for (int k = 0; k < 5; ++k) {
@@ -1016,8 +1022,8 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
                   // Reply bytes [10..44] are five groups of 7; [45..49] hold one high-bit byte per
                   // group. Bit l of that byte moves to bit 7. Example: l = 2 takes 0x04 and shifts
                   // it by 5 to 0x80. This is the inverse of writeBlockA.
-                  buffer[out] = (byte) ((((byte[]) packet.getSecond())[k * 7 + l + 10])
-                     | ((((byte[]) packet.getSecond())[k + 45] & (1 << l)) << (7 - l)));
+                  buffer[out] = (byte) ((((byte[]) packet.second)[k * 7 + l + 10])
+                     | ((((byte[]) packet.second)[k + 45] & (1 << l)) << (7 - l)));
                   ++out;
                }
             }
@@ -1041,7 +1047,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) block;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1049,15 +1055,15 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 119
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 119
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             int out = 0;
 
             for (int k = 0; k < 0xa; ++k) {
                for (int l = 0; l < 7; ++l) {
-                  buffer[out] = (byte) ((((byte[]) packet.getSecond())[k * 7 + l + 10])
-                     | ((((byte[]) packet.getSecond())[k + 80] & (1 << l)) << (7 - l)));
+                  buffer[out] = (byte) ((((byte[]) packet.second)[k * 7 + l + 10])
+                     | ((((byte[]) packet.second)[k + 80] & (1 << l)) << (7 - l)));
                   ++out;
                }
             }
@@ -1080,7 +1086,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[11] = (byte) third;
       bytes[12] = (byte) fourth;
       bytes[13] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(14, bytes);
+      AppSettings.instance.send(14, bytes);
 
       for (int i1 = 0; i1 < 0x190; ++i1) {
          try {
@@ -1088,10 +1094,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 65
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
-            return (int) ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 65
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+            return (int) ((byte[]) packet.second)[9];
          }
       }
 
@@ -1128,7 +1134,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       }
 
       bytes[pos] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(pos + 1, bytes);
+      AppSettings.instance.send(pos + 1, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1136,10 +1142,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 95
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
-            return (int) ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 95
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+            return (int) ((byte[]) packet.second)[9];
          }
       }
 
@@ -1177,7 +1183,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       }
 
       bytes[pos] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(pos + 1, bytes);
+      AppSettings.instance.send(pos + 1, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1185,10 +1191,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 120
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
-            return (int) ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 120
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+            return (int) ((byte[]) packet.second)[9];
          }
       }
 
@@ -1206,7 +1212,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x02;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x12c; ++i) {
          try {
@@ -1214,9 +1220,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 85
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 85
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             return;
          }
       }
@@ -1232,7 +1238,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x02;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1240,9 +1246,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 82
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 82
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
             return;
          }
       }
@@ -1263,7 +1269,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[13] = (byte) ((value >> 4) & 0x0f);
       bytes[14] = (byte) (value & 0x0f);
       bytes[15] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(16, bytes);
+      AppSettings.instance.send(16, bytes);
 
       for (int i = 0; i < 0x32; ++i) {
          try {
@@ -1271,10 +1277,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 83
-                 && ((byte[]) packet.getSecond())[7] == 2 && ((byte[]) packet.getSecond())[8] == 2) {
-            return (int) ((byte[]) packet.getSecond())[9];
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 83
+                 && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
+            return (int) ((byte[]) packet.second)[9];
          }
       }
 
@@ -1293,7 +1299,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[12] = (byte) third;
       bytes[13] = (byte) fourth;
       bytes[14] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(15, bytes);
+      AppSettings.instance.send(15, bytes);
    }
 
    public static void sendPacketFive(byte count, int value, byte first, byte second, byte third) {
@@ -1311,7 +1317,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[13] = (byte) second;
       bytes[14] = (byte) third;
       bytes[15] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(16, bytes);
+      AppSettings.instance.send(16, bytes);
    }
 
    public static void sendLongPacket(byte byte1, byte byte2, byte byte3, byte byte4,
@@ -1335,7 +1341,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[19] = (byte) byte11;
       bytes[20] = (byte) byte12;
       bytes[21] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(22, bytes);
+      AppSettings.instance.send(22, bytes);
    }
 
    public static void sendTriple(int first, int second, int third) {
@@ -1348,7 +1354,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[10] = (byte) second;
       bytes[11] = (byte) third;
       bytes[12] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(13, bytes);
+      AppSettings.instance.send(13, bytes);
    }
 
    public static void sendTripleB(byte first, byte second, byte third) {
@@ -1361,7 +1367,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[10] = (byte) second;
       bytes[11] = (byte) third;
       bytes[12] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(13, bytes);
+      AppSettings.instance.send(13, bytes);
    }
 
    public static void sendSingleByte(byte value) {
@@ -1372,7 +1378,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) value;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    public static void sendPairWrite(byte select, byte value) {
@@ -1385,7 +1391,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       // Sends value + 1, which readParamsA undoes by subtracting 1.
       bytes[10] = (byte) (value + 0x01);
       bytes[11] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(12, bytes);
+      AppSettings.instance.send(12, bytes);
    }
 
    public static void sendPairWriteB(byte select, byte value) {
@@ -1398,7 +1404,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       // Sends value + 1, which readSettingsB undoes by subtracting 1.
       bytes[10] = (byte) (value + 0x01);
       bytes[11] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(12, bytes);
+      AppSettings.instance.send(12, bytes);
    }
 
    public static void sendStartA() {
@@ -1408,7 +1414,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendClearFlagA() {
@@ -1418,7 +1424,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendClearFlagB() {
@@ -1428,7 +1434,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendSetLimitB(byte limit) {
@@ -1439,7 +1445,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) limit;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
    }
 
    /**
@@ -1454,7 +1460,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) slot;
       bytes[10] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(11, bytes);
+      AppSettings.instance.send(11, bytes);
 
       for (int i = 0; i < 0x64; ++i) {
          try {
@@ -1462,9 +1468,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          } catch (InterruptedException ignored) {
          }
 
-         Pair packet = AppSettings.getSavedPreset();
-         if (((Number) packet.getFirst()).intValue() != 0 && ((byte[]) packet.getSecond())[6] == 7
-                 && ((byte[]) packet.getSecond())[7] == 3 && ((byte[]) packet.getSecond())[8] == 2) {
+         Pair packet = AppSettings.receive();
+         if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 7
+                 && ((byte[]) packet.second)[7] == 3 && ((byte[]) packet.second)[8] == 2) {
             return true;
          }
       }
@@ -1479,7 +1485,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public static void sendPowerOff() {
@@ -1489,7 +1495,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       bytes[7] = (byte) 0x03;
       bytes[8] = (byte) 0x01;
       bytes[9] = (byte) 0xf7;
-      AppSettings.INSTANCE.sendMessage(10, bytes);
+      AppSettings.instance.send(10, bytes);
    }
 
    public DeviceProtocol(int k) {
@@ -1522,7 +1528,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
 
    public static DeviceProtocol createCalendarItemStyle(Context context, int styleResId) {
       Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-      TypedArray array = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
+      TypedArray array = context.obtainStyledAttributes(styleResId, StyleableAttrs.calendarItem);
       // The attribute indices are not in left, top, right, bottom order: top comes from index 2
       // and right from index 1.
       int left = array.getDimensionPixelOffset(0, 0);
@@ -1542,7 +1548,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       return new DeviceProtocol(list, list1, list2, dimensionPixelSize, shapeAppearance, rect);
    }
 
-   public DeviceProtocol(Object first, Object second) {
+   public DeviceProtocol(LayoutSpec first, LayoutSpec second) {
       this.kind = 2;
       // Constant range check; it never throws.
       if (!(0.0F <= 0.0F)) {
@@ -1562,7 +1568,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
    }
 
    public int getItemCode(Object itemA) {
-      return ((PageItem) itemA).mode;
+      return ((PageItem) itemA).state;
    }
 
    public boolean isTextEmpty(CharSequence text) {

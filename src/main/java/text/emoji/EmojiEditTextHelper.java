@@ -2,17 +2,18 @@ package text.emoji;
 
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper.HelperInternal;
 
-import androidx.emoji2.text.EmojiCompat;
+import X.k_2;
 
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.widget.TextView;
+import common.DefaultsKt;
 
 /**
- * Calls reach the internal helper only when EmojiCompat.sInstance is non-null. Otherwise each call does nothing or
+ * Calls reach the internal helper only when k_2.k is non-null. Otherwise each call does nothing or
  * returns its input unchanged.
  */
-public final class EmojiEditTextHelper extends HelperInternal {
+public final class EmojiEditTextHelper extends DefaultsKt {
     public final EmojiTextViewHelperInternal helper;
 
     public EmojiEditTextHelper(TextView view) {
@@ -27,7 +28,7 @@ public final class EmojiEditTextHelper extends HelperInternal {
 
     @Override
     public final void applyTransformation(boolean apply) {
-        EmojiCompat instance = EmojiCompat.sInstance;
+        k_2 instance = k_2.k;
         int configured;
         if (instance != null) {
             configured = 1;
@@ -35,7 +36,7 @@ public final class EmojiEditTextHelper extends HelperInternal {
             configured = 0;
         }
 
-        // configured ^ 1 is non-zero exactly when EmojiCompat.sInstance is null.
+        // configured ^ 1 is non-zero exactly when k_2.k is null.
         if ((configured ^ 1) != 0) {
             return;
         }
@@ -45,10 +46,10 @@ public final class EmojiEditTextHelper extends HelperInternal {
 
     @Override
     public final void setEnabled(boolean value) {
-        EmojiCompat instance = EmojiCompat.sInstance;
+        k_2 instance = k_2.k;
         int skip = (instance != null ? 1 : 0) ^ 1;
         EmojiTextViewHelperInternal internal = helper;
-        // Without EmojiCompat.sInstance the flag is still recorded for later calls, but the view's transformation
+        // Without k_2.k the flag is still recorded for later calls, but the view's transformation
         // and filters are left untouched.
         if (skip != 0) {
             internal.enabled = value;
@@ -59,7 +60,7 @@ public final class EmojiEditTextHelper extends HelperInternal {
 
     @Override
     public final TransformationMethod wrapTransformationMethod(TransformationMethod method) {
-        EmojiCompat instance = EmojiCompat.sInstance;
+        k_2 instance = k_2.k;
         int configured;
         if (instance != null) {
             configured = 1;
@@ -72,7 +73,7 @@ public final class EmojiEditTextHelper extends HelperInternal {
 
     @Override
     public final InputFilter[] filterInputs(InputFilter[] filters) {
-        EmojiCompat instance = EmojiCompat.sInstance;
+        k_2 instance = k_2.k;
         int configured;
         if (instance != null) {
             configured = 1;

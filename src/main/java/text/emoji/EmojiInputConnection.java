@@ -1,6 +1,6 @@
 package text.emoji;
 
-import androidx.emoji2.text.EmojiCompat;
+import X.k_2;
 
 import androidx.emoji2.text.flatbuffer.MetadataList;
 
@@ -30,8 +30,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         DeviceProtocol protocol = new DeviceProtocol(13);
         this.textView = textView;
         this.helper = protocol;
-        if (EmojiCompat.sInstance != null) {
-            EmojiCompat emojiCompat = EmojiCompat.get();
+        if (k_2.k != null) {
+            k_2 emojiCompat = k_2.a();
             // Extras are written only when b() returns 1 and the editor passed an EditorInfo.
             if (emojiCompat.getLoadState() == 1 && outAttrs != null) {
                 // Extras may be null, so a bundle is created to hold both keys.
@@ -39,9 +39,9 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                     outAttrs.extras = new Bundle();
                 }
 
-                EmojiCompat.CompatInternal19 compatHelper = (EmojiCompat.CompatInternal19) emojiCompat.mHelper;
+                X.f_2 compatHelper = emojiCompat.e;
                 BaseBundle extras = outAttrs.extras;
-                MetadataList table = (MetadataList) compatHelper.mMetadataRepo.getMetadataList();
+                MetadataTable table = (Y.b_2) compatHelper.c.f;
                 // An offset of 0 means the field is absent, so version falls back to 0 instead of
                 // reading the buffer.
                 int version = table.__offset(4);

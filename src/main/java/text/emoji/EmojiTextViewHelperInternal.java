@@ -7,11 +7,12 @@ import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
+import common.DefaultsKt;
 
 /**
  * Keeps the view's transformation method and input filters in step with the enabled flag.
  */
-public final class EmojiTextViewHelperInternal extends HelperInternal {
+public final class EmojiTextViewHelperInternal extends DefaultsKt {
     public final EmojiInputFilter emojiFilter;
     public boolean enabled;
     public final TextView textView;

@@ -1,6 +1,6 @@
 package text.emoji;
 
-import androidx.emoji2.text.EmojiCompat;
+import X.k_2;
 
 import android.text.Editable;
 import android.text.Selection;
@@ -38,7 +38,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         if (!editText.isInEditMode()) {
             if (enabled) {
                 boolean ready;
-                if (alwaysProcess || EmojiCompat.sInstance != null) {
+                if (alwaysProcess || k_2.k != null) {
                     ready = true;
                 } else {
                     ready = false;
@@ -47,13 +47,13 @@ public final class EmojiTextWatcher implements TextWatcher {
                 // Only runs when at least as many chars were added as replaced, and only on
                 // Spannable text.
                 if (ready && before <= count && (text instanceof Spannable)) {
-                    int loadState = EmojiCompat.get().getLoadState();
+                    int loadState = k_2.a().b();
                     if (loadState != 0) {
                         // State 1 processes just the changed range. For example, start 5 and count
                         // 3 cover 5 to 8.
                         if (loadState == 1) {
                             Spannable spannable = (Spannable)text;
-                            EmojiCompat.get().process(spannable, start, count + start);
+                            k_2.a().f(spannable, start, count + start);
                             return;
                         }
                         // States other than 0, 1 and 3 return here. States 0 and 3 fall through
@@ -64,7 +64,7 @@ public final class EmojiTextWatcher implements TextWatcher {
                     }
 
                     // not loaded yet: reprocess once loading finishes
-                    EmojiCompat emojiCompat = EmojiCompat.get();
+                    k_2 emojiCompat = k_2.a();
                     // One callback object is reused, so repeated edits register the same instance.
                     if (watcher == null) {
                         watcher = new EmojiInitCallback(editText);
@@ -85,7 +85,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             Editable editable = text.getEditableText();
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
-            EmojiCompat emojiCompat = EmojiCompat.get();
+            k_2 emojiCompat = k_2.a();
             int end;
             if (editable == null) {
                 // A null editable gives an empty range.
@@ -94,7 +94,7 @@ public final class EmojiTextWatcher implements TextWatcher {
                 end = editable.length();
             }
 
-            emojiCompat.process(editable, 0, end);
+            emojiCompat.f(editable, 0, end);
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editable, selectionStart, selectionEnd);
             } else if (selectionStart >= 0) {

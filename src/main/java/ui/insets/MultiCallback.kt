@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.transition.Transition
+import app.ipc.Acceptor
 
 /**
  * Groups several small callbacks in one class; [kind] selects which one runs.

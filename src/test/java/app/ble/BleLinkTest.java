@@ -26,7 +26,7 @@ import java.util.List;
 import device.protocol.DeviceProtocol;
 import jp.co.ralrovia.adsilent2.MainActivity;
 import jp.co.ralrovia.adsilent2.MyApp;
-import kotlin.Pair;
+import android.util.Pair;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,8 +108,8 @@ public class BleLinkTest {
         DeviceProtocol.sendPairWrite((byte) 3, (byte) 5);
         assertTrue(DeviceProtocol.readParamsA());
 
-        assertEquals(3, AppSettings2.defaultPreset.reverbType);
-        assertEquals(5, AppSettings2.defaultPreset.reverbLevel);
+        assertEquals(3, AppSettings2.soundData.reverbType);
+        assertEquals(5, AppSettings2.soundData.reverbLevel);
         assertArrayEquals(request(0x02, 2, 3, 6), piano.requests().get(before));
         assertArrayEquals(request(0x02, 1), piano.requests().get(before + 1));
     }
@@ -120,11 +120,11 @@ public class BleLinkTest {
         piano.version = "0.30";
         piano.mode = 2;
 
-        assertTrue(DeviceProtocol.readVersion());
+        assertTrue(DeviceProtocol.readVersionString());
         assertTrue(DeviceProtocol.readStatusByte());
 
-        assertEquals(0.30, AppSettings2.tuningFrequency, 1e-9);
-        assertEquals(2, AppSettings2.currentMode);
+        assertEquals(0.30, AppSettings2.firmwareVersion, 1e-9);
+        assertEquals(2, AppSettings2.calibrationState);
     }
 
     @Test
@@ -138,7 +138,7 @@ public class BleLinkTest {
             }
             byte[] frame = request(0x78, 2, args);
 
-            AppSettings.INSTANCE.sendMessage(frame.length, frame);
+            AppSettings.instance.send(frame.length, frame);
 
             List<byte[]> packets = piano.packets();
             ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -169,14 +169,14 @@ public class BleLinkTest {
         connect();
         piano.packets().clear();
         byte[] ten = request(0x48, 1);
-        AppSettings.INSTANCE.sendMessage(ten.length, ten);
+        AppSettings.instance.send(ten.length, ten);
         assertEquals(1, piano.packets().size());
         assertArrayEquals(new byte[]{(byte) 0x80, (byte) 0x80, (byte) 0xF0, 0, 0x20, 0, 8, 2, 0x48, 1, 1,
                 (byte) 0x80, (byte) 0xF7}, piano.packets().get(0));
 
         piano.packets().clear();
         byte[] block = request(0x78, 2, new int[81]);
-        AppSettings.INSTANCE.sendMessage(block.length, block);
+        AppSettings.instance.send(block.length, block);
         int[] sizes = piano.packets().stream().mapToInt(p -> p.length).toArray();
         assertArrayEquals(new int[]{20, 20, 20, 20, 18}, sizes);
     }
@@ -193,8 +193,8 @@ public class BleLinkTest {
     }
 
     private static byte[] saved() {
-        Pair<Integer, byte[]> pair = AppSettings.getSavedPreset();
-        return Arrays.copyOf(pair.getSecond(), pair.getFirst());
+        Pair<Integer, byte[]> pair = AppSettings.receive();
+        return Arrays.copyOf(pair.second, pair.first);
     }
 
     @Test
@@ -227,7 +227,7 @@ public class BleLinkTest {
         AppSettings.savedLength = 0;
         feed(x80, x80, f0, 0, 0x20, 0, 8, 2, 0x48, x80, f7);
         feed(x80, x80, f0, 0, 0x21, 0, 8, 2, 0x48, 1, 2, 0x31, x80, f7);
-        assertEquals(0, (int) AppSettings.getSavedPreset().getFirst());
+        assertEquals(0, (int) AppSettings.receive().first);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class SoundDialogsTest {
         idle(700);
         // Set after the connection: Home's sync on connect reads the sound from the stand-in
         // (blank answers) into defaultPreset, which would overwrite values set before it.
-        SoundData sound = AppSettings2.defaultPreset;
+        SoundData sound = AppSettings2.soundData;
         sound.tone = 0;
         sound.fixedVelocityUp = 0;
         sound.reverbType = 0;
@@ -145,7 +145,7 @@ public class SoundDialogsTest {
         click(root, R.id.eq_switch);
         click(root, R.id.eq_preset_2);
         assertArrayEquals(frame(0x57, 2, 2, 10, 12, 14, 12), lastRequest());
-        assertEquals(2, AppSettings2.defaultPreset.eqBank);
+        assertEquals(2, AppSettings2.soundData.eqBank);
         assertEquals(1, model(CounterViewModel.class).leftTotal.getValue());
     }
 
@@ -201,24 +201,24 @@ public class SoundDialogsTest {
         ((RadioButton) group.getChildAt(5)).performClick();
         idle(10);
         assertTrue(sent(frame(0x76, 2, 0, 5, 0)));
-        assertEquals(5, AppSettings2.defaultPreset.tone);
+        assertEquals(5, AppSettings2.soundData.tone);
         assertEquals(5, model(CounterViewModel.class).rightCount.getValue());
     }
 
     @Test
     public void fixedVelocityStopsAt127() {
-        AppSettings2.defaultPreset.fixedVelocityUp = 126;
+        AppSettings2.soundData.fixedVelocityUp = 126;
         View root = open(new LevelSettingsDialog(), 1);
         click(root, R.id.velocity_plus);
         assertArrayEquals(frame(0x76, 2, 8, 127, 0), lastRequest());
-        assertEquals(127, AppSettings2.defaultPreset.fixedVelocityUp & 0xff);
+        assertEquals(127, AppSettings2.soundData.fixedVelocityUp & 0xff);
         assertFalse(root.findViewById(R.id.velocity_plus).isEnabled());
         assertTrue(root.findViewById(R.id.velocity_minus).isEnabled());
     }
 
     @Test
     public void transposeStepsAndStopsAt40() {
-        AppSettings2.defaultPreset.transpose = 41;
+        AppSettings2.soundData.transpose = 41;
         View root = open(new VelocityDialog(), 0);
         click(root, R.id.transpose_plus);
         assertArrayEquals(frame(0x0c, 2, 42), lastRequest());
@@ -237,7 +237,7 @@ public class SoundDialogsTest {
         ((RadioGroup) root.findViewById(R.id.preset2_group)).check(3);
         click(root, R.id.preset2_ok);
         assertTrue(sent(frame(0x6a, 3, 3)));
-        assertEquals(3, AppSettings2.defaultPreset.soundPreset);
+        assertEquals(3, AppSettings2.soundData.soundPreset);
     }
 
     @Test
@@ -247,7 +247,7 @@ public class SoundDialogsTest {
         click(root, R.id.btnConnect);
         assertTrue(sent(frame(0x6a, 4, 4)));
         assertTrue(sent(frame(0x6a, 2, 4)));
-        assertEquals(4, AppSettings2.defaultPreset.soundPreset);
+        assertEquals(4, AppSettings2.soundData.soundPreset);
     }
 
     @Test

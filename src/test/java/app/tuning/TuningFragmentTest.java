@@ -59,7 +59,7 @@ public class TuningFragmentTest {
         AppSettings2.selectedKey = 0;
         for (int t = 0; t < 3; t++) {
             AppSettings2.customModes[t] = 0;
-            Arrays.fill(AppSettings2.layerKeyMaps[t], 0);
+            Arrays.fill(AppSettings2.tuningTables[t], 0);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,7 +163,7 @@ public class TuningFragmentTest {
         TuningFragment tuning = (TuningFragment) open(R.id.settings_row_tuning_curve);
 
         click(tuning, R.id.buttonLevelPlus);
-        assertEquals(1, AppSettings2.layerKeyMaps[0][0]);
+        assertEquals(1, AppSettings2.tuningTables[0][0]);
         assertArrayEquals(new byte[]{0, 0, 0, 1, 0}, lastArgs(0x07, 2));
     }
 
@@ -174,15 +174,15 @@ public class TuningFragmentTest {
         int[] curve = new int[88];
         for (int k = 0; k < 88; k++) {
             curve[k] = k - 44;
-            AppSettings2.layerKeyMaps[0][k] = curve[k];
+            AppSettings2.tuningTables[0][k] = curve[k];
         }
         File dir = tuning.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         tuning.exportTable(new File(dir, "mine.crv").getPath());
-        Arrays.fill(AppSettings2.layerKeyMaps[0], 0);
+        Arrays.fill(AppSettings2.tuningTables[0], 0);
 
         load(tuning, "mine.crv");
-        assertArrayEquals(curve, AppSettings2.layerKeyMaps[0]);
+        assertArrayEquals(curve, AppSettings2.tuningTables[0]);
     }
 
     @Test
@@ -197,18 +197,18 @@ public class TuningFragmentTest {
 
         load(tuning, "short.crv");
         assertEquals(activity.getString(R.string.tuning_invalid_file), message());
-        assertEquals(0, AppSettings2.layerKeyMaps[0][0]);
+        assertEquals(0, AppSettings2.tuningTables[0][0]);
     }
 
     @Test
     public void closeAndRevertRestoresTheSnapshot() {
         AppSettings2.customModes[0] = 1;
-        AppSettings2.layerKeyMaps[0][0] = 5;
+        AppSettings2.tuningTables[0][0] = 5;
         TuningFragment tuning = (TuningFragment) open(R.id.settings_row_tuning_curve);
 
         click(tuning, R.id.buttonLevelPlus);
-        assertEquals(6, AppSettings2.layerKeyMaps[0][0]);
+        assertEquals(6, AppSettings2.tuningTables[0][0]);
         click(tuning, R.id.buttonMenu);
-        assertEquals(5, AppSettings2.layerKeyMaps[0][0]);
+        assertEquals(5, AppSettings2.tuningTables[0][0]);
     }
 }

@@ -1,87 +1,87 @@
 package app.counter.settings;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.z_2;
 
 // Observable values of the settings screen; each value also has a second
 // reference through which the views observe it.
-public final class CounterViewModel extends ViewModel {
+public final class CounterViewModel extends T_2 {
     /**
      * Each Alias field is the same object as its base field, not a copy. A value set through one
      * is seen through the other.
      */
-    public final MutableLiveData rightName;
-    public final MutableLiveData rightNameAlias;
-    public final MutableLiveData rightCount;
-    public final MutableLiveData rightCountAlias;
-    public final MutableLiveData leftName;
-    public final MutableLiveData leftNameAlias;
-    public final MutableLiveData leftCount;
-    public final MutableLiveData leftCountAlias;
-    public final MutableLiveData rightDelta;
-    public final MutableLiveData rightDeltaAlias;
-    public final MutableLiveData leftDelta;
-    public final MutableLiveData leftDeltaAlias;
-    public final MutableLiveData maxCount;
-    public final MutableLiveData maxCountAlias;
-    public final MutableLiveData cap;
-    public final MutableLiveData capAlias;
-    public final MutableLiveData total;
-    public final MutableLiveData totalAlias;
-    public final MutableLiveData volume;
-    public final MutableLiveData volumeAlias;
-    public final MutableLiveData weight;
-    public final MutableLiveData weightAlias;
-    public final MutableLiveData rightTotal;
-    public final MutableLiveData rightTotalAlias;
-    public final MutableLiveData leftTotal;
-    public final MutableLiveData leftTotalAlias;
-    public final MutableLiveData offset;
-    public final MutableLiveData offsetAlias;
+    public final z_2 rightName;
+    public final z_2 rightNameAlias;
+    public final z_2 rightCount;
+    public final z_2 rightCountAlias;
+    public final z_2 leftName;
+    public final z_2 leftNameAlias;
+    public final z_2 leftCount;
+    public final z_2 leftCountAlias;
+    public final z_2 rightDelta;
+    public final z_2 rightDeltaAlias;
+    public final z_2 leftDelta;
+    public final z_2 leftDeltaAlias;
+    public final z_2 maxCount;
+    public final z_2 maxCountAlias;
+    public final z_2 cap;
+    public final z_2 capAlias;
+    public final z_2 total;
+    public final z_2 totalAlias;
+    public final z_2 volume;
+    public final z_2 volumeAlias;
+    public final z_2 weight;
+    public final z_2 weightAlias;
+    public final z_2 rightTotal;
+    public final z_2 rightTotalAlias;
+    public final z_2 leftTotal;
+    public final z_2 leftTotalAlias;
+    public final z_2 offset;
+    public final z_2 offsetAlias;
 
     public CounterViewModel() {
         Integer numZ;
         Integer num81;
         
-        this.rightName = new MutableLiveData("Right");
+        this.rightName = new z_2("Right");
         this.rightNameAlias = this.rightName;
         // The boxed 0 in numZ is the shared start value for most fields. num81 holds 9 for
         // maxCount and cap, and total starts at 24.
-        this.rightCount = new MutableLiveData(numZ = Integer.valueOf(0));
+        this.rightCount = new z_2(numZ = Integer.valueOf(0));
         this.rightCountAlias = this.rightCount;
-        this.leftName = new MutableLiveData("Left");
+        this.leftName = new z_2("Left");
         this.leftNameAlias = this.leftName;
-        this.leftCount = new MutableLiveData(numZ);
+        this.leftCount = new z_2(numZ);
         this.leftCountAlias = this.leftCount;
-        this.rightDelta = new MutableLiveData(numZ);
+        this.rightDelta = new z_2(numZ);
         this.rightDeltaAlias = this.rightDelta;
-        this.leftDelta = new MutableLiveData(numZ);
+        this.leftDelta = new z_2(numZ);
         this.leftDeltaAlias = this.leftDelta;
-        this.maxCount = new MutableLiveData(num81 = Integer.valueOf(9));
+        this.maxCount = new z_2(num81 = Integer.valueOf(9));
         this.maxCountAlias = this.maxCount;
-        this.cap = new MutableLiveData(num81);
+        this.cap = new z_2(num81);
         this.capAlias = this.cap;
-        this.total = new MutableLiveData(Integer.valueOf(24));
+        this.total = new z_2(Integer.valueOf(24));
         this.totalAlias = this.total;
-        this.volume = new MutableLiveData(numZ);
+        this.volume = new z_2(numZ);
         this.volumeAlias = this.volume;
-        this.weight = new MutableLiveData(numZ);
+        this.weight = new z_2(numZ);
         this.weightAlias = this.weight;
-        this.rightTotal = new MutableLiveData(numZ);
+        this.rightTotal = new z_2(numZ);
         this.rightTotalAlias = this.rightTotal;
-        this.leftTotal = new MutableLiveData(numZ);
+        this.leftTotal = new z_2(numZ);
         this.leftTotalAlias = this.leftTotal;
-        this.offset = new MutableLiveData(numZ);
+        this.offset = new z_2(numZ);
         this.offsetAlias = this.offset;
     }
 
     // Stored deltas are offset by 3; the view model holds the shown value.
     public final void setRightDelta(int newPitch) {
-        this.rightDelta.setValue(Integer.valueOf(newPitch - 3));
+        this.rightDelta.e(Integer.valueOf(newPitch - 3));
     }
 
     public final void setLeftDelta(int newPitch) {
-        this.leftDelta.setValue(Integer.valueOf(newPitch - 3));
+        this.leftDelta.e(Integer.valueOf(newPitch - 3));
     }
 
     /**
@@ -89,19 +89,19 @@ public final class CounterViewModel extends ViewModel {
      * they set.
      */
     public final void setRightCount(int newGain) {
-        this.total.setValue(Integer.valueOf(newGain));
+        this.total.e(Integer.valueOf(newGain));
     }
 
     public final void setWeight(int newEq) {
-        this.weight.setValue(Integer.valueOf(newEq));
+        this.weight.e(Integer.valueOf(newEq));
     }
 
     public final void setCap(int newMode) {
-        this.cap.setValue(Integer.valueOf(newMode));
+        this.cap.e(Integer.valueOf(newMode));
     }
 
     public final void setMaxCount(int newVolume) {
-        this.maxCount.setValue(Integer.valueOf(newVolume));
+        this.maxCount.e(Integer.valueOf(newVolume));
     }
 
 }

@@ -74,7 +74,7 @@ public final void onGlobalLayout()
 			layoutParams.topMargin = 0;
 			layoutParams.leftMargin = 0;
 			int bank = AppSettings2.selectedBank;
-			int splitPoint = AppSettings2.defaultPreset.splitPoint;
+			int splitPoint = AppSettings2.soundData.splitPoint;
 			// Each step of splitPoint / 12 shifts the overlay by 7 key widths, with 48..59 giving
 			// 0. The remainder indexes noteOffsets. For splitPoint 24: (2-4)*7 = -14, remainder 0,
 			// so translationX is -14 key widths.
@@ -111,7 +111,7 @@ public final void onGlobalLayout()
 						bank = AppSettings2.selectedBank;
 						// The overlay is always added, but hidden when splitMode is 0, so the
 						// switch only has to flip its visibility.
-						if (AppSettings2.defaultPreset.splitMode == 0)
+						if (AppSettings2.soundData.splitMode == 0)
 						{
 							ImageView hiddenSplitView = thiz.splitView;
 							if (hiddenSplitView != null)

@@ -8,6 +8,7 @@ import app.ble.AppSettings;
 import app.equalizer.PresetPickerDialog;
 import app.equalizer.SimplePresetDialog;
 import androidx.fragment.app.Fragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * Opens a preset dialog when a device is connected and no other

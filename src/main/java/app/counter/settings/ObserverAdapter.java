@@ -1,11 +1,11 @@
 package app.counter.settings;
 
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.A_2;
 import kotlin.jvm.functions.Function1;
 
-// Adapts a function to Observer so it can be passed to LiveData.observe; two adapters are
+// Adapts a function to A_2 so it can be passed to z_2.d; two adapters are
 // equal when they wrap the same function.
-public final class ObserverAdapter implements Observer {
+public final class ObserverAdapter implements A_2 {
     /**
      * handler only chooses a switch branch, and every branch does the same thing, so its value
      * never changes behaviour.
@@ -19,10 +19,10 @@ public final class ObserverAdapter implements Observer {
     }
 
     /**
-     * Each observed value is passed on unchanged to source.invoke.
+     * Each observed value is passed on unchanged to source.h.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void a(Object obj) {
     	switch(
     	this.handler) {
     		case 0: {
@@ -81,7 +81,7 @@ public final class ObserverAdapter implements Observer {
     }
 
     /**
-     * Equality depends only on the wrapped source, compared with Intrinsics.areEqual. Two adapters with
+     * Equality depends only on the wrapped source, compared with A1.h_2.a. Two adapters with
      * different handler values but the same source are equal.
      */
     @Override
@@ -90,51 +90,51 @@ public final class ObserverAdapter implements Observer {
     	this.handler) {
     		case 0: {
     			boolean eq = false;
-    	        // The Observer test is implied by the ObserverAdapter test. Null and other types give
+    	        // The A_2 test is implied by the ObserverAdapter test. Null and other types give
     	        // false.
-    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
     	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
+    	            eq = A1.h_2.a(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 1: {
     			boolean eq = false;
-    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
     	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
+    	            eq = A1.h_2.a(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 2: {
     			boolean eq = false;
-    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
     	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
+    	            eq = A1.h_2.a(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 3: {
     			boolean eq = false;
-    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
     	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
+    	            eq = A1.h_2.a(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		case 4: {
     			boolean eq = false;
-    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
     	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
+    	            eq = A1.h_2.a(this.source, otherSrc);
     	        }
     	        return eq;
     		}
     		default: {
     			boolean eq = false;
-    	        if (other instanceof Observer && other instanceof ObserverAdapter) {
+    	        if (other instanceof A_2 && other instanceof ObserverAdapter) {
     	            kotlin.Function otherSrc = ((ObserverAdapter) other).getSource();
-    	            eq = kotlin.jvm.internal.Intrinsics.areEqual(this.source, otherSrc);
+    	            eq = A1.h_2.a(this.source, otherSrc);
     	        }
     	        return eq;
     		}

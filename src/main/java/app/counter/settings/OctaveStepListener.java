@@ -38,7 +38,7 @@ public final void onClick(View view)
 	{
 		case 0:
 			Intrinsics.checkNotNullParameter(this.host, "this$0");
-			SoundData pd = AppSettings2.defaultPreset;
+			SoundData pd = AppSettings2.soundData;
 			--pd.volumeLo;
 			TextView textview = this.label;
 			// The label shows the stored value plus one: stored 9 shows 10.
@@ -63,7 +63,7 @@ public final void onClick(View view)
 
 		case 1:
 			Intrinsics.checkNotNullParameter(this.host, "this$0");
-			pd = AppSettings2.defaultPreset;
+			pd = AppSettings2.soundData;
 			++pd.volumeLo;
 			textview = this.label;
 			textview.setText(String.valueOf(pd.volumeLo + 1));
@@ -86,7 +86,7 @@ public final void onClick(View view)
 
 		case 2:
 			Intrinsics.checkNotNullParameter(this.host, "this$0");
-			pd = AppSettings2.defaultPreset;
+			pd = AppSettings2.soundData;
 			--pd.volumeUp;
 			textview = this.label;
 			textview.setText(String.valueOf(pd.volumeUp + 1));
@@ -110,7 +110,7 @@ public final void onClick(View view)
 
 		default:
 			Intrinsics.checkNotNullParameter(this.host, "this$0");
-			pd = AppSettings2.defaultPreset;
+			pd = AppSettings2.soundData;
 			++pd.volumeUp;
 			textview = this.label;
 			textview.setText(String.valueOf(pd.volumeUp + 1));

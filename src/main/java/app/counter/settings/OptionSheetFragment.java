@@ -19,27 +19,27 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class OptionSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+public final class OptionSheetFragment extends D0.q_2
 {
 
 /**
  * The three suppliers are built with codes 21, 23 and 22, all bound to this fragment.
  */
-public final androidx.lifecycle.ViewModelLazy modelLazy =
-	new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
+public final L.e modelLazy =
+	new L.e(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
 				new ViewModelSupplier(21, this),
 				new ViewModelSupplier(23, this));
 
 
 @Override
-public final Dialog onCreateDialog(Bundle savedInstanceStateateState)
+public final Dialog U(Bundle savedInstanceStateateState)
 {
 	// Builds the dialog from this fragment's context and theme, expanded (state 3) and skipping the
 	// collapsed state.
-	com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+	D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
 	dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
 	
-	this.setCancelable(true);
+	this.W(true);
 	dialog.getBehavior().setDraggable(true);
 	
 	return dialog;
@@ -47,16 +47,16 @@ public final Dialog onCreateDialog(Bundle savedInstanceStateateState)
 
 
 @Override
-public final void onCreate(Bundle savedInstanceState) {
-	super.onCreate(savedInstanceState);
+public final void w(Bundle savedInstanceState) {
+	super.w(savedInstanceState);
 
-	BaseBundle arguments = this.getArguments();
+	BaseBundle arguments = this.k;
 	if (arguments != null) 
 	{
 		arguments.getString("param1");
 		arguments.getString("param2");
 	}
-    setStyle(STYLE_NORMAL, 2131886091);
+    this.X(2131886091);
 }
 
 
@@ -77,14 +77,14 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 
 	// List order fixes each label's index: 0 disable, 1 soft, 2 sustain, 3 sostenuto. pd.pedal
 	// must stay within 0..3, or get throws IndexOutOfBoundsException.
-	List<TextView> labelsArray = kotlin.collections.CollectionsKt.listOf(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
-	SoundData pd = AppSettings2.defaultPreset;
+	List<TextView> labelsArray = p1.h_2.M(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
+	SoundData pd = AppSettings2.soundData;
 	// Only the current pedal's label gets white text (-1 is 0xFFFFFFFF) and the tinted background.
 	labelsArray.get(pd.pedal).setTextColor(-1);
 	labelsArray.get(pd.pedal).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034158)));
 
 	// Each label's listener gets its index and the first list.
-	List<TextView> labelButtons = kotlin.collections.CollectionsKt.listOf(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
+	List<TextView> labelButtons = p1.h_2.M(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});
 	int i = 0;
 	Iterator itr = labelButtons.iterator();
 
@@ -94,7 +94,7 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 		// index starts at 0 and only grows, so this branch runs only after int overflow, which
 		// four items never reach.
 		if (index < 0) {
-			kotlin.collections.CollectionsKt.throwIndexOverflow();
+			p1.h_2.O();
 			throw null;
 		}
 

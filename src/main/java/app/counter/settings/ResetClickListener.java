@@ -44,7 +44,7 @@ public final void onClick(View view)
 {
 	Intrinsics.checkNotNullParameter(this.host, "this$0");
 	Intrinsics.checkNotNullParameter(this.midi, "$midi");
-	SoundData pd = AppSettings2.defaultPreset;
+	SoundData pd = AppSettings2.soundData;
 	pd.volumeLo = 9;
 	pd.volumeUp = 9;
 	// 10 is how a stored 9 is displayed (value + 1), the same as label2.

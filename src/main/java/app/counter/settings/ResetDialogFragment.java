@@ -16,12 +16,12 @@ import app.equalizer.ResetClickListener;
 import app.equalizer.ViewModelSupplier;
 
 // Dialog that steps the two stored deltas down and up and can reset them.
-public final class ResetDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public final class ResetDialogFragment extends D0.q_2 {
     public final androidx.lifecycle.ViewModelLazy viewModelDelegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CounterViewModel.class), new ViewModelSupplier(18, this), new ViewModelSupplier(20, this));
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+    public final Dialog U(Bundle savedInstanceState) {
+        D0.p_2 dialog = new D0.p_2(this.N(), g0);
         dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
         this.setCancelable(true);
         dialog.getBehavior().setDraggable(true);
@@ -33,26 +33,26 @@ public final class ResetDialogFragment extends com.google.android.material.botto
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public final void w(Bundle savedInstanceState) {
     	BaseBundle bundle;
     	
-        super.onCreate(savedInstanceState);
+        super.w(savedInstanceState);
         
-        if ((bundle = this.getArguments()) != null) {
+        if ((bundle = this.k) != null) {
         	
             bundle.getString("param1");
             bundle.getString("param2");
             
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        X(2131886091);
         
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
     	ImageButton down2;
     	
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(2131427414, container, false);
         TextView label1 = view.findViewById(2131231268);
         TextView label2 = view.findViewById(2131231269);
@@ -64,13 +64,13 @@ public final class ResetDialogFragment extends com.google.android.material.botto
         TextView val2 = view.findViewById(2131231272);
         
         Button resetButton = view.findViewById(2131231267);
-        SoundData settings = AppSettings2.defaultPreset;
+        SoundData settings = AppSettings2.soundData;
         
         // Only split mode 0 replaces the two labels; other modes keep the layout's text.
         if (settings.splitMode == 0) {
         	
-        	label1.setText(getString(2131820740));
-            label2.setText(getString(2131820657));
+        	label1.setText(m(2131820740));
+            label2.setText(m(2131820657));
             
         }
         // Uses the same shift by 3 and the same limits as StepClickListener. Both places have to
@@ -78,7 +78,7 @@ public final class ResetDialogFragment extends com.google.android.material.botto
         // produce.
         int pitchDec = settings.octaveLo - 3;
         
-        val1.setText(pitchDec > 0 ? getString(2131820728) + pitchDec : String.valueOf(pitchDec));
+        val1.setText(pitchDec > 0 ? m(2131820728) + pitchDec : String.valueOf(pitchDec));
         
         // pitchInc is always true here, so every setEnabled(!pitchInc) below disables a button.
         boolean pitchInc = true;

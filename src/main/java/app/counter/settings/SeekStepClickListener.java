@@ -46,7 +46,7 @@ public final void onClick(View view)
 				if (AppSettings.getDevice() != null)
 				{
 					// The message carries pd.splitPoint, not the progress value just set.
-					SoundData pd = AppSettings2.defaultPreset;
+					SoundData pd = AppSettings2.soundData;
 					DeviceProtocol.sendTripleB((byte) 6, pd.splitMode, pd.splitPoint);
 				}
 			}
@@ -66,7 +66,7 @@ public final void onClick(View view)
 				seekBar.setProgress(seekBar.getProgress() + 1);
 				if (AppSettings.getDevice() != null)
 				{
-					SoundData pd = AppSettings2.defaultPreset;
+					SoundData pd = AppSettings2.soundData;
 					DeviceProtocol.sendTripleB((byte) 6, pd.splitMode, pd.splitPoint);
 				}
 			}
@@ -87,7 +87,7 @@ public final void onClick(View view)
 				seekBar.setProgress(24);
 				if (AppSettings.getDevice() != null)
 				{
-					DeviceProtocol.sendTripleB((byte) 6, AppSettings2.defaultPreset.splitMode, (byte) 24);
+					DeviceProtocol.sendTripleB((byte) 6, AppSettings2.soundData.splitMode, (byte) 24);
 				}
 			}
 			else

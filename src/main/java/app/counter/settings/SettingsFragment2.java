@@ -29,7 +29,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        A1.h_2.f("inflater", layoutInflater);
          
         // Each row's text follows its observed view model value.
         View rootView = layoutInflater.inflate(2131427377, viewGroup, false);
@@ -97,7 +97,7 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         this.getViewModel().offsetAlias.observe(this.getViewLifecycleOwner(), new ObserverAdapter(new ValueTextBinder((TextView) loCountDeltaFeatureSwitch, this, 6), 0));
         
         // Initial values come from the stored settings.
-        SoundData settings = AppSettings2.defaultPreset;
+        SoundData settings = AppSettings2.soundData;
         // setRightDelta and setLeftDelta subtract 3, so a stored 3 shows as 0.
         this.getViewModel().rightCount.setValue((int) settings.tone);
         this.getViewModel().leftCount.setValue((int) settings.toneLo);
@@ -139,22 +139,22 @@ public final class SettingsFragment2 extends androidx.fragment.app.Fragment {
         this.getViewModel().volume.setValue((int) settings.pedal);
         this.getViewModel().setWeight(settings.reverbType);
         this.getViewModel().rightTotal.setValue((int) settings.effectType);
-        // leftTotal comes from the EQ indicator, not from the stored settings.
+        // leftTotal comes from DefaultsKt, not from the stored settings.
         this.getViewModel().leftTotal.setValue(DefaultsKt.defaultValue());
         // The stored offset is shifted by 64. Stored 64 shows the zero text, 70 shows 6 with the
         // positive prefix, and 60 shows "-4".
         this.getViewModel().offset.setValue(settings.transpose - 64);
-        // MenuTouchListener kinds 0 to 9 are each used exactly once.
-        loCountToggle.setOnTouchListener(new MenuTouchListener(this, 5));
-        hiCountToggle.setOnTouchListener(new MenuTouchListener(this, 6));
-        loDeltaToggle.setOnTouchListener(new MenuTouchListener(this, 7));
-        maxFeatureSwitch.setOnTouchListener(new MenuTouchListener(this, 8));
-        totalToggle.setOnTouchListener(new MenuTouchListener(this, 9));
-        volumeToggle.setOnTouchListener(new MenuTouchListener(this, 0));
-        volumeFineToggle.setOnTouchListener(new MenuTouchListener(this, 1));
-        feelToggle.setOnTouchListener(new MenuTouchListener(this, 2));
-        hiCountDeltaFeatureSwitch.setOnTouchListener(new MenuTouchListener(this, 3));
-        loCountDeltaToggle.setOnTouchListener(new MenuTouchListener(this, 4));
+        // RowTouchListener kinds 0 to 9 are each used exactly once.
+        loCountToggle.setOnTouchListener(new RowTouchListener(this, 5));
+        hiCountToggle.setOnTouchListener(new RowTouchListener(this, 6));
+        loDeltaToggle.setOnTouchListener(new RowTouchListener(this, 7));
+        maxFeatureSwitch.setOnTouchListener(new RowTouchListener(this, 8));
+        totalToggle.setOnTouchListener(new RowTouchListener(this, 9));
+        volumeToggle.setOnTouchListener(new RowTouchListener(this, 0));
+        volumeFineToggle.setOnTouchListener(new RowTouchListener(this, 1));
+        feelToggle.setOnTouchListener(new RowTouchListener(this, 2));
+        hiCountDeltaFeatureSwitch.setOnTouchListener(new RowTouchListener(this, 3));
+        loCountDeltaToggle.setOnTouchListener(new RowTouchListener(this, 4));
         ((Button) rootView.findViewById(2131231534)).setOnClickListener(new MenuClickListener(this, 0));
         ((Button) rootView.findViewById(2131231531)).setOnClickListener(new MenuClickListener(this, 1));
         

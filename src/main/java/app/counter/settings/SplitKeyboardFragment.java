@@ -27,10 +27,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Split-keyboard dialog: a switch, a 0..48 seek bar with step and reset buttons, and an overlay
- * over the keyboard marking the split. The view fields are set in onCreateView, and splitView only after the
+ * over the keyboard marking the split. The view fields are set in x, and splitView only after the
  * first layout pass. Handlers that reach an unset field throw.
  */
-public final class SplitKeyboardFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+public final class SplitKeyboardFragment extends D0.q_2
 {
 public FrameLayout keyboardFrameLayout;
 public ImageView splitView;
@@ -43,8 +43,8 @@ public float keyWidth;
  */
 public final Float[] noteOffsets = new Float[12];
 
-public final androidx.lifecycle.ViewModelLazy modelLazy =
-	new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
+public final L.e modelLazy =
+	new L.e(Reflection.getOrCreateKotlinClass(CounterViewModel.class),
 				  new ViewModelSupplier(24, this),
 				  new ViewModelSupplier(26, this));
 
@@ -57,12 +57,12 @@ public final CounterViewModel getModel() {
 
 
 @Override
-public final Dialog onCreateDialog(Bundle savedInstanceStateateState) 
+public final Dialog U(Bundle savedInstanceStateateState) 
 {
-	com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireContext(), this.getTheme());
+	D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
 	dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
 
-	this.setCancelable(true);
+	this.W(true);
 
 	dialog.getBehavior().setDraggable(true);
 	
@@ -71,17 +71,17 @@ public final Dialog onCreateDialog(Bundle savedInstanceStateateState)
 
 
 @Override
-public final void onCreate(Bundle savedInstanceState) 
+public final void w(Bundle savedInstanceState) 
 {
-	super.onCreate(savedInstanceState);
+	super.w(savedInstanceState);
 	
-	BaseBundle arguments = this.getArguments();
+	BaseBundle arguments = this.k;
 	if ((arguments != null)) 
 	{
 		arguments.getString("param1");
 		arguments.getString("param2");
 	}
-    setStyle(STYLE_NORMAL, 2131886091);
+    this.X(2131886091);
 }
 
 
@@ -91,7 +91,7 @@ public final void onCreate(Bundle savedInstanceState)
  *
  */
 @Override
-public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
+public final View x(LayoutInflater inflater, ViewGroup container) 
 {
 	Intrinsics.checkNotNullParameter(inflater, "inflater");
 	int LAYOUT = 2131427416;
@@ -109,7 +109,7 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
     ImageButton downButton = view.findViewById(2131231526);
     ImageButton upButton = view.findViewById(2131231527);
     Button resetButton = view.findViewById(2131231528);
-	SoundData pd = AppSettings2.defaultPreset;
+	SoundData pd = AppSettings2.soundData;
     if (pd.splitMode == 0) 
 		splitSwitch.setChecked(false);
     else 

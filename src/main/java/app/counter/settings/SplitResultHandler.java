@@ -11,12 +11,13 @@ import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import single.SingleModeFragment;
+import ui.fragment.listener.OwnerFragment;
 import ui.fragment.listener.NotificationController;
+import app.ui.menu.BaseFragment;
 
 /**
  * Two-argument callback. The first argument is ignored and the second must be a Bundle. Type 0
- * requires the owner to be a SettingsFragment2, and any other type requires a SingleModeFragment.
+ * requires the owner to be a SettingsFragment2, and any other type requires a OwnerFragment.
  */
 public final class SplitResultHandler implements Function2 {
     public final int type;
@@ -48,7 +49,7 @@ public final class SplitResultHandler implements Function2 {
                     // Copies the current sound data into the view model so the screen reflects it
                     // after the split dialog returns.
                     CounterViewModel viewModel = settingsFragment.getViewModel();
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     viewModel.rightCount.setValue(Integer.valueOf((int) soundData.tone));
                     settingsFragment.getViewModel().leftCount.setValue(Integer.valueOf((int) soundData.toneLo));
                     settingsFragment.getViewModel().setWeight(soundData.reverbType);
@@ -85,7 +86,7 @@ public final class SplitResultHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                SingleModeFragment listenerFragment = (SingleModeFragment) baseFragment;
+                OwnerFragment listenerFragment = (OwnerFragment) baseFragment;
                 Bundle bundle = (Bundle) obj2;
                 boolean flag = bundle.getBoolean("bundleKey");
                 if (flag) {
@@ -96,7 +97,7 @@ public final class SplitResultHandler implements Function2 {
                     FragmentKt.setFragmentResult(listenerFragment, "singleSplitRequestKey", BundleKt.bundleOf(pairs));
                 } else {
                     NotificationController controller = listenerFragment.getController();
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     controller.tone.setValue(Integer.valueOf((int) soundData.tone));
                     listenerFragment.getController().setReverbType(soundData.reverbType);
                     listenerFragment.getController().effectType.setValue(Integer.valueOf((int) soundData.effectType));

@@ -46,11 +46,11 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 
 	if (isChecked)
 	{
-		AppSettings2.defaultPreset.splitMode = 1;
+		AppSettings2.soundData.splitMode = 1;
 		this.fragment.getModel().leftName.setValue(fragment.getString(2131820748));
 		this.fragment.getModel().rightName.setValue(fragment.getString(2131820750));
 		// When split is turned on, the right count takes the current split point.
-		this.fragment.getModel().setRightCount(AppSettings2.defaultPreset.splitPoint);
+		this.fragment.getModel().setRightCount(AppSettings2.soundData.splitPoint);
 		ImageView splitView = this.fragment.splitView;
 		if (splitView == null)
 		{
@@ -61,7 +61,7 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	}
 	else
 	{
-		SoundData pd = AppSettings2.defaultPreset;
+		SoundData pd = AppSettings2.soundData;
 		pd.splitMode = 0;
 
 		ProgressBar seekBar = this.fragment.seekBar;
@@ -76,7 +76,7 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			pd.octaveUp = 3;
 			this.fragment.getModel().setRightDelta(pd.octaveUp);
 			pd.pedal = 0;
-			this.fragment.getModel().volume.setValue((int)pd.pedal);
+			this.fragment.getModel().volume.e((int)pd.pedal);
 			ImageView splitView = this.fragment.splitView;
 			if (splitView != null)
 			{
@@ -95,7 +95,7 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	}
 	// This runs for both states: octaveLo always returns to 3, and the split controls follow
 	// isChecked.
-	SoundData pd = AppSettings2.defaultPreset;
+	SoundData pd = AppSettings2.soundData;
 	pd.octaveLo = 3;
 	this.fragment.getModel().setLeftDelta(pd.octaveLo);
 	this.splitLabel.setEnabled(isChecked);

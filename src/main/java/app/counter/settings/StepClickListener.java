@@ -56,8 +56,8 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	switch(this.kind) {
 	    	case 0: {
-	    		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-	            SoundData data = AppSettings2.defaultPreset;
+	    		A1.h_2.f("this$0", this.dialog);
+	            SoundData data = AppSettings2.soundData;
 	            
 	            // The shared stored field changes first. The limit check further down only
 	            // disables this button once the new value sits on the limit.
@@ -95,8 +95,8 @@ public final class StepClickListener implements View.OnClickListener {
 	            break;
 	    	}
 	        case 1: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-	            SoundData data = AppSettings2.defaultPreset;
+	            A1.h_2.f("this$0", this.dialog);
+	            SoundData data = AppSettings2.soundData;
 	            
 	            int pitchHi = ++data.octaveLo;
 	            int pitchDec = pitchHi;
@@ -123,8 +123,8 @@ public final class StepClickListener implements View.OnClickListener {
 	            break;
 	    	}
 	    	case 2: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-	            SoundData data = AppSettings2.defaultPreset;
+	            A1.h_2.f("this$0", this.dialog);
+	            SoundData data = AppSettings2.soundData;
 	            
 	            int pitchHi = --data.octaveUp;
 	            int pitchDec = pitchHi;
@@ -150,8 +150,8 @@ public final class StepClickListener implements View.OnClickListener {
 	            break;
 	    	}
 	        default: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-	            SoundData data = AppSettings2.defaultPreset;
+	            A1.h_2.f("this$0", this.dialog);
+	            SoundData data = AppSettings2.soundData;
 	            
 	            int pitchHi = ++data.octaveUp;
 	            int pitchDec = pitchHi;

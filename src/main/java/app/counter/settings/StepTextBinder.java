@@ -6,7 +6,7 @@ import app.ble.KeyNames;
 
 // Shows the name for the observed index and enables the two related views;
 // a negative index shows the fallback text and disables them.
-public final class StepTextBinder implements kotlin.jvm.functions.Function1 {
+public final class StepTextBinder implements z1.l_2 {
     public final TextView label;
     public final SettingsFragment2 fragment;
     public final TextView decButton;
@@ -24,9 +24,9 @@ public final class StepTextBinder implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object h(Object obj) {
         Integer visValue = (Integer) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        A1.h_2.f("this$0", this.fragment);
         // A negative index shows the fallback text and disables both views.
         if (visValue.intValue() < 0) {
             this.label.setText(this.fragment.getString(2131820681));

@@ -9,12 +9,13 @@ import device.protocol.DeviceProtocol;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import app.runtime.Checks;
 import kotlin.reflect.KClass;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.ui.dialog.AppDialog;
+import app.ui.dialog.DialogFragmentBase;
 
-import androidx.lifecycle.ViewModelLazy;
+import app.util.LazyValue;
 
 import android.app.Dialog;
 import android.os.BaseBundle;
@@ -25,13 +26,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import app.runtime.ClassRef;
+import app.runtime.ClassRefs;
+import app.util.LazyValue;
 
 /**
- * Full-screen, cancelable dialog that shows two values from AppSettings2.defaultPreset as 1-based
+ * Full-screen, cancelable dialog that shows two values from AppSettings2.soundData as 1-based
  * numbers. Each value has a pair of step buttons, and one more button goes to ResetClickListener.
  */
-public final class ValuePickerDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel;
+public final class ValuePickerDialog extends DialogFragmentBase {
+    public final LazyValue viewModel;
 
     public ValuePickerDialog() {
         KClass kClass = Reflection.getOrCreateKotlinClass(CounterViewModel.class);
@@ -39,12 +43,12 @@ public final class ValuePickerDialog extends BottomSheetDialogFragment {
         ViewModelSupplier supplier1 = new ViewModelSupplier(28, this);
         ViewModelSupplier supplier2 = new ViewModelSupplier(29, this);
         // The suppliers are passed as 27 (store) and 29 (factory); 28 (creation extras) has no use here.
-        this.viewModel = new ViewModelLazy(kClass, supplier, supplier2);
+        this.viewModel = new LazyValue(kClass, supplier, supplier2, supplier1);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(this.requireActivity(), this.getTheme());
+        AppDialog dialog = new AppDialog(this.requireActivity(), this.themeResId);
         dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
         this.setCancelable(true);
         dialog.getBehavior().setDraggable(true);
@@ -58,7 +62,7 @@ public final class ValuePickerDialog extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.getArguments();
+        BaseBundle args = this.arguments;
         if (args != null) {
             args.getString("param1");
             args.getString("param2");
@@ -68,8 +72,8 @@ public final class ValuePickerDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNull("inflater", inflater);
         View view = inflater.inflate(2131427417, container, false);
         // A new protocol object is created for each view and is passed only to the reset listener.
         DeviceProtocol midi = new DeviceProtocol(15);
@@ -83,7 +87,7 @@ public final class ValuePickerDialog extends BottomSheetDialogFragment {
         TextView textA12 = (TextView)view.findViewById(2131231707);
         Button actionButton = (Button)view.findViewById(2131231702);
 
-        SoundData data = AppSettings2.defaultPreset;
+        SoundData data = AppSettings2.soundData;
         // Only split mode 0 replaces the two labels; any other mode keeps the texts from the
         // layout.
         if (data.splitMode == 0) {

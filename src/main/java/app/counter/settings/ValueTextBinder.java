@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 // Formats an observed Integer into the given TextView; the kind selects
 // which row's formatting is used.
-public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
+public final class ValueTextBinder implements z1.l_2 {
     /**
-     * Values 0 to 5 have their own branch in invoke; any other value, such as the 6 used by
+     * Values 0 to 5 have their own branch in h; any other value, such as the 6 used by
      * SettingsFragment2, takes the default branch.
      */
     public final int kind;
@@ -29,17 +29,17 @@ public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object h(Object obj) {
     	switch(this.kind) {
 	    	case 0: {
-	    		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	    		A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
 	            // A null value, or any value other than 0 or 1, falls through to the last text.
 	            this.label.setText(this.fragment.getString(visValue != null && visValue.intValue() == 0 ? 2131820681 : visValue != null && visValue.intValue() == 1 ? 2131820718 : 2131820626));
 	            return kotlin.Unit.INSTANCE;
 	    	}
 	        case 1: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	            A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
 	            // Positive values get the prefix text from getString before the number, so 2 shows as that
 	            // prefix followed by "2". Zero and negative values show the bare number. A null
@@ -48,14 +48,14 @@ public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
 	            return kotlin.Unit.INSTANCE;
 	        }
 	        case 2: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	            A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
 	            // Uses the same signed format as kind 1.
 	            this.label.setText(visValue.intValue() > 0 ? this.fragment.getString(2131820728) + obj : obj.toString());
 	            return kotlin.Unit.INSTANCE;
 	        }
 	        case 3: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	            A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
 	            TextView label = this.label;
 	            SettingsFragment2 fragment = this.fragment;
@@ -95,7 +95,7 @@ public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
 	        }
 	    	
 	    	case 4: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	            A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
 	            // Values 0, 1 and 2 each have a text; null and every other value get the last one.
 	            this.label.setText(
@@ -107,7 +107,7 @@ public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
 	            return kotlin.Unit.INSTANCE;
 	    	}
 	    	case 5: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	            A1.h_2.f("this$0", this.fragment);
 	            TextView label = this.label;
 	            SettingsFragment2 fragment = this.fragment;
 	            Integer visValue = (Integer) obj;
@@ -117,7 +117,7 @@ public final class ValueTextBinder implements kotlin.jvm.functions.Function1 {
 	    	}
 	    	
 	    	default: {
-	            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+	            A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
 	            // A negative value shows the bare number, so -2 shows "-2". A positive value gets
 	            // the prefix. Zero shows the text used for 0 in kinds 0, 4 and 5. A null value

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ble.KeyNames;
 import app.ble.ToneClass;
-import androidx.core.content.ContextCompat;
+import app.util.ColorUtils;
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 
 import java.util.Locale;
@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.util.ColorUtils;
 
 /**
  * One-argument callback whose type picks the binding below. Target must be a TextView for types
@@ -122,14 +123,14 @@ public final class ViewUpdater implements Function1 {
                 if (integer != null && integer.intValue() == 0) {
                     // requireContext throws IllegalStateException if the fragment is not attached,
                     // so this must only run while the fragment is attached.
-                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034160)));
+                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034160)));
                     homeFragment.dualButton.setTextColor(-7829368);
-                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034158)));
+                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034158)));
                     homeFragment.singleButton.setTextColor(-1);
                 } else {
-                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034160)));
+                    homeFragment.singleButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034160)));
                     homeFragment.singleButton.setTextColor(-7829368);
-                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(homeFragment.requireContext(), 2131034158)));
+                    homeFragment.dualButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(homeFragment.requireContext(), 2131034158)));
                     homeFragment.dualButton.setTextColor(-1);
                 }
                 return Unit.INSTANCE;

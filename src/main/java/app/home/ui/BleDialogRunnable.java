@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 
 import device.protocol.DeviceProtocol;
+import app.ui.menu.BaseFragment;
 
 /**
  * Work run for the home screen. Kind 0 syncs device state; every other kind dismisses the device
@@ -30,12 +31,12 @@ public final class BleDialogRunnable implements Runnable {
         HomeFragment home = this.fragment;
         switch (this.kind) {
             case 0: {
-                AppSettings bleState = AppSettings.INSTANCE;
+                AppSettings bleState = AppSettings.instance;
                 // Syncs only when a device is connected and checkFlagB acknowledges the stored preset
                 // (0x6a set); otherwise it does nothing. It passes false, where the result handler passes
                 // true.
                 if (AppSettings.getDevice() != null) {
-                    SoundData soundData = AppSettings2.defaultPreset;
+                    SoundData soundData = AppSettings2.soundData;
                     if (DeviceProtocol.checkFlagB(soundData.soundPreset)) {
                         home.syncDeviceState(false);
                         return;

@@ -12,6 +12,9 @@ import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentResultListener;
+import app.ui.menu.BaseFragment;
+import fragments.ValueObserver;
+import result.ResultCallback;
 
 /**
  * Handles fragment and activity results for the home screen. Kind 1 switches between single and
@@ -47,7 +50,7 @@ public final class FragmentResultHandler implements FragmentResultListener, Acti
                 // A missing result defaults to the empty string, so it is handled like any answer
                 // other than an exact, case-sensitive "Yes".
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings bleState = AppSettings.INSTANCE;
+                    AppSettings bleState = AppSettings.instance;
                     // Without a connected device, a "Yes" is dropped and nothing is kept for
                     // later.
                     if (AppSettings.getDevice() != null) {
@@ -60,7 +63,7 @@ public final class FragmentResultHandler implements FragmentResultListener, Acti
             }
             default: {
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings bleState = AppSettings.INSTANCE;
+                    AppSettings bleState = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         home.syncDeviceState(true);
                         return;

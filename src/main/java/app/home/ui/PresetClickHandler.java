@@ -29,11 +29,11 @@ public final class PresetClickHandler implements View.OnClickListener {
             case 0: {
                 // single mode
                 home.getBleViewModel().setSelectedPreset(0);
-                SoundData soundData = AppSettings2.defaultPreset;
+                SoundData soundData = AppSettings2.soundData;
                 // Only the mode flag changes. Tone, octave, volume, split and pedal values keep
                 // their current contents and are sent as they are.
                 soundData.dual = 0;
-                AppSettings bleState = AppSettings.INSTANCE;
+                AppSettings bleState = AppSettings.instance;
                 // The settings and the shown fragment change even without a connection; only the
                 // packet is skipped.
                 if (AppSettings.getDevice() != null) {
@@ -45,7 +45,7 @@ public final class PresetClickHandler implements View.OnClickListener {
             default: {
                 // dual mode: the lower part starts from the upper part's settings
                 home.getBleViewModel().setSelectedPreset(1);
-                SoundData soundData = AppSettings2.defaultPreset;
+                SoundData soundData = AppSettings2.soundData;
                 soundData.dual = 1;
                 // The lower part is reset from the upper part on every switch to dual, so earlier
                 // lower-part edits are overwritten.
@@ -60,7 +60,7 @@ public final class PresetClickHandler implements View.OnClickListener {
                 soundData.splitMode = 1;
                 soundData.splitPoint = 24;
                 soundData.pedal = 0;
-                AppSettings bleState = AppSettings.INSTANCE;
+                AppSettings bleState = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     // The arguments go in the same order as the single-mode send.
                     DeviceProtocol.sendLongPacket(soundData.dual, soundData.tone, soundData.toneLo, soundData.fixedVelocityUp, soundData.fixedVelocityLo, soundData.octaveUp, soundData.octaveLo, soundData.volumeUp, soundData.volumeLo, soundData.splitMode, soundData.splitPoint, soundData.pedal);

@@ -11,6 +11,7 @@ import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
 
 import android.view.View;
+import A1.l_2;
 
 /**
  * Apply (kind 0) and cancel (other kinds) for LevelDialog. Both end with the same owner call,
@@ -33,9 +34,9 @@ public final class ApplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
         case 0: {
-            Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-            Intrinsics.checkNotNullParameter(this.midi, "$midi");
-            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+            A1.h_2.f("$midi", this.midi);
+            A1.h_2.f("this$0", this.owner);
             int level = this.$mTempSoftEffect.element;
             // Store the new level and publish it to the view model
             if (AppSettings2.selectedLevel != level) {
@@ -48,13 +49,13 @@ public final class ApplyClickListener implements View.OnClickListener {
                 KeyboardViewModel viewModel = (KeyboardViewModel) this.owner.viewModel.getValue();
                 viewModel.mutableValue9.setValue(Integer.valueOf(AppSettings2.selectedLevel));
             }
-            this.owner.dismiss();
+            this.owner.S();
             return;
         }
         default: {
-            Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-            Intrinsics.checkNotNullParameter(this.midi, "$midi");
-            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+            A1.h_2.f("$midi", this.midi);
+            A1.h_2.f("this$0", this.owner);
             // Restore the stored level on the device if a different one was previewed
             if (AppSettings2.selectedLevel != this.$mTempSoftEffect.element) {
                 // Cancel never writes AppSettings2.selectedLevel. Only the device is sent the
@@ -63,7 +64,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                     DeviceProtocol.sendSetOffsetB(AppSettings2.selectedLevel);
                 }
             }
-            this.owner.dismiss();
+            this.owner.S();
             return;
         }
         }

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -11,6 +11,8 @@ import app.ble.AppSettings2;
 import device.protocol.DeviceProtocol;
 
 import android.view.View;
+import runtime.LevelState;
+import dialog.DialogFragmentBase;
 
 /**
  * Mode 0 stores the three edited levels and closes, and any other mode sends the stored levels
@@ -37,9 +39,9 @@ public final class ApplyLevelsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Stores the edited levels before closing
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
+                NullChecks.checkParameter("$mTempLevel", levelState);
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("this$0", dialogFragmentBase);
                 boolean z = false;
                 // Copies only the levels that changed, then commits once if any did. If nothing
                 // differs, no commit is sent.
@@ -56,16 +58,16 @@ public final class ApplyLevelsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Sends the stored levels again, dropping the preview, before closing
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
+                NullChecks.checkParameter("$mTempLevel", levelState);
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("this$0", dialogFragmentBase);
                 for (int i2 = 0; i2 < 3; i2++) {
                     int i3 = AppSettings2.levels[i2];
                     int[] iArr = (int[]) levelState.element;
                     // Only levels whose preview differs from the stored value are sent again, each
                     // one on its own.
                     if (i3 != iArr[i2] && AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetRange(i2, i3);
+                        DeviceProtocol.sendLevel(i2, i3);
                     }
                 }
                 dialogFragmentBase.dismiss();

@@ -11,6 +11,8 @@ import app.settings.device.KeyboardViewModel;
 import device.protocol.DeviceProtocol;
 
 import android.view.View;
+import runtime.IntHolder;
+import runtime.NullChecks;
 
 /**
  * Handles the four buttons of the damper dialog, chosen by mode. Modes 0 and 1 preview the effect
@@ -47,9 +49,9 @@ public final class DamperClickListener implements View.OnClickListener {
         DeviceProtocol deviceProtocol = this.midi;
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
-                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
+                NullChecks.checkParameter("this$0", damperDialogFragment);
+                NullChecks.checkParameter("$midi", deviceProtocol);
                 int i2 = intHolder.element;
                 // Clicking the option that is already pending does nothing, so no repeated message
                 // is sent.
@@ -59,22 +61,22 @@ public final class DamperClickListener implements View.OnClickListener {
                     // The view always changes, but the preview is sent only while currentDevice()
                     // is non-null.
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetCommandC(intHolder.element);
+                        DeviceProtocol.sendDamperEffect(intHolder.element);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
-                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
+                NullChecks.checkParameter("this$0", damperDialogFragment);
+                NullChecks.checkParameter("$midi", deviceProtocol);
                 int i3 = intHolder.element;
                 if (i3 != 1) {
                     intHolder.element = 1;
                     damperDialogFragment.updateToggleViews(1);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetCommandC(intHolder.element);
+                        DeviceProtocol.sendDamperEffect(intHolder.element);
                         return;
                     }
                     return;
@@ -82,9 +84,9 @@ public final class DamperClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Stores the chosen effect before closing
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
+                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("this$0", damperDialogFragment);
                 int i4 = AppSettings2.damperEffect;
                 int i5 = intHolder.element;
                 // When the pending value equals the stored one, nothing is stored, committed or
@@ -101,16 +103,16 @@ public final class DamperClickListener implements View.OnClickListener {
                 return;
             default:
                 // Sends the stored effect again, dropping the preview, before closing
-                Intrinsics.checkNotNullParameter(intHolder, "$mTempDamperEffect");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(damperDialogFragment, "this$0");
+                NullChecks.checkParameter("$mTempDamperEffect", intHolder);
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("this$0", damperDialogFragment);
                 int i6 = AppSettings2.damperEffect;
                 int i7 = intHolder.element;
                 // The device only received a differing preview when the pending value differs from
                 // the stored one, so only then is the stored value sent again.
                 if (i6 != i7) {
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetCommandC(AppSettings2.damperEffect);
+                        DeviceProtocol.sendDamperEffect(AppSettings2.damperEffect);
                     }
                 }
                 damperDialogFragment.dismiss();

@@ -19,7 +19,7 @@ import device.protocol.DeviceProtocol;
 
 import metronome.LazyViewModelGetter;
 
-import androidx.lifecycle.ViewModelLazy;
+import lazy.LazyValue;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -30,13 +30,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import runtime.IntHolder;
+import runtime.NullChecks;
+import runtime.TypeRef;
+import runtime.TypeRefs;
+import dialog.AppDialog;
+import dialog.DialogFragmentBase;
+import res.DrawableLoader;
+import res.ThemeHolder;
 
 /**
  * Bottom sheet for picking damper effect 0 or 1. The pick is held in an IntHolder until a closing
  * button either stores it in AppSettings2 or sends the stored value back.
  */
-public final class DamperDialogFragment extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel;
+public final class DamperDialogFragment extends DialogFragmentBase {
+    public final LazyValue viewModel;
     public TextView mProportionalTextView;
     public TextView mOnOffTextView;
 
@@ -45,16 +53,16 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
      * storing path. Note that getter 5 is passed before getter 4.
      */
     public DamperDialogFragment() {
-        KClass typeRef = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        TypeRef typeRef = TypeRefs.forClass(KeyboardViewModel.class);
         LazyViewModelGetter lazyViewModelGetter = new LazyViewModelGetter(3, this);
         LazyViewModelGetter lazyViewModelGetter2 = new LazyViewModelGetter(4, this);
         LazyViewModelGetter lazyViewModelGetter3 = new LazyViewModelGetter(5, this);
-        this.viewModel = new ViewModelLazy(typeRef, lazyViewModelGetter, lazyViewModelGetter3);
+        this.viewModel = new LazyValue(typeRef, lazyViewModelGetter, lazyViewModelGetter3, lazyViewModelGetter2);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog appDialog = new AppDialog(requireContext(), this.theme);
         appDialog.getBehavior().setState(3);
         appDialog.getBehavior().setSkipCollapsed(true);
         // Neither back nor outside touches nor dragging can close the sheet. It closes only
@@ -76,75 +84,75 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
         if (i == 0) {
             TextView textView2 = this.mProportionalTextView;
             if (textView2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mProportionalTextView");
+                NullChecks.throwUninitialized("mProportionalTextView");
                 throw null;
             }
             textView2.setTextColor(requireContext().getColor(R.color.func_text));
             TextView textView3 = this.mProportionalTextView;
             if (textView3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mProportionalTextView");
+                NullChecks.throwUninitialized("mProportionalTextView");
                 throw null;
             }
             Resources resources2 = getResources();
             textView3.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.bg_item_select, null));
             TextView textView4 = this.mOnOffTextView;
             if (textView4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mOnOffTextView");
+                NullChecks.throwUninitialized("mOnOffTextView");
                 throw null;
             }
             // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
             textView4.setTextColor(-1);
             textView = this.mOnOffTextView;
             if (textView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mOnOffTextView");
+                NullChecks.throwUninitialized("mOnOffTextView");
                 throw null;
             }
             resources = getResources();
         } else {
             TextView textView5 = this.mOnOffTextView;
             if (textView5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mOnOffTextView");
+                NullChecks.throwUninitialized("mOnOffTextView");
                 throw null;
             }
             textView5.setTextColor(requireContext().getColor(R.color.func_text));
             TextView textView6 = this.mOnOffTextView;
             if (textView6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mOnOffTextView");
+                NullChecks.throwUninitialized("mOnOffTextView");
                 throw null;
             }
             Resources resources3 = getResources();
             textView6.setBackground(ResourcesCompat.getDrawable(resources3, R.drawable.bg_item_select, null));
             TextView textView7 = this.mProportionalTextView;
             if (textView7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mProportionalTextView");
+                NullChecks.throwUninitialized("mProportionalTextView");
                 throw null;
             }
             textView7.setTextColor(-1);
             textView = this.mProportionalTextView;
             if (textView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mProportionalTextView");
+                NullChecks.throwUninitialized("mProportionalTextView");
                 throw null;
             }
             resources = getResources();
         }
-        textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_item_unselect, null));
+        textView.setBackground(DrawableLoader.load(resources, R.drawable.bg_item_unselect, null));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = getArguments();
+        BaseBundle bundle2 = this.arguments;
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        // Must run before onCreateDialog, which builds the dialog with getTheme().
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+        // Must run before onCreateDialog, which builds the dialog with this.theme.
+        setTheme(R.style.BottomSheetDialogTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.dialog_damper, viewGroup, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
         // One holder is shared by all four listeners, so the toggles and the closing buttons see
@@ -160,13 +168,13 @@ public final class DamperDialogFragment extends BottomSheetDialogFragment {
         updateToggleViews(intHolder.element);
         TextView textView2 = this.mOnOffTextView;
         if (textView2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mOnOffTextView");
+            NullChecks.throwUninitialized("mOnOffTextView");
             throw null;
         }
         textView2.setOnClickListener(new DamperClickListener(intHolder, this, deviceProtocol, 0));
         TextView textView3 = this.mProportionalTextView;
         if (textView3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mProportionalTextView");
+            NullChecks.throwUninitialized("mProportionalTextView");
             throw null;
         }
         textView3.setOnClickListener(new DamperClickListener(intHolder, this, deviceProtocol, 1));

@@ -26,13 +26,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import D0.p_2;
+import D0.q_2;
+import A1.l_2;
+import A1.n_2;
 
 /**
  * Dialog for one level in -5..5. Steps change only a working copy and preview it on the device,
  * and ApplyClickListener commits it.
  */
-public final class LevelDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel;
+public final class LevelDialog extends q_2 {
+    public final L.e viewModel;
     /**
      * Both text views stay null until x inflates the layout, so updateLevelText must not run
      * before that.
@@ -41,12 +45,12 @@ public final class LevelDialog extends BottomSheetDialogFragment {
     public TextView mDefaultTextView = null;
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog result = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        p_2 result = new p_2(N(), g0);
         result.getBehavior().setState(3);
         result.getBehavior().setSkipCollapsed(true);
 
-        setCancelable(false);
+        W(false);
         result.getBehavior().setDraggable(false);
         return result;
     }
@@ -56,7 +60,7 @@ public final class LevelDialog extends BottomSheetDialogFragment {
 
     public LevelDialog() {
         super();
-        this.viewModel = new ViewModelLazy(
+        this.viewModel = new L.e(
             Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
             new LazyViewModelGetter(6, this),
             new LazyViewModelGetter(8, this));
@@ -70,32 +74,32 @@ public final class LevelDialog extends BottomSheetDialogFragment {
     public final void updateLevelText(int tempSoftEffect) {
         StringBuilder s3 = new StringBuilder();
 
-        if (tempSoftEffect > 0) s3.append(this.getString(2131820728));
+        if (tempSoftEffect > 0) s3.append(this.m(2131820728));
         s3.append(tempSoftEffect);
 
         this.mLevelTextView.setText(s3.toString());
         if (tempSoftEffect == 0) {
-            this.mDefaultTextView.setText(this.getString(2131820586));
+            this.mDefaultTextView.setText(this.m(2131820586));
         } else {
             this.mDefaultTextView.setText("");
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle args = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        BaseBundle args = this.k;
         if (args != null) {
             args.getString(ARG_PARAM1);
             args.getString(ARG_PARAM2);
         }
 
-        setStyle(STYLE_NORMAL, 2131886091);
+        this.X(2131886091);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(2131427413, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);

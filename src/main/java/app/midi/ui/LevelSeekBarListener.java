@@ -9,6 +9,7 @@ import device.protocol.DeviceProtocol;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import runtime.LevelState;
 
 /**
  * Tracks one level seek bar. Mode 0 drives level 0, mode 1 drives level 2, and any other mode
@@ -45,7 +46,7 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // the new value. Other listeners read it afterwards.
                 if (AppSettings.getDevice() != null) {
                     int i3 = ((int[]) levelState.element)[0];
-                    DeviceProtocol.sendSetRange(0, i3);
+                    DeviceProtocol.sendLevel(0, i3);
                 }
                 textView.setText(String.valueOf(((int[]) levelState.element)[0]));
                 int level = ((int[]) levelState.element)[0];
@@ -65,7 +66,7 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 ((int[]) levelState.element)[2] = i;
                 if (AppSettings.getDevice() != null) {
                     int i4 = ((int[]) levelState.element)[2];
-                    DeviceProtocol.sendSetRange(2, i4);
+                    DeviceProtocol.sendLevel(2, i4);
                 }
                 textView.setText(String.valueOf(((int[]) levelState.element)[2]));
                 int level2 = ((int[]) levelState.element)[2];
@@ -82,7 +83,7 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 ((int[]) levelState.element)[1] = i;
                 if (AppSettings.getDevice() != null) {
                     int i5 = ((int[]) levelState.element)[1];
-                    DeviceProtocol.sendSetRange(1, i5);
+                    DeviceProtocol.sendLevel(1, i5);
                 }
                 textView.setText(String.valueOf(((int[]) levelState.element)[1]));
                 int level1 = ((int[]) levelState.element)[1];
@@ -112,21 +113,21 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 if (AppSettings.getDevice() != null) {
                     int i = ((int[]) levelState.element)[0];
-                    DeviceProtocol.sendSetRange(0, i);
+                    DeviceProtocol.sendLevel(0, i);
                     return;
                 }
                 return;
             case 1:
                 if (AppSettings.getDevice() != null) {
                     int i2 = ((int[]) levelState.element)[2];
-                    DeviceProtocol.sendSetRange(2, i2);
+                    DeviceProtocol.sendLevel(2, i2);
                     return;
                 }
                 return;
             default:
                 if (AppSettings.getDevice() != null) {
                     int i3 = ((int[]) levelState.element)[1];
-                    DeviceProtocol.sendSetRange(1, i3);
+                    DeviceProtocol.sendLevel(1, i3);
                     return;
                 }
                 return;

@@ -9,6 +9,8 @@ import device.protocol.DeviceProtocol;
 
 import android.view.View;
 import android.widget.SeekBar;
+import runtime.LevelState;
+import runtime.NullChecks;
 
 /**
  * Step buttons for three level seek bars. Mode 0 adds one to level 2 and mode 1 takes one from
@@ -35,8 +37,8 @@ public final class LevelStepClickListener implements View.OnClickListener {
         DeviceProtocol deviceProtocol = this.midi;
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 // The value sent is read from levelState after setProgress. It is current only if
                 // the seek bar's change listener has already written it. At the bar's minimum or
                 // maximum, setProgress clamps and leaves the progress unchanged, so the current
@@ -44,57 +46,57 @@ public final class LevelStepClickListener implements View.OnClickListener {
                 int progress = seekBar.getProgress();
                 seekBar.setProgress(progress + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(2, ((int[]) levelState.element)[2]);
+                    DeviceProtocol.sendLevel(2, ((int[]) levelState.element)[2]);
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress2 = seekBar.getProgress();
                 seekBar.setProgress(progress2 - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(1, ((int[]) levelState.element)[1]);
+                    DeviceProtocol.sendLevel(1, ((int[]) levelState.element)[1]);
                     return;
                 }
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress3 = seekBar.getProgress();
                 seekBar.setProgress(progress3 + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(1, ((int[]) levelState.element)[1]);
+                    DeviceProtocol.sendLevel(1, ((int[]) levelState.element)[1]);
                     return;
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress4 = seekBar.getProgress();
                 seekBar.setProgress(progress4 - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(0, ((int[]) levelState.element)[0]);
+                    DeviceProtocol.sendLevel(0, ((int[]) levelState.element)[0]);
                     return;
                 }
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress5 = seekBar.getProgress();
                 seekBar.setProgress(progress5 + 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(0, ((int[]) levelState.element)[0]);
+                    DeviceProtocol.sendLevel(0, ((int[]) levelState.element)[0]);
                     return;
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+                NullChecks.checkParameter("$midi", deviceProtocol);
+                NullChecks.checkParameter("$mTempLevel", levelState);
                 int progress6 = seekBar.getProgress();
                 seekBar.setProgress(progress6 - 1);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetRange(2, ((int[]) levelState.element)[2]);
+                    DeviceProtocol.sendLevel(2, ((int[]) levelState.element)[2]);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.midi.ui;
 
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 import app.ble.AppSettings;
 
@@ -10,6 +10,7 @@ import device.protocol.DeviceProtocol;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
+import runtime.LevelState;
 
 public final class ResetLevelsClickListener implements View.OnClickListener {
     public final Ref.ObjectRef tempLevel;
@@ -46,7 +47,7 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.ObjectRef levelState = this.tempLevel;
-        Intrinsics.checkNotNullParameter(levelState, "$mTempLevel");
+        NullChecks.checkParameter("$mTempLevel", levelState);
         SeekBar seekBar = this.level0SeekBar;
         DeviceProtocol deviceProtocol = this.midi;
         ImageButton imageButton = this.level2SecondButton;
@@ -55,7 +56,7 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
         ImageButton imageButton3 = this.level1SecondButton;
         ImageButton imageButton4 = this.level1Button;
         SeekBar seekBar3 = this.level1SeekBar;
-        Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+        NullChecks.checkParameter("$midi", deviceProtocol);
         int[] iArr = (int[]) levelState.element;
         int i = iArr[0];
         ImageButton imageButton5 = this.level0SecondButton;
@@ -71,7 +72,7 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
             imageButton6.setEnabled(true);
             imageButton5.setEnabled(true);
             if (AppSettings.getDevice() != null) {
-                DeviceProtocol.sendSetRange(0, 50);
+                DeviceProtocol.sendLevel(0, 50);
             }
         }
         if (iArr[2] != 50) {
@@ -79,7 +80,7 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
             imageButton2.setEnabled(true);
             imageButton.setEnabled(true);
             if (AppSettings.getDevice() != null) {
-                DeviceProtocol.sendSetRange(2, 50);
+                DeviceProtocol.sendLevel(2, 50);
             }
         }
         if (iArr[1] != 73) {
@@ -87,7 +88,7 @@ public final class ResetLevelsClickListener implements View.OnClickListener {
             imageButton4.setEnabled(true);
             imageButton3.setEnabled(true);
             if (AppSettings.getDevice() != null) {
-                DeviceProtocol.sendSetRange(1, 73);
+                DeviceProtocol.sendLevel(1, 73);
             }
         }
     }

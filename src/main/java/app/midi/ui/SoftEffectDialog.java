@@ -22,19 +22,22 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import D0.p_2;
+import D0.q_2;
+import A1.m_2;
 
 /**
  * Dialog with three 0–100 sliders for the soft levels. It edits a working copy of
  * AppSettings2.levels in temp.a and leaves the saved array untouched while editing.
  */
-public final class SoftEffectDialog extends BottomSheetDialogFragment {
+public final class SoftEffectDialog extends q_2 {
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        p_2 dialog = new p_2(N(), g0);
         dialog.getBehavior().setState(3);
         dialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         dialog.getBehavior().setDraggable(false);
         return dialog;
     }
@@ -48,21 +51,21 @@ public final class SoftEffectDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle args = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        BaseBundle args = this.k;
 
         if (args != null) {
             args.getString(ARG_PARAM1);
             args.getString(ARG_PARAM2);
         }
 
-        setStyle(STYLE_NORMAL, 2131886091);
+        X(2131886091);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        A1.h_2.f("inflater", inflater);
         View view = inflater.inflate(2131427404, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);

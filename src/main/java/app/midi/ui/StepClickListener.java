@@ -9,6 +9,7 @@ import device.protocol.DeviceProtocol;
 
 import android.view.View;
 import android.widget.ImageButton;
+import A1.l_2;
 
 /**
  * Click handler for the buttons of LevelDialog. Kind 0 steps the shared level down, kind 1 steps
@@ -37,9 +38,9 @@ public final class StepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                Intrinsics.checkNotNullParameter(this.midi, "$midi");
+                A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+                A1.h_2.f("this$0", this.owner);
+                A1.h_2.f("$midi", this.midi);
                 Ref.IntRef r0 = this.$mTempSoftEffect;
                 int value = r0.element - 1;
                 r0.element = value;
@@ -60,9 +61,9 @@ public final class StepClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                Intrinsics.checkNotNullParameter(this.midi, "$midi");
+                A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+                A1.h_2.f("this$0", this.owner);
+                A1.h_2.f("$midi", this.midi);
                 Ref.IntRef r0 = this.$mTempSoftEffect;
                 int value = r0.element + 1;
                 r0.element = value;
@@ -80,9 +81,9 @@ public final class StepClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(this.$mTempSoftEffect, "$mTempSoftEffect");
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                Intrinsics.checkNotNullParameter(this.midi, "$midi");
+                A1.h_2.f("$mTempSoftEffect", this.$mTempSoftEffect);
+                A1.h_2.f("this$0", this.owner);
+                A1.h_2.f("$midi", this.midi);
                 Ref.IntRef r0 = this.$mTempSoftEffect;
                 // Reset does nothing when the level is already 0, so nothing is re-sent. Otherwise
                 // 0 is inside -5..5, so both step buttons are enabled again.

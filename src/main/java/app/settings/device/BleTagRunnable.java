@@ -1,6 +1,6 @@
 package app.settings.device;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import app.ble.BleDeviceDialog;
 
@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * All kinds run the same step: dismiss the dialog tagged "bleTag" in the parent FragmentManager,
@@ -27,7 +28,7 @@ public final class BleTagRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.requireParam("this$0", fragment);
                 Fragment findFragmentByTag = fragment.getParentFragmentManager().findFragmentByTag("bleTag");
                 // The tag alone is not enough. If no fragment is found, or the fragment under
                 // "bleTag" has another type, the run does nothing.
@@ -39,7 +40,7 @@ public final class BleTagRunnable implements Runnable {
                 return;
             case 1:
                 Fragment fragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.requireParam("this$0", fragment2);
                 Fragment findFragmentByTag2 = fragment2.getParentFragmentManager().findFragmentByTag("bleTag");
                 DialogFragment audioController2 = findFragmentByTag2 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag2 : null;
                 if (audioController2 != null) {
@@ -49,7 +50,7 @@ public final class BleTagRunnable implements Runnable {
                 return;
             default:
                 Fragment fragment3 = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.requireParam("this$0", fragment3);
                 Fragment findFragmentByTag3 = fragment3.getParentFragmentManager().findFragmentByTag("bleTag");
                 DialogFragment audioController3 = findFragmentByTag3 instanceof BleDeviceDialog ? (BleDeviceDialog) findFragmentByTag3 : null;
                 if (audioController3 != null) {

@@ -39,6 +39,9 @@ import app.levels2.SpeedDialogFragment;
 
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
+import D0.q_2;
+import A1.g_2;
+import app.ui.menu.y_2;
 
 /**
  * Touch handler for the settings buttons: shows the pressed background while touched and,
@@ -108,21 +111,21 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        tuningDialog.setArguments(bundle);
+                        tuningDialog.Q(bundle);
                         // The lookup must use the same tag the dialog is shown under just below.
                         // Otherwise the guard never finds it, and every release would add another
                         // dialog.
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
                         // Anything found under the tag that is not a q_2 is treated as absent, and
                         // a new dialog is shown.
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         // A dialog is shown only when nothing is under the tag, or when the q_2
                         // found there has a null m0. Repeated taps while such a dialog is up do
                         // nothing.
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             // This tag must match the lookup above. Changing one without the other
                             // breaks the duplicate guard.
                             tuningDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
@@ -151,14 +154,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelPickerDialog.setArguments(bundle);
+                        levelPickerDialog.Q(bundle);
                         // Uses "Sub2Fragment", so it only finds dialogs from the same tag group.
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             levelPickerDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -183,13 +186,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        beatPickerDialog.setArguments(bundle);
+                        beatPickerDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             beatPickerDialog
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
@@ -214,13 +217,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        pinoTypeDialog.setArguments(bundle);
+                        pinoTypeDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             pinoTypeDialog
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
@@ -245,13 +248,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        keyboardFragment.setArguments(bundle);
+                        keyboardFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             keyboardFragment
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
@@ -276,13 +279,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        transposeDialogFragment.setArguments(bundle);
+                        transposeDialogFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             transposeDialogFragment.show(fragment
                                 .requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
@@ -307,13 +310,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        touchDialog.setArguments(bundle);
+                        touchDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             touchDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -337,13 +340,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        softEffectDialog.setArguments(bundle);
+                        softEffectDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             softEffectDialog
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
@@ -368,13 +371,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        damperDialogFragment.setArguments(bundle);
+                        damperDialogFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             damperDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -400,13 +403,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelDialog.setArguments(bundle);
+                        levelDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             levelDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -431,13 +434,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        noteRepeatDefaultDialog.setArguments(bundle);
+                        noteRepeatDefaultDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             noteRepeatDefaultDialog.show(fragment
                                 .requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
@@ -462,13 +465,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        noteRepeatDialog.setArguments(bundle);
+                        noteRepeatDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             noteRepeatDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -492,13 +495,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        temporaryKeysDialogFragment.setArguments(bundle);
+                        temporaryKeysDialogFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             temporaryKeysDialogFragment
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
@@ -523,13 +526,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelDialogFragment.setArguments(bundle);
+                        levelDialogFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             levelDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -553,13 +556,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        speedDialogFragment.setArguments(bundle);
+                        speedDialogFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             speedDialogFragment
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
@@ -586,13 +589,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        portSelectDialog.setArguments(bundle);
+                        portSelectDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             portSelectDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
@@ -617,13 +620,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        backupDialogFragment.setArguments(bundle);
+                        backupDialogFragment.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             backupDialogFragment.show(fragment
                                 .requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
@@ -649,13 +652,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        midiTransferDialog.setArguments(bundle);
+                        midiTransferDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             midiTransferDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
@@ -684,13 +687,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        resetConfirmDialog.setArguments(bundle);
+                        resetConfirmDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             resetConfirmDialog
                                 .show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
@@ -716,13 +719,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        versionDialog.setArguments(bundle);
+                        versionDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             versionDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
@@ -748,13 +751,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        helpDialog.setArguments(bundle);
+                        helpDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             helpDialog.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }
@@ -781,13 +784,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        levelSettingsDialog.setArguments(bundle);
+                        levelSettingsDialog.Q(bundle);
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("Sub2Fragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
                         if ((dialogFragment != null
-                              ? dialogFragment.getDialog() : null) == null) {
+                              ? dialogFragment.m0 : null) == null) {
                             levelSettingsDialog.show(fragment.requireActivity().getSupportFragmentManager(), "Sub2Fragment");
                         }
                     }
@@ -814,18 +817,18 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");
                         bundle.putString("param2", "");
-                        tuningDialogFragment.setArguments(bundle);
+                        tuningDialogFragment.Q(bundle);
 
                         // The lookup and the show below must use the same tag for the guard to
                         // work.
                         Fragment existing = fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("SubFragment");
-                        BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment)
-                            (existing instanceof BottomSheetDialogFragment
+                        q_2 dialogFragment = (q_2)
+                            (existing instanceof q_2
                              ? existing : null);
 
                         // As in the other cases, the dialog is shown only when nothing is under
                         // the tag or the q_2 found there has a null m0.
-                        if ((dialogFragment != null ? dialogFragment.getDialog() : null) == null) {
+                        if ((dialogFragment != null ? dialogFragment.m0 : null) == null) {
                             tuningDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
                         }
                     }

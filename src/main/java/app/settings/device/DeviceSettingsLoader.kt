@@ -47,7 +47,7 @@ class DeviceSettingsLoader(
         sendData[9] = (-9).toByte()
         // The length 10 counts indexes 0 to 9, ending at the last byte written. Bytes after it
         // stay zero.
-        AppSettings.INSTANCE.sendMessage(10, sendData)
+        AppSettings.send(10, sendData)
         var i = 0
         loading@ while (true) {
             if (i < 50) {
@@ -58,7 +58,7 @@ class DeviceSettingsLoader(
                 } catch (_: InterruptedException) {
                 }
 
-                val results = AppSettings.getSavedPreset()
+                val results = AppSettings.receive()
                 responseSize = results.first
                 receiveData = results.second
                 // responseSize is tested first, so an empty reply never has its bytes indexed. A
@@ -78,7 +78,7 @@ class DeviceSettingsLoader(
                 sendData[7] = 0x01.toByte()
                 sendData[8] = 0x01.toByte()
                 sendData[9] = (-9).toByte()
-                AppSettings.INSTANCE.sendMessage(10, sendData)
+                AppSettings.send(10, sendData)
                 // The label is the exit target for a code 6 block that never answers.
                 code9Poll@ for (j in 0 until 50) {
                     try {
@@ -86,7 +86,7 @@ class DeviceSettingsLoader(
                     } catch (_: InterruptedException) {
                     }
 
-                    val res = AppSettings.getSavedPreset()
+                    val res = AppSettings.receive()
                     responseSize = res.first
                     receiveData = res.second
                     if (responseSize != 0 && receiveData[6] == 9.toByte()
@@ -110,7 +110,7 @@ class DeviceSettingsLoader(
                             sendData[10] = (-9).toByte()
                             // Length 11 counts indexes 0 to 10. It is one more than the plain
                             // requests because the field at [9] pushes the trailing -9 to [10].
-                            AppSettings.INSTANCE.sendMessage(11, sendData)
+                            AppSettings.send(11, sendData)
                             // The 50 polls are counted per block, because l restarts for every k.
                             for (l in 0 until 50) {
                                 try {
@@ -118,7 +118,7 @@ class DeviceSettingsLoader(
                                 } catch (_: InterruptedException) {
                                 }
 
-                                val resp = AppSettings.getSavedPreset()
+                                val resp = AppSettings.receive()
                                 responseSize = resp.first
                                 receiveData = resp.second
                                 if (responseSize != 0 && receiveData[6] == 6.toByte()
@@ -158,14 +158,14 @@ class DeviceSettingsLoader(
                         sendData[7] = 0x01.toByte()
                         sendData[8] = 0x01.toByte()
                         sendData[9] = (-9).toByte()
-                        AppSettings.INSTANCE.sendMessage(10, sendData)
+                        AppSettings.send(10, sendData)
                         for (n in 0 until 50) {
                             try {
                                 Thread.sleep(10)
                             } catch (_: InterruptedException) {
                             }
 
-                            val resp2 = AppSettings.getSavedPreset()
+                            val resp2 = AppSettings.receive()
                             responseSize = resp2.first
                             receiveData = resp2.second
                             if (responseSize != 0 && receiveData[6] == 4.toByte()
@@ -173,21 +173,21 @@ class DeviceSettingsLoader(
                                 && receiveData[8] == 0x02.toByte()
                             ) {
                                 // Offset of -5: raw 5 is stored as 0, and raw 12 as 7.
-                                AppSettings2.transposeOffset = receiveData[9] - 5
+                                AppSettings2.B = receiveData[9] - 5
                                 sendData = ByteArray(32)
                                 DeviceProtocol.fillFrameHeader(sendData)
                                 sendData[6] = 5.toByte()
                                 sendData[7] = 0x01.toByte()
                                 sendData[8] = 0x01.toByte()
                                 sendData[9] = (-9).toByte()
-                                AppSettings.INSTANCE.sendMessage(10, sendData)
+                                AppSettings.send(10, sendData)
                                 for (p in 0 until 50) {
                                     try {
                                         Thread.sleep(10)
                                     } catch (_: InterruptedException) {
                                     }
 
-                                    val resp3 = AppSettings.getSavedPreset()
+                                    val resp3 = AppSettings.receive()
                                     responseSize = resp3.first
                                     receiveData = resp3.second
                                     if (responseSize != 0 && receiveData[6] == 5.toByte()
@@ -202,14 +202,14 @@ class DeviceSettingsLoader(
                                         sendData[7] = 0x01.toByte()
                                         sendData[8] = 0x01.toByte()
                                         sendData[9] = (-9).toByte()
-                                        AppSettings.INSTANCE.sendMessage(10, sendData)
+                                        AppSettings.send(10, sendData)
                                         for (q in 0 until 50) {
                                             try {
                                                 Thread.sleep(10)
                                             } catch (_: InterruptedException) {
                                             }
 
-                                            val resp4 = AppSettings.getSavedPreset()
+                                            val resp4 = AppSettings.receive()
                                             responseSize = resp4.first
                                             receiveData = resp4.second
                                             if (responseSize != 0 && receiveData[6] == 13.toByte()
@@ -218,14 +218,14 @@ class DeviceSettingsLoader(
                                             ) {
                                                 // Offset of +5: raw 0 is stored as 5, and raw 0xFE
                                                 // (-2) as 3.
-                                                AppSettings2.noteOffset = receiveData[9] + 5
+                                                AppSettings2.noteRepeatValue = receiveData[9] + 5
                                                 sendData = ByteArray(32)
                                                 DeviceProtocol.fillFrameHeader(sendData)
                                                 sendData[6] = 73.toByte()
                                                 sendData[7] = 0x01.toByte()
                                                 sendData[8] = 0x01.toByte()
                                                 sendData[9] = (-9).toByte()
-                                                AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                AppSettings.send(10, sendData)
                                                 // The label is the exit target for a code 21 index
                                                 // that never answers.
                                                 code73Poll@ for (r in 0 until 50) {
@@ -234,7 +234,7 @@ class DeviceSettingsLoader(
                                                     } catch (_: InterruptedException) {
                                                     }
 
-                                                    val resp5 = AppSettings.getSavedPreset()
+                                                    val resp5 = AppSettings.receive()
                                                     responseSize = resp5.first
                                                     receiveData = resp5.second
                                                     if (responseSize != 0 && receiveData[6] == 73.toByte()
@@ -242,7 +242,7 @@ class DeviceSettingsLoader(
                                                         && receiveData[8] == 0x02.toByte()
                                                     ) {
                                                         // Stored as the raw signed byte with no offset.
-                                                        AppSettings2.code73Value = receiveData[9].toInt()
+                                                        AppSettings2.E = receiveData[9].toInt()
                                                         var s = 0
                                                         code21Request@ while (s < 3) {
                                                             sendData = ByteArray(32)
@@ -252,14 +252,14 @@ class DeviceSettingsLoader(
                                                             sendData[8] = 0x01.toByte()
                                                             sendData[9] = s.toByte()
                                                             sendData[10] = (-9).toByte()
-                                                            AppSettings.INSTANCE.sendMessage(11, sendData)
+                                                            AppSettings.send(11, sendData)
                                                             for (t in 0 until 50) {
                                                                 try {
                                                                     Thread.sleep(10)
                                                                 } catch (_: InterruptedException) {
                                                                 }
 
-                                                                val resp6 = AppSettings.getSavedPreset()
+                                                                val resp6 = AppSettings.receive()
                                                                 responseSize = resp6.first
                                                                 receiveData = resp6.second
                                                                 if (responseSize != 0 && receiveData[6] == 21.toByte()
@@ -285,14 +285,14 @@ class DeviceSettingsLoader(
                                                         sendData[7] = 0x01.toByte()
                                                         sendData[8] = 0x01.toByte()
                                                         sendData[9] = (-9).toByte()
-                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                        AppSettings.send(10, sendData)
                                                         for (u in 0 until 50) {
                                                             try {
                                                                 Thread.sleep(10)
                                                             } catch (_: InterruptedException) {
                                                             }
 
-                                                            val resp7 = AppSettings.getSavedPreset()
+                                                            val resp7 = AppSettings.receive()
                                                             responseSize = resp7.first
                                                             receiveData = resp7.second
                                                             if (responseSize != 0 && receiveData[6] == 71.toByte()
@@ -307,14 +307,14 @@ class DeviceSettingsLoader(
                                                                 sendData[7] = 0x01.toByte()
                                                                 sendData[8] = 0x01.toByte()
                                                                 sendData[9] = (-9).toByte()
-                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                AppSettings.send(10, sendData)
                                                                 for (v in 0 until 50) {
                                                                     try {
                                                                         Thread.sleep(10)
                                                                     } catch (_: InterruptedException) {
                                                                     }
 
-                                                                    val resp8 = AppSettings.getSavedPreset()
+                                                                    val resp8 = AppSettings.receive()
                                                                     responseSize = resp8.first
                                                                     receiveData = resp8.second
                                                                     if (responseSize != 0 && receiveData[6] == 123.toByte()
@@ -329,14 +329,14 @@ class DeviceSettingsLoader(
                                                                         sendData[7] = 0x01.toByte()
                                                                         sendData[8] = 0x01.toByte()
                                                                         sendData[9] = (-9).toByte()
-                                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                        AppSettings.send(10, sendData)
                                                                         for (w in 0 until 50) {
                                                                             try {
                                                                                 Thread.sleep(10)
                                                                             } catch (_: InterruptedException) {
                                                                             }
 
-                                                                            val resp9 = AppSettings.getSavedPreset()
+                                                                            val resp9 = AppSettings.receive()
                                                                             responseSize = resp9.first
                                                                             receiveData = resp9.second
                                                                             if (responseSize != 0 && receiveData[6] == 121.toByte()
@@ -351,14 +351,14 @@ class DeviceSettingsLoader(
                                                                                 sendData[7] = 0x01.toByte()
                                                                                 sendData[8] = 0x01.toByte()
                                                                                 sendData[9] = (-9).toByte()
-                                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                                AppSettings.send(10, sendData)
                                                                                 for (x in 0 until 50) {
                                                                                     try {
                                                                                         Thread.sleep(10)
                                                                                     } catch (_: InterruptedException) {
                                                                                     }
 
-                                                                                    val resp10 = AppSettings.getSavedPreset()
+                                                                                    val resp10 = AppSettings.receive()
                                                                                     responseSize = resp10.first
                                                                                     receiveData = resp10.second
                                                                                     if (responseSize != 0 && receiveData[6] == 122.toByte()
@@ -373,7 +373,7 @@ class DeviceSettingsLoader(
                                                                                         sendData[7] = 0x01.toByte()
                                                                                         sendData[8] = 0x01.toByte()
                                                                                         sendData[9] = (-9).toByte()
-                                                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                                        AppSettings.send(10, sendData)
                                                                                         // The label is the exit target for a code 8 timeout
                                                                                         // or a failed table read.
                                                                                         code1Poll@ for (y in 0 until 50) {
@@ -382,7 +382,7 @@ class DeviceSettingsLoader(
                                                                                             } catch (_: InterruptedException) {
                                                                                             }
 
-                                                                                            val resp11 = AppSettings.getSavedPreset()
+                                                                                            val resp11 = AppSettings.receive()
                                                                                             responseSize = resp11.first
                                                                                             receiveData = resp11.second
                                                                                             if (responseSize != 0 && receiveData[6] == 1.toByte()
@@ -403,7 +403,7 @@ class DeviceSettingsLoader(
                                                                                                     sendData[8] = 0x01.toByte()
                                                                                                     sendData[9] = z.toByte()
                                                                                                     sendData[10] = (-9).toByte()
-                                                                                                    AppSettings.INSTANCE.sendMessage(11, sendData)
+                                                                                                    AppSettings.send(11, sendData)
                                                                                                     // attempt restarts at 0 for each z, so every index
                                                                                                     // gets its own 50 polls.
                                                                                                     var attempt = 0
@@ -420,7 +420,7 @@ class DeviceSettingsLoader(
                                                                                                         } catch (_: InterruptedException) {
                                                                                                         }
 
-                                                                                                        val resp12 = AppSettings.getSavedPreset()
+                                                                                                        val resp12 = AppSettings.receive()
                                                                                                         responseSize = resp12.first
                                                                                                         receiveData = resp12.second
                                                                                                         if (responseSize != 0 && receiveData[6] == 8.toByte()
@@ -450,14 +450,14 @@ class DeviceSettingsLoader(
                                                                                                 sendData[7] = 0x01.toByte()
                                                                                                 sendData[8] = 0x01.toByte()
                                                                                                 sendData[9] = (-9).toByte()
-                                                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                                                AppSettings.send(10, sendData)
                                                                                                 for (l in 0 until 50) {
                                                                                                     try {
                                                                                                         Thread.sleep(10)
                                                                                                     } catch (_: InterruptedException) {
                                                                                                     }
 
-                                                                                                    val resp13 = AppSettings.getSavedPreset()
+                                                                                                    val resp13 = AppSettings.receive()
                                                                                                     responseSize = resp13.first
                                                                                                     receiveData = resp13.second
                                                                                                     if (responseSize != 0 && receiveData[6] == 90.toByte()
@@ -472,14 +472,14 @@ class DeviceSettingsLoader(
                                                                                                         sendData[7] = 0x01.toByte()
                                                                                                         sendData[8] = 0x01.toByte()
                                                                                                         sendData[9] = (-9).toByte()
-                                                                                                        AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                                                        AppSettings.send(10, sendData)
                                                                                                         for (m in 0 until 50) {
                                                                                                             try {
                                                                                                                 Thread.sleep(10)
                                                                                                             } catch (_: InterruptedException) {
                                                                                                             }
 
-                                                                                                            val resp14 = AppSettings.getSavedPreset()
+                                                                                                            val resp14 = AppSettings.receive()
                                                                                                             responseSize = resp14.first
                                                                                                             receiveData = resp14.second
                                                                                                             if (responseSize != 0 && receiveData[6] == 92.toByte()
@@ -494,14 +494,14 @@ class DeviceSettingsLoader(
                                                                                                                 sendData[7] = 0x01.toByte()
                                                                                                                 sendData[8] = 0x01.toByte()
                                                                                                                 sendData[9] = (-9).toByte()
-                                                                                                                AppSettings.INSTANCE.sendMessage(10, sendData)
+                                                                                                                AppSettings.send(10, sendData)
                                                                                                                 for (t in 0 until 50) {
                                                                                                                     try {
                                                                                                                         Thread.sleep(10)
                                                                                                                     } catch (_: InterruptedException) {
                                                                                                                     }
 
-                                                                                                                    val resp15 = AppSettings.getSavedPreset()
+                                                                                                                    val resp15 = AppSettings.receive()
                                                                                                                     responseSize = resp15.first
                                                                                                                     receiveData = resp15.second
                                                                                                                     if (responseSize != 0 && receiveData[6] == 113.toByte()
@@ -579,13 +579,13 @@ class DeviceSettingsLoader(
             // that MainActivity restores.
             fragment.viewModel.mutableValue4.setValue(AppSettings2.gs)
             fragment.viewModel.mutableValue5.setValue(AppSettings2.pinoType)
-            fragment.viewModel.mutableValue6.setValue(AppSettings2.transposeOffset)
+            fragment.viewModel.mutableValue6.setValue(AppSettings2.B)
             fragment.viewModel.mutableValue7.setValue(AppSettings2.touchLevel)
             fragment.viewModel.mutableValue8.setValue(AppSettings2.damperEffect)
             fragment.viewModel.mutableValue9.setValue(AppSettings2.selectedLevel)
-            fragment.viewModel.mutableValue10.setValue(AppSettings2.noteOffset)
+            fragment.viewModel.mutableValue10.setValue(AppSettings2.noteRepeatValue)
             fragment.viewModel.mutableValue11.setValue(AppSettings2.keyDepth)
-            fragment.viewModel.mutableValue12.setValue(AppSettings2.code73Value)
+            fragment.viewModel.mutableValue12.setValue(AppSettings2.E)
             fragment.viewModel.mutableValue13.setValue(AppSettings2.levelSetting)
             fragment.viewModel.mutableValue14.setValue(AppSettings2.speedSetting)
             fragment.viewModel.mutableValue15.setValue(AppSettings2.port)

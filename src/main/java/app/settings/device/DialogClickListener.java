@@ -2,7 +2,7 @@ package app.settings.device;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentKt;
 import android.content.DialogInterface;
 
 import kotlin.Pair;
+import extensions.DefaultsKt;
+import dialog.DialogFragmentBase;
 
 /**
  * Button handler for KeyboardDialogFragment. Kinds 0 and 1 only dismiss; any other kind first
@@ -26,18 +28,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BottomSheetDialogFragment dialogFragmentBase = this.fragment;
+        DialogFragmentBase dialogFragmentBase = this.fragment;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
+                Intrinsics.requireParam("this$0", dialogFragmentBase);
                 dialogFragmentBase.dismiss();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
+                Intrinsics.requireParam("this$0", dialogFragmentBase);
                 dialogFragmentBase.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(dialogFragmentBase, "this$0");
+                Intrinsics.requireParam("this$0", dialogFragmentBase);
                 // The result is set before dismiss. Result "Yes" is the only value
                 // SettingsResultListener acts on.
                 FragmentKt.setFragmentResult(dialogFragmentBase, "InitializeRequestKey", BundleKt.bundleOf(new Pair("Result", "Yes")));

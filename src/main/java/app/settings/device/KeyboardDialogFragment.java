@@ -1,11 +1,11 @@
 package app.settings.device;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dialog.SynthViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -16,7 +16,7 @@ import app.keyboard.KeyboardLayoutListener;
 import device.protocol.DeviceProtocol;
 
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import broadcast.LocalBroadcastHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -35,8 +35,10 @@ import android.widget.ImageView;
 import java.util.Arrays;
 
 import jp.co.ralrovia.adsilent2.MyApp;
+import dialog.AppDialog;
+import dialog.DialogFragmentBase;
 
-public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
+public final class KeyboardDialogFragment extends DialogFragmentBase {
     public ImageView keyboardImageView;
     public float keyScale;
     public int keyOffset;
@@ -60,8 +62,8 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         super.onPause();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.receiver);
+        Intrinsics.requireValue(applicationContext);
+        LocalBroadcastHelper.getInstance(applicationContext).unregisterReceiver(this.receiver);
         SynthViewModel synthViewModel = this.updater;
         if (synthViewModel != null) {
             Handler handler = this.handler;
@@ -76,10 +78,10 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         super.onResume();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
+        Intrinsics.requireValue(applicationContext);
         // The receiver gets "BLE_MIDI" broadcasts only between onResume and onPause.
-        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
-        AppSettings appSettings = AppSettings.INSTANCE;
+        LocalBroadcastHelper.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
+        AppSettings appSettings = AppSettings.instance;
         if (AppSettings.getDevice() != null) {
             this.deviceProtocol.getClass();
             // A result of 0 closes the dialog, and 1 refreshes the overlays and starts the
@@ -103,11 +105,11 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         } else {
             // Without current settings, an alert opens that cannot be cancelled. Its button uses
             // kind 0, which dismisses this dialog.
-            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext(), 2131886397);
+            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext(), 2131886397);
             alertDialogBuilder.setTitle(2131820771);
             String message = getString(2131820594);
             alertDialogBuilder.setMessage(message);
-            alertDialogBuilder.setPositiveButton(2131820678, new DialogClickListener(this, 0));
+            alertDialogBuilder.setButton(2131820678, new DialogClickListener(this, 0));
             alertDialogBuilder.setCancelable(Boolean.FALSE.booleanValue());
             alertDialogBuilder.show();
         }
@@ -115,7 +117,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog appDialog = new AppDialog(requireContext(), this.theme);
         appDialog.getBehavior().setState(3);
         appDialog.getBehavior().setSkipCollapsed(true);
         // Back press and outside touches are both disabled, so the dialog closes only through an
@@ -168,17 +170,17 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle arguments = getArguments();
+        BaseBundle arguments = this.arguments;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, 2131886091);
+        setTheme(2131886091);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.requireParam("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(2131427397, viewGroup, false);
         this.keyboardImageView = (ImageView) inflate.findViewById(2131231099);
         // Each view is tagged with its own index, 0 to 87 for keys and 0 to 2 for pedals, matching
@@ -188,7 +190,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
             view.setTag(Integer.valueOf(i));
             view.setBackgroundColor(Color.parseColor("#80FF0000"));
             View[] keyViews = this.keyViews;
-            Intrinsics.checkNotNullParameter(keyViews, "<this>");
+            Intrinsics.requireParam("<this>", keyViews);
             int length = keyViews.length;
             Object[] copy = Arrays.copyOf(keyViews, length + 1);
             copy[length] = view;
@@ -199,7 +201,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
             view2.setTag(Integer.valueOf(i2));
             view2.setBackgroundColor(Color.parseColor("#80FF0000"));
             View[] pedalViews = this.pedalViews;
-            Intrinsics.checkNotNullParameter(pedalViews, "<this>");
+            Intrinsics.requireParam("<this>", pedalViews);
             int length = pedalViews.length;
             Object[] copy = Arrays.copyOf(pedalViews, length + 1);
             copy[length] = view2;
@@ -227,7 +229,7 @@ public final class KeyboardDialogFragment extends BottomSheetDialogFragment {
         }
         // Reached only when the layout lacks the image view id; the fragment then fails instead of
         // returning a view.
-        Intrinsics.throwUninitializedPropertyAccessException("mKeyboardImageView");
+        Intrinsics.throwUninitialized("mKeyboardImageView");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.device;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
+import app.ui.menu.BaseFragment;
 
 /**
  * Both fragment-result kinds behave the same way.
@@ -33,12 +34,12 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
         SettingsFragment settingsFragment = this.fragment;
         switch (this.kind) {
             case 1:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.requireParam("this$0", settingsFragment);
+                Intrinsics.requireParam("<unused var>", str);
                 // Only Result "Yes" counts; a missing key reads as "" and is ignored. The progress
                 // dialog opens only while AppSettings.getDevice() is non-null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         settingsFragment.showProgressDialog();
                         return;
@@ -47,10 +48,10 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.requireParam("this$0", settingsFragment);
+                Intrinsics.requireParam("<unused var>", str);
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.INSTANCE;
+                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         settingsFragment.showProgressDialog();
                         return;
@@ -65,8 +66,8 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         Fragment baseFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        Intrinsics.checkNotNullParameter(activityResult, "it");
+        Intrinsics.requireParam("this$0", baseFragment);
+        Intrinsics.requireParam("it", activityResult);
         // -1 is Activity.RESULT_OK; any other code, such as a cancel, opens nothing.
         if (activityResult.getResultCode() == -1) {
             DialogFragment bleDeviceDialog = new BleDeviceDialog();

@@ -2,7 +2,7 @@ package app.settings.device;
 
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
 
 import kotlin.Unit;
+import app.marker.ValueHandler;
+import app.ui.menu.BaseFragment;
 
 /**
  * Maps an integer live value to the text of one TextView, with the mapping picked by kind. The two
@@ -34,7 +36,7 @@ public final class StatusTextBinder implements Function1 {
         switch (kind) {
             case 0: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 TextView textView = this.textView;
                 int resId;
                 // Only values 0 to 3 have a text; null or any other value leaves the current text
@@ -62,7 +64,7 @@ public final class StatusTextBinder implements Function1 {
             }
             case 1: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 TextView textView = this.textView;
                 int resId;
                 // Only values 0 to 2 have a text; null or any other value leaves the current text
@@ -85,7 +87,7 @@ public final class StatusTextBinder implements Function1 {
             }
             case 2: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 // 0 picks one string, and every other value, including null, picks the other.
                 // Kinds 4, 8 and the default follow the same two-way rule.
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820765 : 2131820624));
@@ -93,7 +95,7 @@ public final class StatusTextBinder implements Function1 {
             }
             case 3: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 // Unboxing throws NullPointerException on null. For example, 5 shows the prefix
                 // followed by "5", while 0 shows "0" and -3 shows "-3".
                 int intValue = integer;
@@ -103,13 +105,13 @@ public final class StatusTextBinder implements Function1 {
             }
             case 4: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820704 : 2131820679));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 // Same formatting and null behaviour as kind 3.
                 int intValue = integer;
                 this.textView.setText(intValue > 0 ? baseFragment.getString(2131820728) + integer : integer.toString());
@@ -117,7 +119,7 @@ public final class StatusTextBinder implements Function1 {
             }
             case 6: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 // Same formatting and null behaviour as kind 3.
                 int intValue = integer;
                 this.textView.setText(intValue > 0 ? baseFragment.getString(2131820728) + integer : integer.toString());
@@ -125,7 +127,7 @@ public final class StatusTextBinder implements Function1 {
             }
             case 7: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 // Only 19 maps to a fixed string; other values print as numbers, and null throws
                 // on toString.
                 this.textView.setText(integer == null || integer.intValue() != 19 ? integer.toString() : baseFragment.getString(2131820663));
@@ -133,13 +135,13 @@ public final class StatusTextBinder implements Function1 {
             }
             case 8: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820593 : 2131820601));
                 return Unit.INSTANCE;
             }
             default: {
                 Fragment baseFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.requireParam("this$0", baseFragment);
                 this.textView.setText(baseFragment.getString(integer == null || integer.intValue() != 0 ? 2131820700 : 2131820698));
                 return Unit.INSTANCE;
             }

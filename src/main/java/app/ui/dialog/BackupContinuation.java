@@ -8,7 +8,7 @@ import app.equalizer.ProgressDialogFragment;
 import device.protocol.DeviceProtocol;
 
 // Suspended state of MidiTransferFragment.sendMidiFile.
-public final class BackupContinuation extends ContinuationImpl {
+public final class BackupContinuation extends s1.c_2 {
     /**
      * These fields hold the locals of sendMidiFile across suspension points, and label records
      * where execution resumes.
@@ -29,13 +29,13 @@ public final class BackupContinuation extends ContinuationImpl {
     public int label;
     public final MidiTransferFragment owner2;
 
-    public BackupContinuation(MidiTransferFragment owner, Continuation completion) {
+    public BackupContinuation(MidiTransferFragment owner, q1.d_2 completion) {
         super(completion);
         this.owner2 = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         this.pendingResult = result;
         // The sign bit marks a resume, so sendMidiFile reads its saved state instead of the null
         // arguments.

@@ -58,13 +58,13 @@ public final class BackupData {
      * Looked up by element index from the serializer. Only soundPreset (0) and bankTitle (22) have
      * entries here, and the rest are null.
      */
-    public static final KSerializer[] descriptors;
+    public static final P1.a_2[] descriptors;
 
     public static final BackupDataCompanion Companion = new BackupDataCompanion();
 
     public BackupData() {
         // Default of 16 presets, each with SoundSettings defaults.
-        this.soundPreset = CollectionsKt.listOf(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
+        this.soundPreset = p1.h_2.M(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
         this.pianoType = 1;
         this.touchControl = 4;
         // eachKey and the three tuning curves use 88 entries each. bankTitle and bankLock use 20.
@@ -105,7 +105,7 @@ public final class BackupData {
         if (!(other instanceof BackupData)) return false;
         BackupData backupData = (BackupData) other;
         // Arrays are compared by content, the same way hashCode hashes them.
-        if (!Intrinsics.areEqual(this.soundPreset, backupData.soundPreset)) return false;
+        if (!A1.h_2.a(this.soundPreset, backupData.soundPreset)) return false;
         if (this.pianoType != backupData.pianoType) return false;
         if (this.touchControl != backupData.touchControl) return false;
         if (!Arrays.equals(this.eachKey, backupData.eachKey)) return false;
@@ -167,13 +167,13 @@ public final class BackupData {
 
     static {
         SoundSettingsSerializer soundSettingsSerializer = SoundSettingsSerializer.INSTANCE;
-        ArrayListSerializer soundPresetSerializer = new ArrayListSerializer(soundSettingsSerializer);
-        KClass introspectionClass = Reflection.getOrCreateKotlinClass(String.class);
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        S1.b_2 soundPresetSerializer = new S1.b_2(soundSettingsSerializer);
+        A1.d_2 introspectionClass = A1.n_2.a(String.class);
+        S1.v_2 stringSerializer = S1.v_2.a;
 
         // Order must follow the descriptor indexes. Slot 22 holds the String array serializer
         // built from the String class above.
-        descriptors = new KSerializer[]{soundPresetSerializer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new ReferenceArraySerializer(introspectionClass, stringSerializer), null};
+        descriptors = new P1.a_2[]{soundPresetSerializer, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, new S1.u_2(introspectionClass), null};
     }
 
     // Used by the serializer: each set bit of seenMask marks a decoded property, the others get their defaults.
@@ -182,7 +182,7 @@ public final class BackupData {
         // default. A mask of 0 gives the same state as the no-argument constructor. A mask of
         // 16777215 (all 24 bits) takes every argument.
         if ((seenMask & 1) == 0) {
-            this.soundPreset = CollectionsKt.listOf(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
+            this.soundPreset = p1.h_2.M(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()});
         } else {
             this.soundPreset = soundPreset;
         }

@@ -7,7 +7,7 @@ public final class BackupDataCompanion {
     /**
      * Returns the single shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final P1.a_2 serializer() {
         return BackupDataSerializer.INSTANCE;
     }
 }

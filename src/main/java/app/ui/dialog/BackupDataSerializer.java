@@ -21,51 +21,51 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * in b(), the decode switch cases, the encode calls and the bit 1 << index in the seen mask must
  * all use the same index for each property.
  */
-public final class BackupDataSerializer implements GeneratedSerializer {
+public final class BackupDataSerializer implements S1.i {
 
     public static final BackupDataSerializer INSTANCE = new BackupDataSerializer();
 
-    public static final PluginGeneratedSerialDescriptor descriptor;
+    public static final S1.p_2 descriptor;
 
     static {
         // The element count 24 must equal the number of names added below.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.ralrovia.adsilent2.ui.boxSettings.BackupData", INSTANCE, 24);
+        S1.p_2 serialDescriptor = new S1.p_2("jp.co.ralrovia.adsilent2.ui.boxSettings.BackupData", INSTANCE, 24);
         // Names are added in index order: soundPreset is 0 and bankLock is 23.
-        serialDescriptor.addElement("soundPreset", true);
-        serialDescriptor.addElement("pianoType", true);
-        serialDescriptor.addElement("touchControl", true);
-        serialDescriptor.addElement("eachKey", true);
-        serialDescriptor.addElement("blackKeys", true);
-        serialDescriptor.addElement("keyDepth", true);
-        serialDescriptor.addElement("noteRepeat", true);
-        serialDescriptor.addElement("continuousNoteOn", true);
-        serialDescriptor.addElement("pedalLevel", true);
-        serialDescriptor.addElement("damperEffect", true);
-        serialDescriptor.addElement("softEffect", true);
-        serialDescriptor.addElement("damperResonance", true);
-        serialDescriptor.addElement("stringResonance", true);
-        serialDescriptor.addElement("tuning", true);
-        serialDescriptor.addElement("tuningCurveMode", true);
-        serialDescriptor.addElement("tuningCurve0", true);
-        serialDescriptor.addElement("tuningCurve1", true);
-        serialDescriptor.addElement("tuningCurve2", true);
-        serialDescriptor.addElement("midiInPort", true);
-        serialDescriptor.addElement("gs", true);
-        serialDescriptor.addElement("panelLed", true);
-        serialDescriptor.addElement("autoPowerOff", true);
-        serialDescriptor.addElement("bankTitle", true);
-        serialDescriptor.addElement("bankLock", true);
+        serialDescriptor.l("soundPreset");
+        serialDescriptor.l("pianoType");
+        serialDescriptor.l("touchControl");
+        serialDescriptor.l("eachKey");
+        serialDescriptor.l("blackKeys");
+        serialDescriptor.l("keyDepth");
+        serialDescriptor.l("noteRepeat");
+        serialDescriptor.l("continuousNoteOn");
+        serialDescriptor.l("pedalLevel");
+        serialDescriptor.l("damperEffect");
+        serialDescriptor.l("softEffect");
+        serialDescriptor.l("damperResonance");
+        serialDescriptor.l("stringResonance");
+        serialDescriptor.l("tuning");
+        serialDescriptor.l("tuningCurveMode");
+        serialDescriptor.l("tuningCurve0");
+        serialDescriptor.l("tuningCurve1");
+        serialDescriptor.l("tuningCurve2");
+        serialDescriptor.l("midiInPort");
+        serialDescriptor.l("gs");
+        serialDescriptor.l("panelLed");
+        serialDescriptor.l("autoPowerOff");
+        serialDescriptor.l("bankTitle");
+        serialDescriptor.l("bankLock");
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder text = decoder.beginStructure(serialDescriptor);
+    public final Object a(U1.s_2 decoder) {
+        A1.h_2.f("decoder", decoder);
+        S1.p_2 serialDescriptor = descriptor;
+        U1.s_2 text = decoder.b(serialDescriptor);
         // Only slots 0 and 22 of this array are non-null. The other elements use the shared int,
         // int-array and boolean-array serializers directly.
-        KSerializer[] childSerializers = BackupData.descriptors;
+        P1.a_2[] childSerializers = BackupData.descriptors;
         List<SoundSettings> soundPreset = null;
         int pianoType = 0;
         int touchControl = 0;
@@ -98,7 +98,7 @@ public final class BackupDataSerializer implements GeneratedSerializer {
             int bit;
             // A return of -1 ends the loop. A repeated index overwrites the earlier value, and its
             // bit stays set.
-            int elementIndex = text.decodeElementIndex(serialDescriptor);
+            int elementIndex = text.j(serialDescriptor);
             switch (elementIndex) {
                 case -1:
                     sequential = false;
@@ -106,222 +106,222 @@ public final class BackupDataSerializer implements GeneratedSerializer {
                 case 0:
                     // The value read so far is passed back in, so a repeated element starts from
                     // the previous result.
-                    soundPreset = (List<SoundSettings>) text.decodeSerializableElement(serialDescriptor, 0, childSerializers[0], soundPreset);
+                    soundPreset = (List<SoundSettings>) text.m(serialDescriptor, 0, childSerializers[0], soundPreset);
                     index |= 1;
                     break;
                 case 1:
-                    pianoType = text.decodeIntElement(serialDescriptor, 1);
+                    pianoType = text.l(serialDescriptor, 1);
                     index |= 2;
                     break;
                 case 2:
-                    touchControl = text.decodeIntElement(serialDescriptor, 2);
+                    touchControl = text.l(serialDescriptor, 2);
                     index |= 4;
                     break;
                 case 3:
-                    eachKey = (int[]) text.decodeSerializableElement(serialDescriptor, 3, IntArraySerializer.INSTANCE, eachKey);
+                    eachKey = (int[]) text.m(serialDescriptor, 3, S1.k_2.c, eachKey);
                     index |= 8;
                     break;
                 case 4:
-                    blackKeys = text.decodeIntElement(serialDescriptor, 4);
+                    blackKeys = text.l(serialDescriptor, 4);
                     index |= 16;
                     break;
                 case 5:
-                    keyDepth = text.decodeIntElement(serialDescriptor, 5);
+                    keyDepth = text.l(serialDescriptor, 5);
                     index |= 32;
                     break;
                 case 6:
-                    noteRepeat = text.decodeIntElement(serialDescriptor, 6);
+                    noteRepeat = text.l(serialDescriptor, 6);
                     index |= 64;
                     break;
                 case 7:
-                    continuousNoteOn = text.decodeIntElement(serialDescriptor, 7);
+                    continuousNoteOn = text.l(serialDescriptor, 7);
                     index |= 128;
                     break;
                 case 8:
-                    pedalLevel = (int[]) text.decodeSerializableElement(serialDescriptor, 8, IntArraySerializer.INSTANCE, pedalLevel);
+                    pedalLevel = (int[]) text.m(serialDescriptor, 8, S1.k_2.c, pedalLevel);
                     index |= 256;
                     break;
                 case 9:
-                    damperEffect = text.decodeIntElement(serialDescriptor, 9);
+                    damperEffect = text.l(serialDescriptor, 9);
                     index |= 512;
                     break;
                 case 10:
-                    softEffect = text.decodeIntElement(serialDescriptor, 10);
+                    softEffect = text.l(serialDescriptor, 10);
                     index |= 1024;
                     break;
                 case 11:
-                    damperResonance = text.decodeIntElement(serialDescriptor, 11);
+                    damperResonance = text.l(serialDescriptor, 11);
                     index |= 2048;
                     break;
                 case 12:
-                    stringResonance = text.decodeIntElement(serialDescriptor, 12);
+                    stringResonance = text.l(serialDescriptor, 12);
                     index |= 4096;
                     break;
                 case 13:
-                    tuning = text.decodeIntElement(serialDescriptor, 13);
+                    tuning = text.l(serialDescriptor, 13);
                     index |= 8192;
                     break;
                 case 14:
-                    tuningCurveMode = (int[]) text.decodeSerializableElement(serialDescriptor, 14, IntArraySerializer.INSTANCE, tuningCurveMode);
+                    tuningCurveMode = (int[]) text.m(serialDescriptor, 14, S1.k_2.c, tuningCurveMode);
                     index |= 16384;
                     break;
                 case 15:
-                    tuningCurve0 = (int[]) text.decodeSerializableElement(serialDescriptor, 15, IntArraySerializer.INSTANCE, tuningCurve0);
+                    tuningCurve0 = (int[]) text.m(serialDescriptor, 15, S1.k_2.c, tuningCurve0);
                     // From here on, the bit goes through a local first. It is still 1 << index: 1
                     // << 15 = 32768.
                     bit = 32768;
                     index |= bit;
                     break;
                 case 16:
-                    tuningCurve1 = (int[]) text.decodeSerializableElement(serialDescriptor, 16, IntArraySerializer.INSTANCE, tuningCurve1);
+                    tuningCurve1 = (int[]) text.m(serialDescriptor, 16, S1.k_2.c, tuningCurve1);
                     bit = 65536;
                     index |= bit;
                     break;
                 case 17:
-                    tuningCurve2 = (int[]) text.decodeSerializableElement(serialDescriptor, 17, IntArraySerializer.INSTANCE, tuningCurve2);
+                    tuningCurve2 = (int[]) text.m(serialDescriptor, 17, S1.k_2.c, tuningCurve2);
                     bit = 131072;
                     index |= bit;
                     break;
                 case 18:
-                    midiInPort = text.decodeIntElement(serialDescriptor, 18);
+                    midiInPort = text.l(serialDescriptor, 18);
                     bit = 262144;
                     index |= bit;
                     break;
                 case 19:
-                    gs = text.decodeIntElement(serialDescriptor, 19);
+                    gs = text.l(serialDescriptor, 19);
                     bit = 524288;
                     index |= bit;
                     break;
                 case 20:
-                    panelLed = text.decodeIntElement(serialDescriptor, 20);
+                    panelLed = text.l(serialDescriptor, 20);
                     bit = 1048576;
                     index |= bit;
                     break;
                 case 21:
-                    autoPowerOff = text.decodeIntElement(serialDescriptor, 21);
+                    autoPowerOff = text.l(serialDescriptor, 21);
                     bit = 2097152;
                     index |= bit;
                     break;
                 case 22:
-                    bankTitle = (String[]) text.decodeSerializableElement(serialDescriptor, 22, childSerializers[22], bankTitle);
+                    bankTitle = (String[]) text.m(serialDescriptor, 22, childSerializers[22], bankTitle);
                     bit = 4194304;
                     index |= bit;
                     break;
                 case 23:
-                    bankLock = (boolean[]) text.decodeSerializableElement(serialDescriptor, 23, BooleanArraySerializer.INSTANCE, bankLock);
+                    bankLock = (boolean[]) text.m(serialDescriptor, 23, S1.d_2.c, bankLock);
                     bit = 8388608;
                     index |= bit;
                     break;
                 default:
                     // An index outside 0..23 stops decoding with an exception instead of being
                     // skipped.
-                    throw new UnknownFieldException(elementIndex);
+                    throw new P1.d_2(elementIndex);
             }
         }
         // Ends the structure only after the -1 return. An exception thrown above skips this call.
-        text.endStructure(serialDescriptor);
+        text.s(serialDescriptor);
         return new BackupData(index, soundPreset, pianoType, touchControl, eachKey, blackKeys, keyDepth, noteRepeat, continuousNoteOn, pedalLevel, damperEffect, softEffect, damperResonance, stringResonance, tuning, tuningCurveMode, tuningCurve0, tuningCurve1, tuningCurve2, midiInPort, gs, panelLed, autoPowerOff, bankTitle, bankLock);
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
+    public final P1.a_2[] b() {
         // Same order as the descriptor. Slots 0 and 22 come from BackupData.descriptors because
         // that array holds null everywhere else.
-        KSerializer[] childSerializers = BackupData.descriptors;
-        KSerializer serializer = childSerializers[0];
-        KSerializer serializer2 = childSerializers[22];
-        IntSerializer intSerializer = IntSerializer.INSTANCE;
-        IntArraySerializer intArraySerializer = IntArraySerializer.INSTANCE;
-        return new KSerializer[]{serializer, intSerializer, intSerializer, intArraySerializer, intSerializer, intSerializer, intSerializer, intSerializer, intArraySerializer, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, intArraySerializer, intArraySerializer, intArraySerializer, intArraySerializer, intSerializer, intSerializer, intSerializer, intSerializer, serializer2, BooleanArraySerializer.INSTANCE};
+        P1.a_2[] childSerializers = BackupData.descriptors;
+        P1.a_2 serializer = childSerializers[0];
+        P1.a_2 serializer2 = childSerializers[22];
+        S1.l_2 intSerializer = S1.l_2.a;
+        S1.k_2 intArraySerializer = S1.k_2.c;
+        return new P1.a_2[]{serializer, intSerializer, intSerializer, intArraySerializer, intSerializer, intSerializer, intSerializer, intSerializer, intArraySerializer, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, intArraySerializer, intArraySerializer, intArraySerializer, intArraySerializer, intSerializer, intSerializer, intSerializer, intSerializer, serializer2, S1.d_2.c};
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final Q1.d_2 c() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void d(U1.t_2 encoder, Object obj) {
         BackupData backupData = (BackupData) obj;
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(backupData, "value");
-        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        A1.h_2.f("encoder", encoder);
+        A1.h_2.f("value", backupData);
+        S1.p_2 serialDescriptor = descriptor;
+        U1.t_2 beginStructure = encoder.a(serialDescriptor);
         BackupDataCompanion backupDataCompanion = BackupData.Companion;
         // This result is never used by the later checks. Each later check asks the encoder again.
         boolean shouldEncodeDefaults = beginStructure.shouldEncodeElementDefault(serialDescriptor, 0);
-        KSerializer[] childSerializers = BackupData.descriptors;
+        P1.a_2[] childSerializers = BackupData.descriptors;
         List<SoundSettings> list = backupData.soundPreset;
         // The comparison target is 16 fresh presets from the SoundSettings no-argument
         // constructor. It is rebuilt on every encode.
         if (shouldEncodeDefaults || !Intrinsics.areEqual(list, CollectionsKt.listOf(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()}))) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 0, childSerializers[0], list);
+            beginStructure.h(serialDescriptor, 0, childSerializers[0], list);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || backupData.pianoType != 1) {
-            beginStructure.encodeIntElement(serialDescriptor, 1, backupData.pianoType);
+            beginStructure.g(serialDescriptor, 1, backupData.pianoType);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || backupData.touchControl != 4) {
-            beginStructure.encodeIntElement(serialDescriptor, 2, backupData.touchControl);
+            beginStructure.g(serialDescriptor, 2, backupData.touchControl);
         }
         // The default is 88 zeros. The three tuning curves below use the same default.
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(backupData.eachKey, new int[88])) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 3, IntArraySerializer.INSTANCE, backupData.eachKey);
+            beginStructure.h(serialDescriptor, 3, S1.k_2.c, backupData.eachKey);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || backupData.blackKeys != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 4, backupData.blackKeys);
+            beginStructure.g(serialDescriptor, 4, backupData.blackKeys);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || backupData.keyDepth != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 5, backupData.keyDepth);
+            beginStructure.g(serialDescriptor, 5, backupData.keyDepth);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || backupData.noteRepeat != 10) {
-            beginStructure.encodeIntElement(serialDescriptor, 6, backupData.noteRepeat);
+            beginStructure.g(serialDescriptor, 6, backupData.noteRepeat);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || backupData.continuousNoteOn != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 7, backupData.continuousNoteOn);
+            beginStructure.g(serialDescriptor, 7, backupData.continuousNoteOn);
         }
         // The default must stay {50, 73, 50} to match the BackupData constructors.
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(backupData.pedalLevel, new int[]{50, 73, 50})) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 8, IntArraySerializer.INSTANCE, backupData.pedalLevel);
+            beginStructure.h(serialDescriptor, 8, S1.k_2.c, backupData.pedalLevel);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || backupData.damperEffect != 1) {
-            beginStructure.encodeIntElement(serialDescriptor, 9, backupData.damperEffect);
+            beginStructure.g(serialDescriptor, 9, backupData.damperEffect);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 10) || backupData.softEffect != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 10, backupData.softEffect);
+            beginStructure.g(serialDescriptor, 10, backupData.softEffect);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 11) || backupData.damperResonance != 7) {
-            beginStructure.encodeIntElement(serialDescriptor, 11, backupData.damperResonance);
+            beginStructure.g(serialDescriptor, 11, backupData.damperResonance);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 12) || backupData.stringResonance != 3) {
-            beginStructure.encodeIntElement(serialDescriptor, 12, backupData.stringResonance);
+            beginStructure.g(serialDescriptor, 12, backupData.stringResonance);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 13) || backupData.tuning != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 13, backupData.tuning);
+            beginStructure.g(serialDescriptor, 13, backupData.tuning);
         }
         // The default is three zeros, the same as new int[]{0, 0, 0} in BackupData.
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 14) || !Intrinsics.areEqual(backupData.tuningCurveMode, new int[3])) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 14, IntArraySerializer.INSTANCE, backupData.tuningCurveMode);
+            beginStructure.h(serialDescriptor, 14, S1.k_2.c, backupData.tuningCurveMode);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 15) || !Intrinsics.areEqual(backupData.tuningCurve0, new int[88])) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 15, IntArraySerializer.INSTANCE, backupData.tuningCurve0);
+            beginStructure.h(serialDescriptor, 15, S1.k_2.c, backupData.tuningCurve0);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 16) || !Intrinsics.areEqual(backupData.tuningCurve1, new int[88])) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 16, IntArraySerializer.INSTANCE, backupData.tuningCurve1);
+            beginStructure.h(serialDescriptor, 16, S1.k_2.c, backupData.tuningCurve1);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 17) || !Intrinsics.areEqual(backupData.tuningCurve2, new int[88])) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 17, IntArraySerializer.INSTANCE, backupData.tuningCurve2);
+            beginStructure.h(serialDescriptor, 17, S1.k_2.c, backupData.tuningCurve2);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 18) || backupData.midiInPort != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 18, backupData.midiInPort);
+            beginStructure.g(serialDescriptor, 18, backupData.midiInPort);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 19) || backupData.gs != 0) {
-            beginStructure.encodeIntElement(serialDescriptor, 19, backupData.gs);
+            beginStructure.g(serialDescriptor, 19, backupData.gs);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 20) || backupData.panelLed != 4) {
-            beginStructure.encodeIntElement(serialDescriptor, 20, backupData.panelLed);
+            beginStructure.g(serialDescriptor, 20, backupData.panelLed);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 21) || backupData.autoPowerOff != 2) {
-            beginStructure.encodeIntElement(serialDescriptor, 21, backupData.autoPowerOff);
+            beginStructure.g(serialDescriptor, 21, backupData.autoPowerOff);
         }
         // The 20 "No Title" entries are built only when defaults are not forced. When they are
         // forced, the titles are written without any comparison.
@@ -330,19 +330,19 @@ public final class BackupDataSerializer implements GeneratedSerializer {
             for (int index = 0; index < 20; index++) {
                 defaultTitles[index] = "No Title";
             }
-            if (!Intrinsics.areEqual(backupData.bankTitle, defaultTitles)) {
-                beginStructure.encodeSerializableElement(serialDescriptor, 22, childSerializers[22], backupData.bankTitle);
+            if (!A1.h_2.a(backupData.bankTitle, defaultTitles)) {
+                beginStructure.h(serialDescriptor, 22, childSerializers[22], backupData.bankTitle);
             }
         } else {
-            beginStructure.encodeSerializableElement(serialDescriptor, 22, childSerializers[22], backupData.bankTitle);
+            beginStructure.h(serialDescriptor, 22, childSerializers[22], backupData.bankTitle);
         }
         // The default is 20 false values.
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 23) || !Intrinsics.areEqual(backupData.bankLock, new boolean[20])) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 23, BooleanArraySerializer.INSTANCE, backupData.bankLock);
+            beginStructure.h(serialDescriptor, 23, S1.d_2.c, backupData.bankLock);
         }
 
         // Closes the structure opened by encoder.a above. It is reached only when every write
         // succeeded.
-        beginStructure.endStructure(serialDescriptor);
+        beginStructure.k(serialDescriptor);
     }
 }

@@ -26,7 +26,7 @@ import app.equalizer.ActionClickListener;
 import jp.co.ralrovia.adsilent2.MyApp;
 
 /** Key calibration dialog: two steps, 0x45/2 [1] then [2], then "CalibrationRequestKey". */
-public final class BackupDialogFragment extends BottomSheetDialogFragment {
+public final class BackupDialogFragment extends D0.q_2 {
 	public final DeviceProtocol cache = new DeviceProtocol(15);
 	public final ConnectReceiver receiver = new ConnectReceiver(1, this);
 
@@ -35,8 +35,8 @@ public final class BackupDialogFragment extends BottomSheetDialogFragment {
 		super.onPause();
 		Context ctx = MyApp.instance;
 		Context context = ctx != null ? ctx.getApplicationContext() : null;
-		Intrinsics.checkNotNull(context);
-		LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+		A1.h_2.c(context);
+		h0.b_2.a(context).d(receiver);
 	}
 
 	@Override
@@ -44,47 +44,47 @@ public final class BackupDialogFragment extends BottomSheetDialogFragment {
 		super.onResume();
 		Context ctx = MyApp.instance;
 		Context context = ctx != null ? ctx.getApplicationContext() : null;
-		Intrinsics.checkNotNull(context);
+		A1.h_2.c(context);
 
-		LocalBroadcastManager localBroadcastHelper = LocalBroadcastManager.getInstance(context);
+		h0.b_2 localBroadcastHelper = h0.b_2.a(context);
 		// Only broadcasts with the "BLE_MIDI" action reach the receiver.
 		IntentFilter intentFilter = new IntentFilter("BLE_MIDI");
-		localBroadcastHelper.registerReceiver(receiver, intentFilter);
+		localBroadcastHelper.b(receiver, intentFilter);
 	}	
 
 	@Override
-	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.getTheme());
+	public Dialog U(Bundle savedInstanceState) {
+		D0.p_2 dialog = new D0.p_2(this.N(), this.g0);
 		dialog.getBehavior().setState(3); dialog.getBehavior().setSkipCollapsed(true);
-		this.setCancelable(false);
+		this.W(false);
 		dialog.getBehavior().setDraggable(false);
 		return dialog;
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
-		if (this.getArguments() != null) {
-			this.getArguments().getString("param1");
-			this.getArguments().getString("param2");
+	public void w(Bundle bundle) {
+		super.w(bundle);
+		if (this.k != null) {
+			this.k.getString("param1");
+			this.k.getString("param2");
 		}
-		this.setStyle(STYLE_NORMAL, 2131886091);
+		this.X(2131886091);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+	public View x(LayoutInflater inflater, ViewGroup container) {
+		A1.h_2.f("inflater", inflater);
 		View v = inflater.inflate(2131427384, container,  false);
 		TextView label = (TextView) v.findViewById(2131230841);
 		ImageButton settings = (ImageButton) v.findViewById(2131230840);
 		// One flag object is shared by both click listeners, so whatever one sets, the other sees.
 		Ref.BooleanRef paired = new Ref.BooleanRef();
-		AppSettings appSettings = AppSettings.INSTANCE;
+		AppSettings appSettings = AppSettings.instance;
 	    // The label text changes and the flag starts as true only when a device is set and mode is
 	    // 2; otherwise the layout's own text stays.
 	    if (AppSettings.getDevice() != null) {
-	        if (AppSettings2.currentMode == 2) {
-	            label.setText(this.getString(2131820737));
+	        if (AppSettings2.mode == 2) {
+	            label.setText(this.m(2131820737));
 	            paired.element = true;
 	        }
 	    }

@@ -54,13 +54,13 @@ public final class BackupResultListener implements FragmentResultListener {
             switch (this.kind) {
                 case 0:
                     final MidiTransferFragment owner = this.owner;
-                    Intrinsics.checkNotNullParameter(owner, "this$0");
-                    Intrinsics.checkNotNullParameter(key, "<unused var>");
+                    A1.h_2.f("this$0", owner);
+                    A1.h_2.f("<unused var>", key);
                     // A missing Result reads as "", which counts as a refusal; only the exact
                     // string "Yes" goes ahead.
                     String response = result.getString("Result", "");
                     if (response.equals("Yes")) {
-                        AppSettings settings = AppSettings.INSTANCE;
+                        AppSettings settings = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             int errorRes;
                             // External storage must be mounted before the Downloads folder is
@@ -71,7 +71,7 @@ public final class BackupResultListener implements FragmentResultListener {
                             } else {
                                 View view = LayoutInflater.from(owner.getActivity()).inflate(2131427378, (ViewGroup) null);
                                 AppCompatEditText text = (AppCompatEditText) view.findViewById(2131230943);
-                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner.requireActivity(), 2131886397);
+                                D0.f_2 builder = new D0.f_2(owner.L(), 2131886397);
                                 builder.setTitle(2131820612);
                                 builder.setView(view);
                                 int positive = 2131820678;
@@ -94,17 +94,17 @@ public final class BackupResultListener implements FragmentResultListener {
                     return;
                 case 1:
                     final MidiTransferFragment owner2 = this.owner;
-                    Intrinsics.checkNotNullParameter(owner2, "this$0");
-                    Intrinsics.checkNotNullParameter(key, "key");
+                    A1.h_2.f("this$0", owner2);
+                    A1.h_2.f("key", key);
                     String answer = result.getString("Result", "");
                     if (answer.equals("Yes")) {
-                        AppSettings settings2 = AppSettings.INSTANCE;
+                        AppSettings settings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             if (!"mounted".equals(Environment.getExternalStorageState())) {
                                 owner2.showMessage(2131820610);
                             } else {
-                                String title = owner2.getString(2131820722);
-                                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                                String title = owner2.m(2131820722);
+                                A1.h_2.e("getString(...)", title);
                                 String requestKey = "BackupFile";
                                 String extension = "json";
                                 MidiFilePickerDialog dialog2 = new MidiFilePickerDialog();
@@ -123,15 +123,15 @@ public final class BackupResultListener implements FragmentResultListener {
                     return;
                 default:
                     MidiTransferFragment owner3 = this.owner;
-                    Intrinsics.checkNotNullParameter(owner3, "this$0");
-                    Intrinsics.checkNotNullParameter(key, "<unused var>");
+                    A1.h_2.f("this$0", owner3);
+                    A1.h_2.f("<unused var>", key);
 
                     String name = result.getString("Result", "");
                     result.getInt("Id", 0);
 
                     // The picked name is resolved in the app's Downloads folder, the same folder
                     // OverwriteClickListener writes backups to.
-                    File dir = owner3.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File dir = owner3.N().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File backup = new File(dir, name);
                     try {
                     FileInputStream stream = new FileInputStream(backup);
@@ -139,7 +139,7 @@ public final class BackupResultListener implements FragmentResultListener {
                     final Json json = Json.Default;
                     json.getClass();
                     KSerializer deserializer = BackupData.Companion.serializer();
-                    Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+                    A1.h_2.f("deserializer", deserializer);
                     Object obj;
                     // The stream is closed in finally, so a parse failure still frees it before
                     // the error is shown below.
@@ -150,11 +150,11 @@ public final class BackupResultListener implements FragmentResultListener {
                     }
                     BackupData midiPatchData = (BackupData) obj;
 
-                        AppSettings settings3 = AppSettings.INSTANCE;
+                        AppSettings settings3 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             MessageDialogFragment2 dlg = new MessageDialogFragment2();
                             Bundle args3 = new Bundle();
-                            args3.putString("Message", owner3.getString(2131820651));
+                            args3.putString("Message", owner3.m(2131820651));
                             dlg.setArguments(args3);
                             // The dialog may not exist yet, so the touch-outside setting is
                             // applied only when it does.

@@ -9,6 +9,7 @@ import java.util.List;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.ble.SoundData;
+import compat.ColorUtils;
 import androidx.core.content.ContextCompat;
 import app.counter.settings.CounterViewModel;
 import app.counter.settings.OptionSheetFragment;
@@ -16,7 +17,9 @@ import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 import device.protocol.DeviceProtocol;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
+import runtime.IntHolder;
 
 /**
  * One click listener for three screens. kind picks the branch, and first and second hold different
@@ -49,9 +52,9 @@ public final class BeatClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Ref.IntRef intHolder = (Ref.IntRef) obj2;
-                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
+                NullChecks.checkParam("$mTemp", intHolder);
                 BeatPickerFragment beatPickerFragment = (BeatPickerFragment) obj;
-                Intrinsics.checkNotNullParameter(beatPickerFragment, "this$0");
+                NullChecks.checkParam("this$0", beatPickerFragment);
                 // Tapping the beat that is already chosen does nothing. A new choice only goes
                 // into the shared holder and the highlight; nothing is written to AppSettings2
                 // here.
@@ -62,10 +65,10 @@ public final class BeatClickListener implements View.OnClickListener {
                 break;
             case 1:
                 List list = (List) obj2;
-                Intrinsics.checkNotNullParameter(list, "$textViewList");
+                NullChecks.checkParam("$textViewList", list);
                 OptionSheetFragment optionSheetFragment = (OptionSheetFragment) obj;
-                Intrinsics.checkNotNullParameter(optionSheetFragment, "this$0");
-                SoundData soundData = AppSettings2.defaultPreset;
+                NullChecks.checkParam("this$0", optionSheetFragment);
+                SoundData soundData = AppSettings2.soundData;
                 byte pedal = soundData.pedal;
                 // The old pedal's view has to be reset before pedal is overwritten, because both
                 // steps index the list through soundData.pedal. i must be a valid index into list.
@@ -76,8 +79,8 @@ public final class BeatClickListener implements View.OnClickListener {
                     soundData.pedal = (byte) i;
                     ((TextView) list.get(soundData.pedal)).setTextColor(-1);
                     ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(optionSheetFragment.requireContext(), R.color.option_select)));
-                    ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.setValue(Integer.valueOf(soundData.pedal));
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.set(Integer.valueOf(soundData.pedal));
+                    AppSettings appSettings = AppSettings.instance;
                     // The settings and the view model always change. The command goes to the
                     // device only while one is active.
                     if (AppSettings.getDevice() != null) {
@@ -87,18 +90,18 @@ public final class BeatClickListener implements View.OnClickListener {
                 break;
             default:
                 MetronomeFragment metronomeFragment = (MetronomeFragment) obj2;
-                Intrinsics.checkNotNullParameter(metronomeFragment, "this$0");
+                NullChecks.checkParam("this$0", metronomeFragment);
                 DeviceProtocol deviceProtocol = (DeviceProtocol) this.second;
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                if (i != AppSettings2.metronomeMode) {
-                    AppSettings2.metronomeMode = (byte) i;
-                    metronomeFragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.metronomeMode));
+                NullChecks.checkParam("$midi", deviceProtocol);
+                if (i != AppSettings2.mode) {
+                    AppSettings2.mode = (byte) i;
+                    metronomeFragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.mode));
                     // The packet is resent only while metronomeOn is set. Otherwise the new
                     // index is just stored and goes out with the next packet.
                     if (AppSettings2.metronomeOn) {
-                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        AppSettings appSettings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
-                            DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                            DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                         }
                     }
                 }

@@ -14,43 +14,52 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.ble.AppSettings2;
 import app.ble.SettingsClickListener;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 import app.ui.common.DismissClickListener;
 import app.equalizer.ViewModelSupplier;
 import jp.co.ralrovia.adsilent2.R;
 import app.settings.device.KeyboardViewModel;
-import androidx.lifecycle.ViewModelLazy;
+import lazy.LazyValue;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import collections.CollectionUtils;
+import runtime.ClassHandle;
+import runtime.ClassLookup;
+import runtime.IntHolder;
+import runtime.NullChecks;
+import base.AppDialog;
+import base.DialogFragmentBase;
+import res.DrawableLoader;
+import res.ThemeHolder;
 
 /**
  * MIDI save format ("Gs") picker: 0 ask on every export, 1 share as recorded, 2 export as GS.
  * The choice stays in an IntRef that the listeners created in onCreateView share.
  */
-public final class BeatPickerFragment extends BottomSheetDialogFragment {
+public final class BeatPickerFragment extends DialogFragmentBase {
     public final TextView[] beatViews;
-    public final ViewModelLazy viewModel;
+    public final LazyValue viewModel;
 
     public BeatPickerFragment() {
-        KClass classHandle = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        ClassHandle classHandle = ClassLookup.kotlinClass(KeyboardViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(9, this);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(10, this);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(11, this);
-        this.viewModel = new ViewModelLazy(classHandle, storeProducer, factoryProducer);
+        this.viewModel = new LazyValue(classHandle, storeProducer, factoryProducer, extrasProducer);
         // Always three slots. highlightBeat and onCreateView rely on indices 0 to 2.
         this.beatViews = new TextView[3];
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+        AppDialog appDialog = new AppDialog(requireCtx(), this.theme);
         appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
         // With cancelling turned off, back and outside taps leave the dialog open, so the cancel
         // button is the way out.
-        setCancelable(false);
+        setCancelableFlag(false);
         appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
@@ -64,12 +73,13 @@ public final class BeatPickerFragment extends BottomSheetDialogFragment {
         for (int i2 = 0; i2 < 3; i2++) {
             TextView textView = this.beatViews[i2];
             if (textView != null) {
-                textView.setTextColor(requireContext().getColor(R.color.adpro_lightText));
+                textView.setTextColor(requireCtx().getColor(R.color.adpro_lightText));
             }
             TextView textView2 = this.beatViews[i2];
             if (textView2 != null) {
-                Resources resources = getResources();
-                textView2.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_cell_1, null));
+                ThreadLocal threadLocal = ThemeHolder.tempValue;
+                Resources resources = resources();
+                textView2.setBackground(DrawableLoader.load(resources, R.drawable.bg_cell_1, null));
             }
         }
         TextView textView3 = this.beatViews[i];
@@ -78,25 +88,26 @@ public final class BeatPickerFragment extends BottomSheetDialogFragment {
         }
         TextView textView4 = this.beatViews[i];
         if (textView4 != null) {
-            Resources resources2 = getResources();
-            textView4.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.bg_cell, null));
+            ThreadLocal threadLocal2 = ThemeHolder.tempValue;
+            Resources resources2 = resources();
+            textView4.setBackground(DrawableLoader.load(resources2, R.drawable.bg_cell, null));
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle bundle2 = getArguments();
+        BaseBundle bundle2 = this.arguments;
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.MyDialogTheme);
+        setStyleRes(R.style.MyDialogTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        NullChecks.checkParam("inflater", layoutInflater);
         View viewInflate = layoutInflater.inflate(R.layout.dialog_beat_picker, viewGroup, false);
         // The holder starts from the stored Gs value. The three beat listeners and the reset listener all
         // get the same holder, so every tap updates one value.
@@ -111,12 +122,12 @@ public final class BeatPickerFragment extends BottomSheetDialogFragment {
         // marked.
         highlightBeat(intHolder.element);
         int i = 0;
-        for (Object obj : CollectionsKt.listOf(new TextView[]{this.beatViews[0], this.beatViews[1], this.beatViews[2]})) {
+        for (Object obj : CollectionUtils.asList(new TextView[]{this.beatViews[0], this.beatViews[1], this.beatViews[2]})) {
             int i2 = i + 1;
             // The guard cannot trip with three items. Each listener gets its position 0, 1 or 2,
             // in the same order as beatViews.
             if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             TextView textView2 = (TextView) obj;

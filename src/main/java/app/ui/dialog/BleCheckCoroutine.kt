@@ -1,6 +1,8 @@
 package app.ui.dialog
 
 import android.content.SharedPreferences
+import androidx.core.util.component1
+import androidx.core.util.component2
 import androidx.preference.PreferenceManager
 import app.ble.AppSettings
 import app.ble.AppSettings2
@@ -33,7 +35,7 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         days[index++] = 2
         days[index++] = 1
         days[index++] = 0xf7.toByte() // Eox.
-        AppSettings.INSTANCE.sendMessage(10, days)
+        AppSettings.send(10, days)
         // Poll the device's reply for up to 1000 x 10 ms.
         for (i in 0..999){
             try {
@@ -41,7 +43,7 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
             } catch (ie: InterruptedException) {
 
             }
-            val (length, array) = AppSettings.getSavedPreset()
+            val (length, array) = AppSettings.receive()
             // length is checked before any index is read. A reply matches when byte 6 is 70 and
             // bytes 7 and 8 are 2; the request had 70, 2, 1 at those places.
             if ((length != 0) && (array[6] == 70.toByte())) {
@@ -52,9 +54,9 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         }
         // The wait dialog closes on both outcomes.
         dialogFragment.dismiss()
-        val def = AppSettings2.defaultPreset.soundPreset
+        val def = AppSettings2.soundData.soundPreset
         val scr = fragment.getString(R.string.default_bank_title)
-        val default = AppSettings2.defaultPreset
+        val default = AppSettings2.soundData
         // These defaults are applied even when check stays 0.
         default.soundPreset = 0
         default.dual = 0
@@ -84,7 +86,7 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         AppSettings2.eqHighGain = 10
         AppSettings2.eqLowMid = 10
         AppSettings2.octave = 3
-        AppSettings2.tempoBpm = 120
+        AppSettings2.tempo = 120
         AppSettings2.attackTime = 6
         AppSettings2.releaseTime = 6
         AppSettings2.delayTime = 5
@@ -94,13 +96,13 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         AppSettings2.touchLevel = 4
         // 0..87 covers 88 entries, so each key table must hold at least 88.
         for (i in 0..87) {
-            AppSettings2.keyVelocities[i] = 0
+            AppSettings2.keyOffsets[i] = 0
             AppSettings2.keyStates[i] = 0
         }
-        AppSettings2.transposeOffset = 0
+        AppSettings2.B = 0
         AppSettings2.keyDepth = 0
-        AppSettings2.noteOffset = 19
-        AppSettings2.code73Value = 0
+        AppSettings2.noteRepeatValue = 19
+        AppSettings2.E = 0
         AppSettings2.levels[0] = 50
         AppSettings2.levels[1] = 73
         AppSettings2.levels[2] = 50
@@ -113,9 +115,9 @@ internal class BleCheckCoroutine(val dialogFragment: MessageDialogFragment2, val
         AppSettings2.customModes[1] = 0
         AppSettings2.customModes[2] = 0
         for(i in 0..87) {
-            AppSettings2.layerKeyMaps[0][i] = 0
-            AppSettings2.layerKeyMaps[1][i] = 0
-            AppSettings2.layerKeyMaps[2][i] = 0
+            AppSettings2.tuningTables[0][i] = 0
+            AppSettings2.tuningTables[1][i] = 0
+            AppSettings2.tuningTables[2][i] = 0
         }
         AppSettings2.port = 0
         AppSettings2.gs = 0

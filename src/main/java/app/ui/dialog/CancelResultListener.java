@@ -21,8 +21,8 @@ public final class CancelResultListener implements FragmentResultListener {
     @Override
     public void onFragmentResult(String key, Bundle result) {
         final Ref.BooleanRef target = this.target;
-        Intrinsics.checkNotNullParameter(target, "$cancel");
-        Intrinsics.checkNotNullParameter(key, "<unused var>");
+        A1.h_2.f("$cancel", target);
+        A1.h_2.f("<unused var>", key);
         // The flag is shared by reference, so its creator sees the change; key and result are
         // never read.
         target.element = true;

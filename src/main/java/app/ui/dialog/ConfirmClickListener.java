@@ -25,14 +25,14 @@ public final class ConfirmClickListener implements View.OnClickListener {
         final MidiTransferFragment owner = this.owner;
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                A1.h_2.f("this$0", owner);
 
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 // With no device set, the click is silently ignored and no dialog appears.
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
-                    String message = owner.getString(2131820555);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String message = owner.m(2131820555);
+                    A1.h_2.e("getString(...)", message);
                     // The answer comes back under this key, so it must match the key of whichever
                     // listener handles backup confirmation.
                     String requestKey = "ConfirmBackupKey";
@@ -49,13 +49,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                A1.h_2.f("this$0", owner);
 
-                AppSettings settings = AppSettings.INSTANCE;
+                AppSettings settings = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
-                    String message = owner.getString(2131820714);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String message = owner.m(2131820714);
+                    A1.h_2.e("getString(...)", message);
                     // Same flow as kind 0; only the message and the request key differ.
                     String requestKey = "ConfirmRestoreKey";
 
@@ -71,8 +71,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.dismiss();
+                A1.h_2.f("this$0", owner);
+                owner.S();
         }
     }
 }

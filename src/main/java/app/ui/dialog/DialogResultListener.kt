@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import device.protocol.DeviceProtocol
 
 /**
  * For kinds 0 and 1, argument is a path String and owner a MidiTransferFragment. Otherwise

@@ -10,7 +10,7 @@ import app.equalizer.ProgressDialogFragment;
 import device.protocol.DeviceProtocol;
 
 // Suspended state of MidiTransferFragment.copyToFile.
-public final class FileWriteContinuation extends ContinuationImpl {
+public final class FileWriteContinuation extends s1.c_2 {
     /**
      * These fields keep the locals of copyToFile, such as the open FileOutputStream and file name,
      * across suspensions.
@@ -30,13 +30,13 @@ public final class FileWriteContinuation extends ContinuationImpl {
     public int label;
     public final MidiTransferFragment owner2;
 
-    public FileWriteContinuation(MidiTransferFragment owner, Continuation completion) {
+    public FileWriteContinuation(MidiTransferFragment owner, q1.d_2 completion) {
         super(completion);
         this.owner2 = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         this.pendingResult = result;
         // 0x80000000 is the same sign-bit resume marker that the other continuations write as
         // Integer.MIN_VALUE.

@@ -15,30 +15,30 @@ import android.widget.TextView;
 import jp.co.ralrovia.adsilent2.R;
 import app.ui.common.DismissClickListener;
 
-public final class HelpDialog extends BottomSheetDialogFragment {
+public final class HelpDialog extends D0.q_2 {
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        D0.p_2 appDialog = new D0.p_2(N(), g0);
         appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(true);
+        W(true);
         appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle arguments = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        BaseBundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Simple);
+        X(R.style.AppTheme_Dialog_Simple);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View x(LayoutInflater layoutInflater, ViewGroup container) {
+        A1.h_2.f("inflater", layoutInflater);
         // With attachToRoot false, the returned view is the layout's own root, not the container.
         View view = layoutInflater.inflate(R.layout.layout_dialog_help, container, false);
         View close = (ImageButton) view.findViewById(2131231133);

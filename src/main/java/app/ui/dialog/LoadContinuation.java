@@ -15,7 +15,7 @@ import device.protocol.DeviceProtocol;
  * Coroutine body that writes one block at cursor from buffer and stores the returned status in
  * position.
  */
-public final class LoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadContinuation extends s1.g_2 implements z1.p_2 {
     public final Ref.IntRef cursor;
     public final DeviceProtocol config;
     public final byte[] buffer;
@@ -32,24 +32,24 @@ public final class LoadContinuation extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public q1.d_2 a(q1.d_2 completion) {
         return new LoadContinuation(position, config, cursor, buffer, count, completion);
     }
 
     @Override
-    public Object invoke(Object receiver, Object arg) {
+    public Object d(Object receiver, Object arg) {
         CoroutineScope scope = (CoroutineScope) receiver;
-        Continuation continuation = (Continuation) arg;
-        LoadContinuation stored = (LoadContinuation) this.create(receiver, continuation);
+        q1.d_2 continuation = (q1.d_2) arg;
+        LoadContinuation stored = (LoadContinuation) this.a(continuation);
         Unit unit = Unit.INSTANCE;
-        stored.invokeSuspend(unit);
+        stored.j(unit);
         return unit;
     }
 
     // A non-zero result is retried once and counted.
     @Override
-    public Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public Object j(Object result) {
+        i0.A_2.K(result);
         // The static flag is read on every run, and it selects between the two write variants;
         // both variants share the same retry rule.
         if (AppSettings.largeMtu) {

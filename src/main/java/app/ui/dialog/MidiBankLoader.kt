@@ -36,10 +36,10 @@ class MidiBankLoader(
         for (i in 0 until 88) {
             AppSettings2.keyStates[i] = data.eachKey[i]
         }
-        AppSettings2.transposeOffset = data.blackKeys
+        AppSettings2.B = data.blackKeys
         AppSettings2.keyDepth = data.keyDepth
-        AppSettings2.noteOffset = data.noteRepeat
-        AppSettings2.code73Value = data.continuousNoteOn
+        AppSettings2.noteRepeatValue = data.noteRepeat
+        AppSettings2.E = data.continuousNoteOn
         AppSettings2.levels[0] = data.pedalLevel[0]
         AppSettings2.levels[1] = data.pedalLevel[1]
         AppSettings2.levels[2] = data.pedalLevel[2]
@@ -50,9 +50,9 @@ class MidiBankLoader(
         AppSettings2.tuning = data.tuning
         for (k in 0 until 3) AppSettings2.customModes[k] = data.tuningCurveMode[k]
         for (i in 0 until 88) {
-            AppSettings2.layerKeyMaps[0][i] = data.tuningCurve0[i]
-            AppSettings2.layerKeyMaps[1][i] = data.tuningCurve1[i]
-            AppSettings2.layerKeyMaps[2][i] = data.tuningCurve2[i]
+            AppSettings2.tuningTables[0][i] = data.tuningCurve0[i]
+            AppSettings2.tuningTables[1][i] = data.tuningCurve1[i]
+            AppSettings2.tuningTables[2][i] = data.tuningCurve2[i]
         }
         AppSettings2.port = data.midiInPort
         AppSettings2.gs = data.gs
@@ -97,7 +97,7 @@ class MidiBankLoader(
         // soundPreset is reset whenever all 16 slots passed. The first-slot fields are copied only if
         // checkFlagB(0) also holds.
         if (allSent) {
-            val current = AppSettings2.defaultPreset
+            val current = AppSettings2.soundData
             current.soundPreset = 0
             if (DeviceProtocol.checkFlagB(0)) {
                 val first = data.soundPreset[0]
@@ -139,7 +139,7 @@ class MidiBankLoader(
         DeviceProtocol.sendSetIndexC(data.blackKeys)
         DeviceProtocol.sendPowerOff()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetIndexB(data.keyDepth)
+        DeviceProtocol.sendKeyDepth(data.keyDepth)
         DeviceProtocol.sendStartScan()
         Thread.sleep(10L)
         DeviceProtocol.sendSetFlagB(data.noteRepeat)
@@ -148,12 +148,12 @@ class MidiBankLoader(
         DeviceProtocol.sendSetIndexD(data.continuousNoteOn)
         DeviceProtocol.sendStartCalibration()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetRange(0, data.pedalLevel[0])
-        DeviceProtocol.sendSetRange(1, data.pedalLevel[1])
-        DeviceProtocol.sendSetRange(2, data.pedalLevel[2])
+        DeviceProtocol.sendLevel(0, data.pedalLevel[0])
+        DeviceProtocol.sendLevel(1, data.pedalLevel[1])
+        DeviceProtocol.sendLevel(2, data.pedalLevel[2])
         DeviceProtocol.sendResetB()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetCommandC(data.damperEffect)
+        DeviceProtocol.sendDamperEffect(data.damperEffect)
         DeviceProtocol.sendResetC()
         Thread.sleep(10L)
         DeviceProtocol.sendSetOffsetB(data.softEffect)
@@ -162,13 +162,13 @@ class MidiBankLoader(
         DeviceProtocol.sendSetTimeout(data.damperResonance)
         DeviceProtocol.sendSetSleep()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetStopLevel(data.stringResonance)
+        DeviceProtocol.sendSetTimeoutB(data.stringResonance)
         DeviceProtocol.sendStopAll()
         Thread.sleep(10L)
         DeviceProtocol.sendSetIndexA(data.tuning)
         DeviceProtocol.sendResetA()
         Thread.sleep(10L)
-        // Reads AppSettings2.layerKeyMaps, so the mirror above must run first. Only curves whose
+        // Reads AppSettings2.tuningTables, so the mirror above must run first. Only curves whose
         // tuningCurveMode value is 1 get their 88 points sent.
         for (k in 0 until 3) {
             val v = data.tuningCurveMode[k]
@@ -180,13 +180,13 @@ class MidiBankLoader(
                 // Points 0 to 86 go with a final argument of 1. Point 87 goes after the loop with
                 // 0 and is followed by verifyStateOk.
                 while (j2 < 87) {
-                    DeviceProtocol.sendRgbColor(k, j2, AppSettings2.layerKeyMaps[k][j2], 1)
+                    DeviceProtocol.sendRgbColor(k, j2, AppSettings2.tuningTables[k][j2], 1)
                     try {
                         Thread.sleep(10L)
                     } catch (_: InterruptedException) { }
                     j2++
                 }
-                DeviceProtocol.sendRgbColor(k, 87, AppSettings2.layerKeyMaps[k][87], 0)
+                DeviceProtocol.sendRgbColor(k, 87, AppSettings2.tuningTables[k][87], 0)
                 DeviceProtocol.verifyStateOk(k)
             }
         }
@@ -201,10 +201,10 @@ class MidiBankLoader(
         editor.putInt("Gs", AppSettings2.gs)
         editor.apply()
 
-        DeviceProtocol.sendSetLimit(data.panelLed)
+        DeviceProtocol.sendSecondaryLevel(data.panelLed)
         DeviceProtocol.sendStopScan()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetPowerLevel(data.autoPowerOff)
+        DeviceProtocol.sendPrimaryLevel(data.autoPowerOff)
         DeviceProtocol.sendPowerOn()
 
         // Both arrays are stored as JSON array strings.
@@ -221,13 +221,13 @@ class MidiBankLoader(
         vm.mutableValue3.value = AppSettings2.primaryLevel
         vm.mutableValue4.value = AppSettings2.gs
         vm.mutableValue5.value = AppSettings2.pinoType
-        vm.mutableValue6.value = AppSettings2.transposeOffset
+        vm.mutableValue6.value = AppSettings2.B
         vm.mutableValue7.value = AppSettings2.touchLevel
         vm.mutableValue8.value = AppSettings2.damperEffect
         vm.mutableValue9.value = AppSettings2.selectedLevel
-        vm.mutableValue10.value = AppSettings2.noteOffset
+        vm.mutableValue10.value = AppSettings2.noteRepeatValue
         vm.mutableValue11.value = AppSettings2.keyDepth
-        vm.mutableValue12.value = AppSettings2.code73Value
+        vm.mutableValue12.value = AppSettings2.E
         vm.mutableValue13.value = AppSettings2.levelSetting
         vm.mutableValue14.value = AppSettings2.speedSetting
         vm.mutableValue15.value = AppSettings2.port

@@ -42,19 +42,19 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
- * Backup to the phone and restore. Moves MIDI data between the device and storage: saveToMediaStore
+ * Moves MIDI data between the device and storage: saveToMediaStore and copyToFile receive blocks
  * and copyToFile receive blocks from the device, and sendMidiFile sends a file to it.
  */
-class MidiTransferFragment : BottomSheetDialogFragment() {
+class MidiTransferFragment : D0.q_2() {
     val viewModel: KeyboardViewModel by lazy { ViewModelProvider(requireActivity()).get(KeyboardViewModel::class.java) }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
-        arguments?.let {
+    override fun w(bundle: Bundle?) {
+        super.w(bundle)
+        k?.let {
             it.getString("param1")
             it.getString("param2")
         }
-        setStyle(STYLE_NORMAL, R.style.Abi_Dialog_Small)
+        X(R.style.Abi_Dialog_Small)
     }
 
     override fun onCreateView(
@@ -79,8 +79,8 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         return view
     }
 
-    override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), theme)
+    override fun U(bundle: Bundle?): Dialog {
+        val dialog = D0.p_2(N(), g0)
         dialog.behavior.state = 3; dialog.behavior.skipCollapsed = true
         isCancelable = false
         dialog.behavior.isDraggable = false
@@ -88,7 +88,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
     }
 
     fun showMessage(resId: Int) {
-        val message = getString(resId)
+        val message = m(resId)
         val dialog = MessageDialogFragment()
         dialog.setArguments(Bundle().apply {
             putString("TitleKey", "")
@@ -98,7 +98,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
     }
 
     fun startUpload(path: String) {
-        val message = getString(R.string.item_backuping)
+        val message = m(R.string.item_backuping)
         val dialog = MessageDialogFragment2()
         dialog.setArguments(Bundle().apply {
             putString("Message", message)
@@ -123,11 +123,11 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         scope.launch {
             var ok = true
             withContext(Dispatchers.IO) {
-                val current = AppSettings2.defaultPreset.soundPreset
+                val current = AppSettings2.soundData.soundPreset
                 for (i in 0 until 16) {
-                    // applyMode selects preset i and reads it into AppSettings2.defaultPreset.
+                    // applyMode selects preset i and reads it into AppSettings2.soundData.
                     if (!applyMode(i.toByte())) { ok = false; break }
-                    val p = AppSettings2.defaultPreset
+                    val p = AppSettings2.soundData
                     data.soundPreset[i].apply {
                         dual = p.dual; tone = p.tone; toneLo = p.toneLo; veloUp = p.fixedVelocityUp; veloLo = p.fixedVelocityLo
                         octaveUp = p.octaveUp; octaveLo = p.octaveLo; volumeUp = p.volumeUp; volumeLo = p.volumeLo
@@ -138,7 +138,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                 }
                 // Selects and reads back the preset that was current before the backup.
                 applyMode(current)
-                AppSettings2.defaultPreset.soundPreset = current
+                AppSettings2.soundData.soundPreset = current
             }
             if (!ok) {
                 showMessage(R.string.error_backup)
@@ -148,10 +148,10 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             data.pianoType = AppSettings2.pinoType
             data.touchControl = AppSettings2.touchLevel
             for (i in 0 until 88) data.eachKey[i] = AppSettings2.keyStates[i]
-            data.blackKeys = AppSettings2.transposeOffset
+            data.blackKeys = AppSettings2.B
             data.keyDepth = AppSettings2.keyDepth
-            data.noteRepeat = AppSettings2.noteOffset
-            data.continuousNoteOn = AppSettings2.code73Value
+            data.noteRepeat = AppSettings2.noteRepeatValue
+            data.continuousNoteOn = AppSettings2.E
             for (k in 0 until 3) data.pedalLevel[k] = AppSettings2.levels[k]
             data.damperEffect = AppSettings2.damperEffect
             data.softEffect = AppSettings2.selectedLevel
@@ -160,9 +160,9 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             data.tuning = AppSettings2.tuning
             for (k in 0 until 3) data.tuningCurveMode[k] = AppSettings2.customModes[k]
             for (i in 0 until 88) {
-                data.tuningCurve0[i] = AppSettings2.layerKeyMaps[0][i]
-                data.tuningCurve1[i] = AppSettings2.layerKeyMaps[1][i]
-                data.tuningCurve2[i] = AppSettings2.layerKeyMaps[2][i]
+                data.tuningCurve0[i] = AppSettings2.tuningTables[0][i]
+                data.tuningCurve1[i] = AppSettings2.tuningTables[1][i]
+                data.tuningCurve2[i] = AppSettings2.tuningTables[2][i]
             }
             data.midiInPort = AppSettings2.port
             data.gs = AppSettings2.gs
@@ -210,11 +210,11 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
      */
     suspend fun saveToMediaStore(fileName: String, slotIndex: Int, fileSize: Int): Boolean {
         val protocol = DeviceProtocol(15)
-        val resolver: ContentResolver = requireContext().contentResolver
+        val resolver: ContentResolver = N().contentResolver
         val deleteFileName = "$fileName.mid"
 
         // Remove an older entry with the same name before inserting the new one
-        val queryResolver: ContentResolver = requireContext().contentResolver
+        val queryResolver: ContentResolver = N().contentResolver
         // LIKE treats "_" and "%" in the name as wildcards, so the query can return other names
         // too; the exact string comparison below is what picks the row to delete.
         val cursor = queryResolver.query(
@@ -281,7 +281,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
 
             // Bytes per block; the other transfer paths choose the size the same way.
             val msgFilesize = if (AppSettings.largeMtu) 70 else 35
-            val message = getString(R.string.message_uploading) + " " + slotIndex
+            val message = m(R.string.message_uploading) + " " + slotIndex
             val centerList = ProgressDialogFragment()
             centerList.setArguments(Bundle().apply {
                 putString("Message", message)
@@ -299,7 +299,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             childFragmentManager.setFragmentResultListener("UploadMediaStoreCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
 
             // Keep the screen on while the transfer runs
-            requireActivity().window.addFlags(128)
+            L().window.addFlags(128)
             // Suspends once so other queued work can run before the blocking block loop starts.
             yield()
             var bufferSize = fileSize
@@ -313,7 +313,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                         outputStream.close()
                     }
                     centerList.dismiss()
-                    requireActivity().window.clearFlags(128)
+                    L().window.clearFlags(128)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -328,13 +328,13 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                     result = if (AppSettings.largeMtu) DeviceProtocol.readBlockB(counter, data) else DeviceProtocol.readBlockA(counter, data)
                 }
                 if (result != 0) {
-                    println("Thread " + (Thread.currentThread() == requireContext().mainLooper.thread))
+                    println("Thread " + (Thread.currentThread() == N().mainLooper.thread))
                     runCatching {
                         outputStream.flush()
                         outputStream.close()
                     }
                     centerList.dismiss()
-                    requireActivity().window.clearFlags(128)
+                    L().window.clearFlags(128)
                     showMessage(R.string.error_backup)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -351,7 +351,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                     outputStream.write(data, 0, packet)
                 } catch (e: IOException) {
                     centerList.dismiss()
-                    requireActivity().window.clearFlags(128)
+                    L().window.clearFlags(128)
                     showMessage(R.string.error_backup)
 
                     values.clear()
@@ -368,7 +368,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
 
             DeviceProtocol.waitForAckB()
             centerList.dismiss()
-            requireActivity().window.clearFlags(128)
+            L().window.clearFlags(128)
             try {
                 outputStream.flush()
                 outputStream.close()
@@ -408,7 +408,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
     suspend fun copyToFile(fileName: String, slotIndex: Int, fileSize: Int): Boolean {
         val protocol = DeviceProtocol(15)
         val msgFilesize = if (AppSettings.largeMtu) 70 else 35
-        val message = getString(R.string.message_uploading) + " " + slotIndex
+        val message = m(R.string.message_uploading) + " " + slotIndex
         val dialogFragment = ProgressDialogFragment()
         dialogFragment.setArguments(Bundle().apply {
             putString("Message", message)
@@ -433,7 +433,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             return false
         }
 
-        requireActivity().window.addFlags(128)
+        L().window.addFlags(128)
         yield()
         var remaining = fileSize
         var counter = 0
@@ -448,7 +448,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                     // The partial file is deleted below anyway
                 }
                 dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                L().window.clearFlags(128)
                 val file = File(fileName)
                 if (file.exists()) {
                     file.delete()
@@ -462,7 +462,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             }
             if (result != 0) {
                 dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                L().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -475,7 +475,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
                 stream.write(buffer, 0, write)
             } catch (e: IOException) {
                 dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                L().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -490,7 +490,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
 
         DeviceProtocol.waitForAckB()
         dialogFragment.dismiss()
-        requireActivity().window.clearFlags(128)
+        L().window.clearFlags(128)
         try {
             stream.flush()
             stream.close()
@@ -510,7 +510,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         val data: ByteArray
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val resolver = requireContext().contentResolver
+            val resolver = N().contentResolver
             try {
                 val inputStream = uri?.let { resolver.openInputStream(it) }
                 val size = inputStream!!.available()
@@ -574,7 +574,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
 
         val sendSize = if (AppSettings.largeMtu) 70 else 35
         // The slot is shown one-based here.
-        val message = getString(R.string.message_uploading) + " " + (index + 1).toString()
+        val message = m(R.string.message_uploading) + " " + (index + 1).toString()
         val dialogFragment = ProgressDialogFragment()
         dialogFragment.setArguments(Bundle().apply {
             putString("Message", message)
@@ -587,7 +587,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         var cancelTransfer = false
         childFragmentManager.setFragmentResultListener("DownloadCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
 
-        requireActivity().window.addFlags(128)
+        L().window.addFlags(128)
         yield()
         var errorCount = 0
         Log.d("DEBUG", "Transfer start.")
@@ -602,7 +602,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         while (remaining > 0) {
             if (cancelled) {
                 dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                L().window.clearFlags(128)
                 return false
             }
             // Blocks are always sendSize long. With 100 bytes and 35-byte blocks: 35, 35, then 30
@@ -631,7 +631,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
             }
             if (result != 0) {
                 dialogFragment.dismiss()
-                requireActivity().window.clearFlags(128)
+                L().window.clearFlags(128)
                 showMessage(R.string.error_backup)
                 return false
             }
@@ -646,7 +646,7 @@ class MidiTransferFragment : BottomSheetDialogFragment() {
         // finishing the transfer.
         DeviceProtocol.waitForAckA()
         dialogFragment.dismiss()
-        requireActivity().window.clearFlags(128)
+        L().window.clearFlags(128)
         return true
     }
 

@@ -20,10 +20,10 @@ import java.io.File;
  */
 public final class OverwriteClickListener implements DialogInterface.OnClickListener {
     public final AppCompatEditText input;
-    public final BottomSheetDialogFragment owner;
+    public final D0.q_2 owner;
     public final int kind;
 
-    public OverwriteClickListener(AppCompatEditText input, BottomSheetDialogFragment owner, int kind) {
+    public OverwriteClickListener(AppCompatEditText input, D0.q_2 owner, int kind) {
         this.input = input;
         this.owner = owner;
         this.kind = kind;
@@ -34,23 +34,23 @@ public final class OverwriteClickListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0: {
                 final MidiTransferFragment owner = (MidiTransferFragment) this.owner;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                A1.h_2.f("this$0", owner);
                 final AppCompatEditText input = this.input;
                 CharSequence text = input.getText();
                 // A null or empty name does nothing.
                 if (text != null && text.length() > 0) {
                     String name = String.valueOf(input.getText());
-                    File dir = owner.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File dir = owner.N().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     // The extension is added only for the existence check. For example, "bank1"
                     // checks "bank1.json", while startBackup still receives "bank1".
                     File file = new File(dir, name + ".json");
                     // If the file already exists, the user is asked to confirm the overwrite. The
                     // answer goes to BackupConfirmListener kind 0, together with the bare name.
                     if (file.exists()) {
-                        String titleKey = owner.getString(2131820573);
-                        Intrinsics.checkNotNullExpressionValue(titleKey, "getString(...)");
-                        String messageKey = owner.getString(2131820684);
-                        Intrinsics.checkNotNullExpressionValue(messageKey, "getString(...)");
+                        String titleKey = owner.m(2131820573);
+                        A1.h_2.e("getString(...)", titleKey);
+                        String messageKey = owner.m(2131820684);
+                        A1.h_2.e("getString(...)", messageKey);
                         String requestKey = "BackupConfirmOverwriteKey";
 
                         ConfirmDialogFragment dialog2 = new ConfirmDialogFragment();
@@ -69,20 +69,20 @@ public final class OverwriteClickListener implements DialogInterface.OnClickList
             }
             default: {
                 final TuningFragment owner2 = (TuningFragment) this.owner;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                A1.h_2.f("this$0", owner2);
                 final AppCompatEditText input2 = this.input;
                 CharSequence text2 = input2.getText();
                 if (text2 != null && text2.length() > 0) {
                     // Unlike kind 0, the name carries its extension from here on; for example,
                     // "eq" becomes "eq.crv".
                     String fileName = String.valueOf(input2.getText()) + ".crv";
-                    File dir2 = owner2.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File dir2 = owner2.N().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File file2 = new File(dir2, fileName);
                     if (file2.exists()) {
-                        String title = owner2.getString(2131820573);
-                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                        String message = owner2.getString(2131820684);
-                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        String title = owner2.m(2131820573);
+                        A1.h_2.e("getString(...)", title);
+                        String message = owner2.m(2131820684);
+                        A1.h_2.e("getString(...)", message);
                         String requestKey = "TuningConfirmOverwriteKey";
                         ConfirmDialogFragment dialog3 = new ConfirmDialogFragment();
                         Bundle args2 = new Bundle();

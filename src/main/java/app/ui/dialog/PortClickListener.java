@@ -42,15 +42,15 @@ public final class PortClickListener implements View.OnClickListener {
         Ref.IntRef intHolder = this.state;
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
-                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                A1.h_2.f("$mTemp", intHolder);
+                A1.h_2.f("this$0", portSelectDialog);
+                A1.h_2.f("$midi", deviceProtocol);
                 // A tap on the port already in the holder does nothing. Otherwise the port is sent
                 // to the device at once but not yet saved to AppSettings2.port.
                 if (intHolder.element != 0) {
                     intHolder.element = 0;
                     portSelectDialog.highlightPort(0);
-                    AppSettings settings = AppSettings.INSTANCE;
+                    AppSettings settings = AppSettings.instance;
                     // When getDevice() is null, only the holder and the highlight change.
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetFlagA(intHolder.element);
@@ -58,13 +58,13 @@ public final class PortClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
-                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
+                A1.h_2.f("$mTemp", intHolder);
+                A1.h_2.f("this$0", portSelectDialog);
+                A1.h_2.f("$midi", deviceProtocol);
                 if (intHolder.element != 1) {
                     intHolder.element = 1;
                     portSelectDialog.highlightPort(1);
-                    AppSettings settings = AppSettings.INSTANCE;
+                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetFlagA(intHolder.element);
                     }
@@ -72,16 +72,16 @@ public final class PortClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 // Confirm: store the chosen port and publish it
-                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
+                A1.h_2.f("$mTemp", intHolder);
+                A1.h_2.f("$midi", deviceProtocol);
+                A1.h_2.f("this$0", portSelectDialog);
                 int savedPort = AppSettings2.port;
                 int selectedPort = intHolder.element;
                 // Nothing is saved, sent or published when the confirmed port equals the stored
                 // one.
                 if (savedPort != selectedPort) {
                     AppSettings2.port = selectedPort;
-                    AppSettings settings = AppSettings.INSTANCE;
+                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendClearFlagA();
                     }
@@ -89,23 +89,23 @@ public final class PortClickListener implements View.OnClickListener {
                     Integer port = AppSettings2.port;
                     viewModel.mutableValue15.setValue(port);
                 }
-                portSelectDialog.dismiss();
+                portSelectDialog.S();
                 return;
             }
             default:
                 // Close: send the stored port again if another one was tried
-                Intrinsics.checkNotNullParameter(intHolder, "$mTemp");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                Intrinsics.checkNotNullParameter(portSelectDialog, "this$0");
+                A1.h_2.f("$mTemp", intHolder);
+                A1.h_2.f("$midi", deviceProtocol);
+                A1.h_2.f("this$0", portSelectDialog);
                 // Compares with the holder, so a port tried and then tapped back to the stored one
                 // sends nothing.
                 if (AppSettings2.port != intHolder.element) {
-                    AppSettings settings = AppSettings.INSTANCE;
+                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendSetFlagA(AppSettings2.port);
                     }
                 }
-                portSelectDialog.dismiss();
+                portSelectDialog.S();
                 return;
         }
     }

@@ -26,10 +26,10 @@ import kotlin.reflect.KClass;
 /**
  * The port choice stays in a holder until confirm and is only then stored in AppSettings2.port.
  */
-public final class PortSelectDialog extends BottomSheetDialogFragment {
+public final class PortSelectDialog extends D0.q_2 {
     public TextView portATextView;
     public TextView portBTextView;
-    public final ViewModelLazy viewModel;
+    public final L.e viewModel;
 
     public PortSelectDialog() {
         // viewModel is read through getValue() as a KeyboardViewModel, which PortClickListener
@@ -38,14 +38,14 @@ public final class PortSelectDialog extends BottomSheetDialogFragment {
         ViewModelSupplier storeProducer = new ViewModelSupplier(12, this);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(13, this);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(14, this);
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer);
+        this.viewModel = new L.e(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        D0.p_2 appDialog = new D0.p_2(N(), g0);
         appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
-        setCancelable(false);
+        W(false);
         appDialog.getBehavior().setDraggable(false);
         return appDialog;
     }
@@ -59,7 +59,7 @@ public final class PortSelectDialog extends BottomSheetDialogFragment {
         if (i == 0) {
             TextView textView2 = this.portBTextView;
             if (textView2 != null) {
-                textView2.setTextColor(requireContext().getColor(R.color.BLUE_DARK));
+                textView2.setTextColor(N().getColor(R.color.BLUE_DARK));
                 TextView textView3 = this.portBTextView;
                 if (textView3 != null) {
                     textView3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_round_dark, null));
@@ -70,27 +70,27 @@ public final class PortSelectDialog extends BottomSheetDialogFragment {
                         textView4.setTextColor(-1);
                         textView = this.portATextView;
                         if (textView != null) {
-                            resources = getResources();
-                            textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_round_light, null));
+                            resources = l();
+                            textView.setBackground(F.k_2.a(resources, R.drawable.bg_round_light, null));
                             return;
                         }
                         // Both TextViews are assigned in x(), so a call before x() ends here at
                         // the first null field.
-                        Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
+                        A1.h_2.j("mPortATextView");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
+                    A1.h_2.j("mPortATextView");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
+                A1.h_2.j("mPortBTextView");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
+            A1.h_2.j("mPortBTextView");
             throw null;
         }
         TextView textView5 = this.portATextView;
         if (textView5 != null) {
-            textView5.setTextColor(requireContext().getColor(R.color.BLUE_DARK));
+            textView5.setTextColor(N().getColor(R.color.BLUE_DARK));
             TextView textView6 = this.portATextView;
             if (textView6 != null) {
                 textView6.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_round_dark, null));
@@ -99,37 +99,37 @@ public final class PortSelectDialog extends BottomSheetDialogFragment {
                     textView7.setTextColor(-1);
                     textView = this.portBTextView;
                     if (textView != null) {
-                        resources = getResources();
-                        textView.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.bg_round_light, null));
+                        resources = l();
+                        textView.setBackground(F.k_2.a(resources, R.drawable.bg_round_light, null));
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
+                    A1.h_2.j("mPortBTextView");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
+                A1.h_2.j("mPortBTextView");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
+            A1.h_2.j("mPortATextView");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
+        A1.h_2.j("mPortATextView");
         throw null;
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle arguments = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        BaseBundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Simple);
+        X(R.style.AppTheme_Dialog_Simple);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        A1.h_2.f("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.layout_dialog_port_select, viewGroup, false);
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
         Ref.IntRef intHolder = new Ref.IntRef();
@@ -155,10 +155,10 @@ public final class PortSelectDialog extends BottomSheetDialogFragment {
                 imageButton.setOnClickListener(new PortClickListener(intHolder, deviceProtocol, this, 3));
                 return inflate;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("mPortBTextView");
+            A1.h_2.j("mPortBTextView");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mPortATextView");
+        A1.h_2.j("mPortATextView");
         throw null;
     }
 }

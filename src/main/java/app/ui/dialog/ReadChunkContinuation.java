@@ -15,7 +15,7 @@ import device.protocol.DeviceProtocol;
  * Coroutine body that reads one block at cursor into buffer and stores the returned status in
  * position.
  */
-public final class ReadChunkContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReadChunkContinuation extends s1.g_2 implements z1.p_2 {
     public final Ref.IntRef cursor;
     public final DeviceProtocol config;
     public final byte[] buffer;
@@ -30,24 +30,24 @@ public final class ReadChunkContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public q1.d_2 a(q1.d_2 completion) {
         return new ReadChunkContinuation(this.position, this.config, this.cursor, this.buffer, completion);
     }
 
     @Override
-    public Object invoke(Object receiver, Object arg) {
+    public Object d(Object receiver, Object arg) {
         CoroutineScope scope = (CoroutineScope) receiver;
-        Continuation continuation = (Continuation) arg;
-        ReadChunkContinuation lambda = (ReadChunkContinuation) this.create(receiver, continuation);
+        q1.d_2 continuation = (q1.d_2) arg;
+        ReadChunkContinuation lambda = (ReadChunkContinuation) this.a(continuation);
         Unit unit = Unit.INSTANCE;
-        lambda.invokeSuspend(unit);
+        lambda.j(unit);
         return unit;
     }
 
     // A non-zero result is retried once.
     @Override
-    public Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public Object j(Object result) {
+        i0.A_2.K(result);
         if (AppSettings.largeMtu) {
             int pos = this.cursor.element;
             this.config.getClass();

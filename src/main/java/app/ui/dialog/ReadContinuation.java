@@ -14,7 +14,7 @@ import device.protocol.DeviceProtocol;
 /**
  * Reads one block at cursor into buffer, retrying once, and leaves the final status in position.
  */
-public final class ReadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReadContinuation extends s1.g_2 implements z1.p_2 {
     public final Ref.IntRef cursor;
     public final DeviceProtocol config;
     public final byte[] buffer;
@@ -29,24 +29,24 @@ public final class ReadContinuation extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public q1.d_2 a(q1.d_2 completion) {
         return new ReadContinuation(position, config, cursor, buffer, completion);
     }
 
     @Override
-    public Object invoke(Object receiver, Object arg) {
+    public Object d(Object receiver, Object arg) {
         CoroutineScope scope = (CoroutineScope) receiver;
-        Continuation continuation = (Continuation) arg;
-        ReadContinuation stored = (ReadContinuation) this.create(receiver, continuation);
+        q1.d_2 continuation = (q1.d_2) arg;
+        ReadContinuation stored = (ReadContinuation) this.a(continuation);
         Unit unit = Unit.INSTANCE;
-        stored.invokeSuspend(unit);
+        stored.j(unit);
         return unit;
     }
 
     // A non-zero result is retried once.
     @Override
-    public Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public Object j(Object result) {
+        i0.A_2.K(result);
         // The flag is read on each run, so changing it between blocks switches the read variant
         // for the next block.
         if (AppSettings.largeMtu) {

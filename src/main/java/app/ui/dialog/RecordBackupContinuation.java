@@ -15,41 +15,41 @@ import app.equalizer.ConfirmDialogFragment;
  * Coroutine body that shows a confirmation dialog. It routes the answer, under BackupRecKey, to
  * BackupConfirmListener kind 1 with the same file name.
  */
-public final class RecordBackupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RecordBackupContinuation extends s1.g_2 implements z1.p_2 {
     public final String fileName;
     public final MidiTransferFragment owner;
 
-    public RecordBackupContinuation(MidiTransferFragment owner, String fileName, Continuation completion) {
+    public RecordBackupContinuation(MidiTransferFragment owner, String fileName, q1.d_2 completion) {
         super(2, completion);
         this.owner = owner;
         this.fileName = fileName;
     }
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public q1.d_2 a(q1.d_2 completion) {
         // A fresh copy per completion keeps each run's continuation separate.
         RecordBackupContinuation copy = new RecordBackupContinuation(this.owner, this.fileName, completion);
         return copy;
     }
 
     @Override
-    public Object invoke(Object receiver, Object arg) {
+    public Object d(Object receiver, Object arg) {
         CoroutineScope scope = (CoroutineScope) receiver;
-        Continuation continuation = (Continuation) arg;
-        RecordBackupContinuation lambda = (RecordBackupContinuation) this.create(receiver, continuation);
+        q1.d_2 continuation = (q1.d_2) arg;
+        RecordBackupContinuation lambda = (RecordBackupContinuation) this.a(continuation);
         Unit unit = Unit.INSTANCE;
-        lambda.invokeSuspend(unit);
+        lambda.j(unit);
         return unit;
     }
 
     @Override
-    public Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+    public Object j(Object result) {
+        i0.A_2.K(result);
         final MidiTransferFragment fragment = this.owner;
-        String title = fragment.getString(2131820573);
-        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-        String message = fragment.getString(2131820721);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        String title = fragment.m(2131820573);
+        A1.h_2.e("getString(...)", title);
+        String message = fragment.m(2131820721);
+        A1.h_2.e("getString(...)", message);
         String requestKey = "BackupRecKey";
 
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ble.AppSettings;
 import app.equalizer.ConfirmDialogFragment;
 import jp.co.ralrovia.adsilent2.R;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * kind 0 opens a confirmation dialog. Any other value closes the dialog.
@@ -26,14 +26,14 @@ public final class ResetClickListener implements View.OnClickListener {
         ResetConfirmDialog resetConfirmDialog = this.fragment;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(resetConfirmDialog, "this$0");
-                AppSettings appSettings = AppSettings.INSTANCE;
+                NullChecks.checkParam("this$0", resetConfirmDialog);
+                AppSettings appSettings = AppSettings.instance;
                 // With no active device the tap does nothing, and no dialog appears.
                 if (AppSettings.getDevice() != null) {
                     String strText = resetConfirmDialog.getString(R.string.ask_confirm_reset);
-                    Intrinsics.checkNotNullExpressionValue(strText, "getString(...)");
+                    NullChecks.checkExpression("getString(...)", strText);
                     String strText2 = resetConfirmDialog.getString(R.string.do_you_want_reset_confirm);
-                    Intrinsics.checkNotNullExpressionValue(strText2, "getString(...)");
+                    NullChecks.checkExpression("getString(...)", strText2);
                     ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
                     Bundle bundle = new Bundle();
                     // These bundle keys and the "ConfirmResetKey" request string must match the
@@ -48,7 +48,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(resetConfirmDialog, "this$0");
+                NullChecks.checkParam("this$0", resetConfirmDialog);
                 resetConfirmDialog.dismiss();
                 break;
         }

@@ -6,7 +6,7 @@ public final class SoundSettingsCompanion {
     /**
      * Returns the single SoundSettingsSerializer, which keeps no per-call fields.
      */
-    public final KSerializer serializer() {
+    public final P1.a_2 serializer() {
         return SoundSettingsSerializer.INSTANCE;
     }
 }

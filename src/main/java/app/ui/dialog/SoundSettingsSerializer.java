@@ -16,45 +16,45 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Reads and writes SoundSettings as 22 byte elements. A field equal to its default may be left out
  * on write and is restored from the same default on read.
  */
-public final class SoundSettingsSerializer implements GeneratedSerializer {
+public final class SoundSettingsSerializer implements S1.i {
     public static final SoundSettingsSerializer INSTANCE = new SoundSettingsSerializer();
-    public static final PluginGeneratedSerialDescriptor descriptor;
+    public static final S1.p_2 descriptor;
 
     static {
         // The order of the l calls fixes the element indices 0 to 21 used in a and d, and the
         // count 22 passed here must equal the number of calls. Reordering or inserting a name
         // changes which field each index maps to.
-        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("jp.co.ralrovia.adsilent2.ui.boxSettings.Sound", INSTANCE, 22);
-        desc.addElement("dual", true);
-        desc.addElement("tone", true);
-        desc.addElement("toneLo", true);
-        desc.addElement("veloUp", true);
-        desc.addElement("veloLo", true);
-        desc.addElement("octaveUp", true);
-        desc.addElement("octaveLo", true);
-        desc.addElement("volumeUp", true);
-        desc.addElement("volumeLo", true);
-        desc.addElement("splitMode", true);
-        desc.addElement("point", true);
-        desc.addElement("pedal", true);
-        desc.addElement("reverbType", true);
-        desc.addElement("reverbLevel", true);
-        desc.addElement("effectType", true);
-        desc.addElement("effectLevel", true);
-        desc.addElement("eqBank", true);
-        desc.addElement("eqLow", true);
-        desc.addElement("eqLMid", true);
-        desc.addElement("eqHMid", true);
-        desc.addElement("eqHigh", true);
-        desc.addElement("transpose", true);
+        S1.p_2 desc = new S1.p_2("jp.co.ralrovia.adsilent2.ui.boxSettings.Sound", INSTANCE, 22);
+        desc.l("dual");
+        desc.l("tone");
+        desc.l("toneLo");
+        desc.l("veloUp");
+        desc.l("veloLo");
+        desc.l("octaveUp");
+        desc.l("octaveLo");
+        desc.l("volumeUp");
+        desc.l("volumeLo");
+        desc.l("splitMode");
+        desc.l("point");
+        desc.l("pedal");
+        desc.l("reverbType");
+        desc.l("reverbLevel");
+        desc.l("effectType");
+        desc.l("effectLevel");
+        desc.l("eqBank");
+        desc.l("eqLow");
+        desc.l("eqLMid");
+        desc.l("eqHMid");
+        desc.l("eqHigh");
+        desc.l("transpose");
         descriptor = desc;
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
-        PluginGeneratedSerialDescriptor serialDesc = SoundSettingsSerializer.descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+    public final Object a(U1.s_2 decoder) {
+        A1.h_2.f("decoder", decoder);
+        S1.p_2 serialDesc = SoundSettingsSerializer.descriptor;
+        U1.s_2 input = decoder.b(serialDesc);
         boolean decoding = true;
         // Bit n is set when element n was read
         int i = 0;
@@ -82,105 +82,105 @@ public final class SoundSettingsSerializer implements GeneratedSerializer {
         byte transpose = 0;
         // The loop runs until j returns -1. An element read twice keeps its last value.
         while (decoding) {
-            int index = input.decodeElementIndex(serialDesc);
+            int index = input.j(serialDesc);
             switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    dual = input.decodeByteElement(serialDesc, 0);
+                    dual = input.i(serialDesc, 0);
                     i |= 1;
                     break;
                 case 1:
-                    tone = input.decodeByteElement(serialDesc, 1);
+                    tone = input.i(serialDesc, 1);
                     i |= 2;
                     break;
                 case 2:
-                    toneLo = input.decodeByteElement(serialDesc, 2);
+                    toneLo = input.i(serialDesc, 2);
                     i |= 4;
                     break;
                 case 3:
-                    veloUp = input.decodeByteElement(serialDesc, 3);
+                    veloUp = input.i(serialDesc, 3);
                     i |= 8;
                     break;
                 case 4:
-                    veloLo = input.decodeByteElement(serialDesc, 4);
+                    veloLo = input.i(serialDesc, 4);
                     i |= 16;
                     break;
                 case 5:
-                    octaveUp = input.decodeByteElement(serialDesc, 5);
+                    octaveUp = input.i(serialDesc, 5);
                     i |= 32;
                     break;
                 case 6:
-                    octaveLo = input.decodeByteElement(serialDesc, 6);
+                    octaveLo = input.i(serialDesc, 6);
                     i |= 64;
                     break;
                 case 7:
-                    volumeUp = input.decodeByteElement(serialDesc, 7);
+                    volumeUp = input.i(serialDesc, 7);
                     i |= 128;
                     break;
                 case 8:
-                    volumeLo = input.decodeByteElement(serialDesc, 8);
+                    volumeLo = input.i(serialDesc, 8);
                     i |= 256;
                     break;
                 case 9:
-                    splitMode = input.decodeByteElement(serialDesc, 9);
+                    splitMode = input.i(serialDesc, 9);
                     i |= 512;
                     break;
                 case 10:
-                    point = input.decodeByteElement(serialDesc, 10);
+                    point = input.i(serialDesc, 10);
                     i |= 1024;
                     break;
                 case 11:
-                    pedal = input.decodeByteElement(serialDesc, 11);
+                    pedal = input.i(serialDesc, 11);
                     i |= 2048;
                     break;
                 case 12:
-                    reverbType = input.decodeByteElement(serialDesc, 12);
+                    reverbType = input.i(serialDesc, 12);
                     i |= 4096;
                     break;
                 case 13:
-                    reverbLevel = input.decodeByteElement(serialDesc, 13);
+                    reverbLevel = input.i(serialDesc, 13);
                     i |= 8192;
                     break;
                 case 14:
-                    effectType = input.decodeByteElement(serialDesc, 14);
+                    effectType = input.i(serialDesc, 14);
                     i |= 16384;
                     break;
                 case 15:
-                    effectLevel = input.decodeByteElement(serialDesc, 15);
+                    effectLevel = input.i(serialDesc, 15);
                     i |= 32768;
                     break;
                 case 16:
-                    eqBank = input.decodeByteElement(serialDesc, 16);
+                    eqBank = input.i(serialDesc, 16);
                     i |= 65536;
                     break;
                 case 17:
-                    eqLow = input.decodeByteElement(serialDesc, 17);
+                    eqLow = input.i(serialDesc, 17);
                     i |= 131072;
                     break;
                 case 18:
-                    eqLMid = input.decodeByteElement(serialDesc, 18);
+                    eqLMid = input.i(serialDesc, 18);
                     i |= 262144;
                     break;
                 case 19:
-                    eqHMid = input.decodeByteElement(serialDesc, 19);
+                    eqHMid = input.i(serialDesc, 19);
                     i |= 524288;
                     break;
                 case 20:
-                    eqHigh = input.decodeByteElement(serialDesc, 20);
+                    eqHigh = input.i(serialDesc, 20);
                     i |= 1048576;
                     break;
                 case 21:
-                    transpose = input.decodeByteElement(serialDesc, 21);
+                    transpose = input.i(serialDesc, 21);
                     i |= 2097152;
                     break;
                 default:
                     // Any index other than -1 and 0 to 21 throws instead of being skipped.
-                    throw new UnknownFieldException(index);
+                    throw new P1.d_2(index);
             }
         }
-        input.endStructure(serialDesc);
+        input.s(serialDesc);
         // Elements that were not read take their default values
         SoundSettings soundSettings = new SoundSettings(0);
         if ((i & 1) != 0) {
@@ -299,95 +299,95 @@ public final class SoundSettingsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
-        ByteSerializer byteSerializer = ByteSerializer.INSTANCE;
+    public final P1.a_2[] b() {
+        S1.f_2 byteSerializer = S1.f_2.a;
         // One serializer per element, 22 in all, in descriptor order. The array length must stay
         // equal to the element count.
-        return new KSerializer[]{byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer};
+        return new P1.a_2[]{byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer, byteSerializer};
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final Q1.d_2 c() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void d(U1.t_2 encoder, Object obj) {
         // The cast throws ClassCastException for any object that is not a SoundSettings.
         SoundSettings soundSettings = (SoundSettings) obj;
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(soundSettings, "value");
-        PluginGeneratedSerialDescriptor serialDesc = SoundSettingsSerializer.descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        A1.h_2.f("encoder", encoder);
+        A1.h_2.f("value", soundSettings);
+        S1.p_2 serialDesc = SoundSettingsSerializer.descriptor;
+        U1.t_2 output = encoder.a(serialDesc);
         // Elements equal to their defaults are written only when the format asks for defaults
         if (output.shouldEncodeElementDefault(serialDesc, 0) || soundSettings.dual != 0) {
-            output.encodeByteElement(serialDesc, 0, soundSettings.dual);
+            output.d(serialDesc, 0, soundSettings.dual);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 1) || soundSettings.tone != 0) {
-            output.encodeByteElement(serialDesc, 1, soundSettings.tone);
+            output.d(serialDesc, 1, soundSettings.tone);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 2) || soundSettings.toneLo != 0) {
-            output.encodeByteElement(serialDesc, 2, soundSettings.toneLo);
+            output.d(serialDesc, 2, soundSettings.toneLo);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || soundSettings.veloUp != 0) {
-            output.encodeByteElement(serialDesc, 3, soundSettings.veloUp);
+            output.d(serialDesc, 3, soundSettings.veloUp);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 4) || soundSettings.veloLo != 0) {
-            output.encodeByteElement(serialDesc, 4, soundSettings.veloLo);
+            output.d(serialDesc, 4, soundSettings.veloLo);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 5) || soundSettings.octaveUp != 3) {
-            output.encodeByteElement(serialDesc, 5, soundSettings.octaveUp);
+            output.d(serialDesc, 5, soundSettings.octaveUp);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 6) || soundSettings.octaveLo != 3) {
-            output.encodeByteElement(serialDesc, 6, soundSettings.octaveLo);
+            output.d(serialDesc, 6, soundSettings.octaveLo);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 7) || soundSettings.volumeUp != 9) {
-            output.encodeByteElement(serialDesc, 7, soundSettings.volumeUp);
+            output.d(serialDesc, 7, soundSettings.volumeUp);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 8) || soundSettings.volumeLo != 9) {
-            output.encodeByteElement(serialDesc, 8, soundSettings.volumeLo);
+            output.d(serialDesc, 8, soundSettings.volumeLo);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 9) || soundSettings.splitMode != 1) {
-            output.encodeByteElement(serialDesc, 9, soundSettings.splitMode);
+            output.d(serialDesc, 9, soundSettings.splitMode);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 10) || soundSettings.point != 24) {
-            output.encodeByteElement(serialDesc, 10, soundSettings.point);
+            output.d(serialDesc, 10, soundSettings.point);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 11) || soundSettings.pedal != 0) {
-            output.encodeByteElement(serialDesc, 11, soundSettings.pedal);
+            output.d(serialDesc, 11, soundSettings.pedal);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 12) || soundSettings.reverbType != 0) {
-            output.encodeByteElement(serialDesc, 12, soundSettings.reverbType);
+            output.d(serialDesc, 12, soundSettings.reverbType);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 13) || soundSettings.reverbLevel != 0) {
-            output.encodeByteElement(serialDesc, 13, soundSettings.reverbLevel);
+            output.d(serialDesc, 13, soundSettings.reverbLevel);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 14) || soundSettings.effectType != 0) {
-            output.encodeByteElement(serialDesc, 14, soundSettings.effectType);
+            output.d(serialDesc, 14, soundSettings.effectType);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 15) || soundSettings.effectLevel != 0) {
-            output.encodeByteElement(serialDesc, 15, soundSettings.effectLevel);
+            output.d(serialDesc, 15, soundSettings.effectLevel);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 16) || soundSettings.eqBank != 0) {
-            output.encodeByteElement(serialDesc, 16, soundSettings.eqBank);
+            output.d(serialDesc, 16, soundSettings.eqBank);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 17) || soundSettings.eqLow != 10) {
-            output.encodeByteElement(serialDesc, 17, soundSettings.eqLow);
+            output.d(serialDesc, 17, soundSettings.eqLow);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 18) || soundSettings.eqLMid != 10) {
-            output.encodeByteElement(serialDesc, 18, soundSettings.eqLMid);
+            output.d(serialDesc, 18, soundSettings.eqLMid);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 19) || soundSettings.eqHMid != 10) {
-            output.encodeByteElement(serialDesc, 19, soundSettings.eqHMid);
+            output.d(serialDesc, 19, soundSettings.eqHMid);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 20) || soundSettings.eqHigh != 10) {
-            output.encodeByteElement(serialDesc, 20, soundSettings.eqHigh);
+            output.d(serialDesc, 20, soundSettings.eqHigh);
         }
         // Transpose is compared with 64, not 0, matching its default in a.
         if (output.shouldEncodeElementDefault(serialDesc, 21) || soundSettings.transpose != 64) {
-            output.encodeByteElement(serialDesc, 21, soundSettings.transpose);
+            output.d(serialDesc, 21, soundSettings.transpose);
         }
         // k is called once after all elements, whether or not any was written.
-        output.endStructure(serialDesc);
+        output.k(serialDesc);
     }
 }

@@ -16,10 +16,10 @@ import app.ble.AppSettings2;
 
 import java.util.Arrays;
 
-public final class VersionDialog extends BottomSheetDialogFragment {
+public final class VersionDialog extends D0.q_2 {
     @Override
-    public final Dialog onCreateDialog(Bundle bundle) {
-        BottomSheetDialog appDialog = new BottomSheetDialog(requireContext(), getTheme());
+    public final Dialog U(Bundle bundle) {
+        D0.p_2 appDialog = new D0.p_2(N(), g0);
         appDialog.getBehavior().setState(3); appDialog.getBehavior().setSkipCollapsed(true);
         setCancelable(true);
         appDialog.getBehavior().setDraggable(true);
@@ -27,35 +27,35 @@ public final class VersionDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle arguments = getArguments();
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        BaseBundle arguments = this.k;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        setStyle(STYLE_NORMAL, R.style.AppTheme_Dialog_Fullscreen);
+        X(R.style.AppTheme_Dialog_Fullscreen);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         String string;
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        A1.h_2.f("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.layout_dialog_version, viewGroup, false);
-        PackageManager packageManager = requireContext().getPackageManager();
+        PackageManager packageManager = N().getPackageManager();
         // Placeholder shared by the version name and the build version.
         String str = "-.--";
         try {
-            string = packageManager.getPackageInfo(requireContext().getPackageName(), 0).versionName;
+            string = packageManager.getPackageInfo(N().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException unused) {
             string = "-.--";
         }
         TextView textView = (TextView) inflate.findViewById(R.id.tvVersion);
         TextView textView2 = (TextView) inflate.findViewById(R.id.tvBuildVer);
-        textView.setText(getString(R.string.version) + " " + string);
+        textView.setText(m(R.string.version) + " " + string);
         // The comparison with 0 is exact, so any nonzero value is formatted. For example, 0.001
         // shows as "0.00".
-        double buildVersion = AppSettings2.tuningFrequency;
+        double buildVersion = AppSettings2.firmwareVersion;
         // A build version of 0 means none is known, so the placeholder is shown
         if (buildVersion != 0.0d) {
             Object[] objArr = {Double.valueOf(buildVersion)};
@@ -64,7 +64,7 @@ public final class VersionDialog extends BottomSheetDialogFragment {
             String format = String.format("%.2f", Arrays.copyOf(objArr, 1));
             str = format;
         }
-        textView2.setText(getString(R.string.buildVer) + " " + str);
+        textView2.setText(m(R.string.buildVer) + " " + str);
         return inflate;
     }
 }

@@ -14,7 +14,7 @@ import device.protocol.DeviceProtocol;
 import java.io.OutputStream;
 
 // Suspended state of MidiTransferFragment.saveToMediaStore.
-public final class WriteContinuation extends ContinuationImpl {
+public final class WriteContinuation extends s1.c_2 {
     /**
      * These fields carry the locals of saveToMediaStore across suspensions, including the open
      * stream and its Uri.
@@ -36,13 +36,13 @@ public final class WriteContinuation extends ContinuationImpl {
     public int label;
     public final MidiTransferFragment owner2;
 
-    public WriteContinuation(MidiTransferFragment owner, Continuation completion) {
+    public WriteContinuation(MidiTransferFragment owner, q1.d_2 completion) {
         super(completion);
         this.owner2 = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         this.pendingResult = result;
         // The sign bit marks a resume, so saveToMediaStore ignores the placeholder arguments and
         // continues from label.

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import p0.B_2;
 import app.ble.AppSettings2;
 import app.ble.AppSettings;
 import device.protocol.DeviceProtocol;
@@ -36,7 +37,7 @@ public final class ChannelStepListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView recyclerView = this.recyclerView;
-        ItemAdapter adapter = this.adapter;
+        B_2 adapter = this.adapter;
         DemoFragment fragment = this.fragment;
         switch (this.index) {
             case 0:
@@ -57,16 +58,16 @@ public final class ChannelStepListener implements View.OnClickListener {
                         return;
                     }
                     ((DemoRowData) items.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = next;
                     ((DemoRowData) items.get(next)).selected = true;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                 } else {
                     ((DemoRowData) items.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = next;
                     ((DemoRowData) items.get(next)).selected = true;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                 }
                 recyclerView.scrollToPosition(AppSettings2.trackIndex);
                 return;
@@ -86,16 +87,16 @@ public final class ChannelStepListener implements View.OnClickListener {
                         return;
                     }
                     ((DemoRowData) items2.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = previous;
                     ((DemoRowData) items2.get(previous)).selected = true;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                 } else {
                     ((DemoRowData) items2.get(AppSettings2.trackIndex)).selected = false;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                     AppSettings2.trackIndex = previous;
                     ((DemoRowData) items2.get(previous)).selected = true;
-                    adapter.notifyItemChanged(AppSettings2.trackIndex);
+                    adapter.c(AppSettings2.trackIndex);
                 }
                 recyclerView.scrollToPosition(AppSettings2.trackIndex);
                 return;

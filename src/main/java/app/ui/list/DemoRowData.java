@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 
 /**
  * One list row. blink is set to 1 for the track while it plays and to 0 otherwise.
@@ -20,7 +20,7 @@ public final class DemoRowData {
             return false;
         }
         DemoRowData demoRowData = (DemoRowData) obj;
-        return Intrinsics.areEqual(this.title, demoRowData.title) && Intrinsics.areEqual(this.author, demoRowData.author) && this.selected == demoRowData.selected && this.blink == demoRowData.blink;
+        return h_2.a(this.title, demoRowData.title) && h_2.a(this.author, demoRowData.author) && this.selected == demoRowData.selected && this.blink == demoRowData.blink;
     }
 
     @Override

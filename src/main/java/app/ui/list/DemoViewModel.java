@@ -1,9 +1,9 @@
 package app.ui.list;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.T_2;
 
 /**
- * Adds no state or behaviour beyond ViewModel.
+ * Adds no state or behaviour beyond T_2.
  */
-public final class DemoViewModel extends ViewModel {
+public final class DemoViewModel extends T_2 {
 }

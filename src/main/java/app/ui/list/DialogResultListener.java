@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
+import app.ui.menu.BaseFragment;
+import fragments.FragmentResultHandler;
+import results.ActivityResultHandler;
 
 /**
  * Answers confirmation-dialog fragment results for DemoFragment, plus one activity result. The
@@ -30,12 +34,12 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
         DemoFragment demoFragment = this.fragment;
         switch (this.kind) {
             case 1:
-                Intrinsics.checkNotNullParameter(demoFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                NullChecks.checkParam("this$0", demoFragment);
+                NullChecks.checkParam("<unused var>", str);
                 // Only the exact string "Yes" counts. A missing entry falls back to "" and does
                 // nothing. The bundle itself must not be null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    AppSettings appSettings = AppSettings.instance;
                     // updateTask is posted only when a device is active and both the task and the
                     // handler exist; if any of them is missing the answer is dropped.
                     if (AppSettings.getDevice() != null) {
@@ -50,10 +54,10 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(demoFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                NullChecks.checkParam("this$0", demoFragment);
+                NullChecks.checkParam("<unused var>", str);
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.INSTANCE;
+                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         PollStatusRunnable pollStatusRunnable2 = demoFragment.updateTask;
                         if (pollStatusRunnable2 != null) {
@@ -71,8 +75,8 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(ActivityResult activityOutcome) {
         Fragment baseFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        Intrinsics.checkNotNullParameter(activityOutcome, "it");
+        NullChecks.checkParam("this$0", baseFragment);
+        NullChecks.checkParam("it", activityOutcome);
         // -1 is Activity.RESULT_OK. The adapter is set up before the device dialog is shown.
         if (activityOutcome.getResultCode() == -1) {
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();

@@ -6,6 +6,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
+import app.ui.menu.r;
+import app.ui.menu.y_2;
 
 // Closes the BLE dialog if it is showing.
 public final class DismissBleRunnable implements Runnable {

@@ -15,7 +15,7 @@ import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment;
 import device.protocol.DeviceProtocol;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Click listener for two screens. target is an ItemAdapter for kind 0 and a HomeFragment for kind
@@ -40,15 +40,15 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ItemAdapter itemAdapter = (ItemAdapter) obj;
-                Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
+                NullChecks.checkParam("this$0", itemAdapter);
                 DemoCallbacks demoCallbacks2 = (DemoCallbacks) itemAdapter.listener;
                 // The adapter's listener has to be set before any row is tapped; otherwise this
                 // throws.
                 if (demoCallbacks2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("listener");
+                    NullChecks.throwUninitialized("listener");
                     throw null;
                 }
-                Intrinsics.checkNotNull(view);
+                NullChecks.checkNotNull(view);
                 // Only taps on the row container count, and they are ignored while demoMode is 1.
                 if (view.getId() == R.id.demoItemLayout && AppSettings2.demoMode != 1) {
                     int selected = AppSettings2.trackIndex;
@@ -62,7 +62,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         ((ItemAdapter) demoCallbacks2.adapter).notifyItemChanged(selected);
                         ((DemoRowData) ((DemoFragment) demoCallbacks2.fragment).items.get(i)).selected = true;
                         ((ItemAdapter) demoCallbacks2.adapter).notifyItemChanged(i);
-                        AppSettings appSettings = AppSettings.INSTANCE;
+                        AppSettings appSettings = AppSettings.instance;
                         // When connected with playState 1, trackIndex stays as it is and only
                         // a command is sent. The rows have already been redrawn either way.
                         if (AppSettings.getDevice() == null || AppSettings2.playState != 1) {
@@ -75,7 +75,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     } else {
                         // Tapping the current row again resends the stored index and value. The
                         // first argument is 0 when playState is 0 and 1 otherwise.
-                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        AppSettings appSettings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             if (AppSettings2.playState == 0) {
                                 int index = AppSettings2.trackIndex;
@@ -94,8 +94,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             default:
                 HomeFragment homeFragment = (HomeFragment) obj;
-                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                SoundData soundData = AppSettings2.defaultPreset;
+                NullChecks.checkParam("this$0", homeFragment);
+                SoundData soundData = AppSettings2.soundData;
                 // The old preset is recoloured before soundPreset changes, then the new one. The
                 // index is stored as a byte.
                 if (i != soundData.soundPreset) {

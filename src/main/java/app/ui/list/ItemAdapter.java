@@ -18,12 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.recorder.DemoClickListener;
 import app.recorder.DemoViewHolder;
 import app.recorder.PageItem;
+import pairs.ValuePair;
+import runtime.NullChecks;
+import recycler.AdapterNotifier;
+import recycler.BaseViewHolder;
 
 /**
  * Adapter with two modes: DemoRowData rows for kind 0, PageItem rows for any other kind. The list
  * is kept by reference, so callers change it in place and then notify.
  */
-public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ItemAdapter extends AdapterNotifier {
     /**
      * Must be a DemoCallbacks before a demo row is tapped. HomeClickListener throws while it is
      * null.
@@ -41,11 +45,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.kind = i;
         switch (i) {
             case 1:
-                Intrinsics.checkNotNullParameter(arrayList, "dataSet");
+                NullChecks.checkParam("dataSet", arrayList);
                 this.dataSet = arrayList;
                 break;
             default:
-                Intrinsics.checkNotNullParameter(arrayList, "dataSet");
+                NullChecks.checkParam("dataSet", arrayList);
                 this.dataSet = arrayList;
                 break;
         }
@@ -66,7 +70,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         textView.startAnimation(alphaAnimation);
     }
 
-    @Override // RecyclerView.Adapter
+    @Override // recycler.AdapterNotifier
     public final int getItemCount() {
         switch (this.kind) {
             case 0:
@@ -76,8 +80,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    @Override // recycler.AdapterNotifier
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         switch (this.kind) {
             case 0:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) baseViewHolder;
@@ -119,12 +123,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @Override // RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i, List list) {
+    @Override // recycler.AdapterNotifier
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i, List list) {
         switch (this.kind) {
             case 1:
                 DemoViewHolder demoViewHolder = (DemoViewHolder) baseViewHolder;
-                Intrinsics.checkNotNullParameter(list, "payloads");
+                NullChecks.checkParam("payloads", list);
                 for (Object obj : list) {
                     Pair pair = obj instanceof Pair ? (Pair) obj : null;
                     Object obj2 = pair != null ? pair.getFirst() : null;
@@ -152,7 +156,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Object obj3 = pair.getSecond();
                         Integer num2 = obj3 instanceof Integer ? (Integer) obj3 : null;
                         if (num2 != null) {
-                            ((PageItem) arrayList.get(i)).mode = num2.intValue();
+                            ((PageItem) arrayList.get(i)).state = num2.intValue();
                         }
                     }
                 }
@@ -165,18 +169,18 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @Override // RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override // recycler.AdapterNotifier
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+                NullChecks.checkParam("viewGroup", viewGroup);
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_demo_row, viewGroup, false);
-                Intrinsics.checkNotNull(viewInflate);
+                NullChecks.checkNotNull(viewInflate);
                 return new ItemViewHolder(viewInflate);
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+                NullChecks.checkParam("viewGroup", viewGroup);
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_demo_data_row, viewGroup, false);
-                Intrinsics.checkNotNull(viewInflate2);
+                NullChecks.checkNotNull(viewInflate2);
                 return new DemoViewHolder(viewInflate2);
         }
     }
@@ -187,12 +191,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void bindItem(DemoViewHolder demoViewHolder, int i) {
         ArrayList arrayList = this.dataSet;
-        if (((PageItem) arrayList.get(i)).mode == 1) {
+        if (((PageItem) arrayList.get(i)).state == 1) {
             demoViewHolder.indexView.setText("");
             TextView textView = demoViewHolder.markerView;
             textView.setBackgroundResource(R.drawable.num_sel_circle);
             blink(textView);
-        } else if (((PageItem) arrayList.get(i)).mode == 2) {
+        } else if (((PageItem) arrayList.get(i)).state == 2) {
             demoViewHolder.indexView.setText("");
             TextView textView2 = demoViewHolder.markerView;
             textView2.setBackgroundResource(R.drawable.ok_check);

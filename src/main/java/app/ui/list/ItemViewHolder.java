@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.ralrovia.adsilent2.R;
+import recycler.BaseViewHolder;
 
 /**
  * Holds the views of one demo row. A field is null when the layout has no view with that id, and
  * ItemAdapter uses the fields without checking.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public final class ItemViewHolder extends BaseViewHolder {
     public final LinearLayout container;
     public final TextView indexView;
     public final TextView indicatorView;

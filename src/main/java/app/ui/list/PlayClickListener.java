@@ -7,7 +7,7 @@ import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import jp.co.ralrovia.adsilent2.R;
 import device.protocol.DeviceProtocol;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Play/stop toggle. kind 0 drives demo playback through playState; any other kind drives the
@@ -33,8 +33,8 @@ public final class PlayClickListener implements View.OnClickListener {
         ImageButton imageButton = this.button;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                AppSettings appSettings = AppSettings.INSTANCE;
+                NullChecks.checkParam("$midi", deviceProtocol);
+                AppSettings appSettings = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     // playState is not changed here, only the icon and the command. kind 0 sets
                     // the image, while the metronome branch sets the background.
@@ -48,9 +48,9 @@ public final class PlayClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(imageButton, "$playButton");
-                Intrinsics.checkNotNullParameter(deviceProtocol, "$midi");
-                AppSettings appSettings2 = AppSettings.INSTANCE;
+                NullChecks.checkParam("$playButton", imageButton);
+                NullChecks.checkParam("$midi", deviceProtocol);
+                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     // metronomeOn is not changed here. The packet carries the requested state along
                     // with the current beat values.
@@ -60,7 +60,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     } else {
                         imageButton.setBackgroundResource(R.drawable.stop_1);
                     }
-                    DeviceProtocol.sendPacketFive((byte) state, AppSettings2.tempoBpm, AppSettings2.metronomeMode, AppSettings2.metronomeSound, AppSettings2.metronomeVolume);
+                    DeviceProtocol.sendPacketFive((byte) state, AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                 }
                 break;
         }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment;
 
-import kotlin.Pair;
+import android.util.Pair;
+import o1.d_2;
 
 // Queries the device status, syncs the list and controls, and reschedules itself every second.
 public final class PollStatusRunnable implements Runnable {
@@ -35,7 +36,7 @@ public final class PollStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppSettings bleState = AppSettings.INSTANCE;
+        AppSettings bleState = AppSettings.instance;
         if (AppSettings.getDevice() != null) {
             int oldState = AppSettings2.playState;
             int oldIndex = AppSettings2.trackIndex;
@@ -48,18 +49,18 @@ public final class PollStatusRunnable implements Runnable {
             frame[7] = 1;
             frame[8] = 1;
             frame[9] = -9;
-            bleState.sendMessage(10, frame);
+            bleState.send(10, frame);
             // Up to 30 reads 10 ms apart, about 300 ms, block the thread running this. An
             // interrupt is swallowed and the loop goes on.
             for (int attempt = 0; attempt < 30; attempt++) {
                 try {
                     Thread.sleep(10L);
                 } catch(InterruptedException ignored) {}
-                Pair response = AppSettings.getSavedPreset();
-                byte[] responseBytes = (byte[])response.getSecond();
+                Pair response = AppSettings.receive();
+                byte[] responseBytes = (byte[])response.second;
                 // Only a read with a nonzero length and the matching bytes 6 to 8 counts as
                 // the reply. Any other read is skipped.
-                if (((Number) response.getFirst()).intValue() != 0 && responseBytes[6] == 68 && responseBytes[7] == 1 && responseBytes[8] == 2) {
+                if (((Number) response.first).intValue() != 0 && responseBytes[6] == 68 && responseBytes[7] == 1 && responseBytes[8] == 2) {
                     AppSettings2.playState = responseBytes[9];
                     // Track and volume are taken only while playing (state 1). Otherwise the
                     // earlier values stay. The track byte must index a row in fragment.items.
@@ -75,11 +76,11 @@ public final class PollStatusRunnable implements Runnable {
                             if (AppSettings2.trackIndex != oldIndex) {
                                 ((DemoRowData) this.fragment.items.get(oldIndex)).selected = false;
                                 ((DemoRowData) this.fragment.items.get(oldIndex)).blink = 0;
-                                this.adapter.notifyItemChanged(oldIndex);
+                                this.adapter.c(oldIndex);
                             }
                             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).selected = true;
                             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 1;
-                            this.adapter.notifyItemChanged(AppSettings2.trackIndex);
+                            this.adapter.c(AppSettings2.trackIndex);
                             this.recyclerView.scrollToPosition(AppSettings2.trackIndex);
                             if (oldVolume != AppSettings2.volume) {
                                 this.volumeSeekBar.setProgress(AppSettings2.volume);
@@ -87,15 +88,15 @@ public final class PollStatusRunnable implements Runnable {
                         } else {
                             this.playButton.setImageResource(R.drawable.ic_baseline_play);
                             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 0;
-                            this.adapter.notifyItemChanged(AppSettings2.trackIndex);
+                            this.adapter.c(AppSettings2.trackIndex);
                         }
                     } else if (AppSettings2.playState == 1 && AppSettings2.trackIndex != oldIndex) {
                         ((DemoRowData) this.fragment.items.get(oldIndex)).selected = false;
                         ((DemoRowData) this.fragment.items.get(oldIndex)).blink = 0;
-                        this.adapter.notifyItemChanged(oldIndex);
+                        this.adapter.c(oldIndex);
                         ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).selected = true;
                         ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 1;
-                        this.adapter.notifyItemChanged(AppSettings2.trackIndex);
+                        this.adapter.c(AppSettings2.trackIndex);
                         this.recyclerView.scrollToPosition(AppSettings2.trackIndex);
                     }
                     Handler handler = this.fragment.handler;
@@ -110,7 +111,7 @@ public final class PollStatusRunnable implements Runnable {
             AppSettings2.playState = 0;
             this.playButton.setImageResource(R.drawable.ic_baseline_play);
             ((DemoRowData) this.fragment.items.get(AppSettings2.trackIndex)).blink = 0;
-            this.adapter.notifyItemChanged(AppSettings2.trackIndex);
+            this.adapter.c(AppSettings2.trackIndex);
         }
         Handler handler2 = this.fragment.handler;
         handler2.postDelayed(this, 1000L);

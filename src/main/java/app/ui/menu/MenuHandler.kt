@@ -20,6 +20,7 @@ import jp.co.ralrovia.adsilent2.ui.demo.DemoFragment
 import jp.co.ralrovia.adsilent2.ui.home.HomeFragment
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment
 import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment
+import app.ui.menu.U_2
 
 /**
  * kind picks the screen. 0 (a FragmentManager's own provider) does nothing, 1 expects a DemoFragment, 2 a

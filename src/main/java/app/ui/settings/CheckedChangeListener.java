@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import app.internal.NullChecks;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -31,6 +31,8 @@ import device.protocol.DeviceProtocol;
 
 import jp.co.ralrovia.adsilent2.R;
 import jp.co.ralrovia.adsilent2.ui.pianoSettings.TuningCurveCustomView;
+import app.common.CommonUtils;
+import com.google.android.material.chip.Chip;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
      public final int mode;
@@ -52,7 +54,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     break;
                case 1:
                     LevelSettingsDialog levelSettingsDialog = (LevelSettingsDialog) this.target;
-                    Intrinsics.checkNotNullParameter(levelSettingsDialog, "this$0");
+                    NullChecks.checkParameter("this$0", levelSettingsDialog);
                     // Checked maps to level 64 and unchecked to 0; both fit the byte casts below.
                     int level = z ? 64 : 0;
                     Integer num = levelSettingsDialog.mode;
@@ -64,25 +66,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                          if (num2 == null || num2.intValue() != 1) {
                               Integer num3 = levelSettingsDialog.mode;
                               if (num3 != null && num3.intValue() == 2) {
-                                   AppSettings2.defaultPreset.fixedVelocityLo = (byte) level;
+                                   AppSettings2.soundData.fixedVelocityLo = (byte) level;
                               }
                          } else {
-                              AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
+                              AppSettings2.soundData.fixedVelocityUp = (byte) level;
                          }
                     } else {
-                         AppSettings2.defaultPreset.fixedVelocityUp = (byte) level;
+                         AppSettings2.soundData.fixedVelocityUp = (byte) level;
                     }
                     ProgressBar progressBar = levelSettingsDialog.levelSeekBar;
                     if (progressBar == null) {
                          // throwUninitialized throws, so the following throw null is never
                          // reached.
-                         Intrinsics.throwUninitializedPropertyAccessException("levelSeekBar");
+                         NullChecks.throwUninitialized("levelSeekBar");
                          throw null;
                     }
                     progressBar.setProgress(level);
                     TextView textView = levelSettingsDialog.levelValueText;
                     if (textView == null) {
-                         Intrinsics.throwUninitializedPropertyAccessException("levelValueText");
+                         NullChecks.throwUninitialized("levelValueText");
                          throw null;
                     }
                     textView.setText(String.valueOf(level));
@@ -91,7 +93,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     break;
                default:
                     TuningFragment tuningFragment = (TuningFragment) this.target;
-                    Intrinsics.checkNotNullParameter(tuningFragment, "this$0");
+                    NullChecks.checkParameter("this$0", tuningFragment);
                     // Only user presses act here; a setChecked call from code leaves the settings
                     // and the device untouched.
                     if (compoundButton.isPressed()) {
@@ -101,7 +103,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                               // even when disconnected.
                               AppSettings2.customModes[tuningFragment.tableIndex] = 1;
                               tuningFragment.setControlsEnabled(true);
-                              AppSettings appSettings = AppSettings.INSTANCE;
+                              AppSettings appSettings = AppSettings.instance;
                               if (AppSettings.getDevice() != null) {
                                    int i2 = tuningFragment.tableIndex;
                                    dispatcher.getClass();
@@ -111,7 +113,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                                         MessageDialogFragment2 singleCommandDialog = new MessageDialogFragment2();
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("Message", tuningFragment.getString(R.string.ble_transfer_dialog_body));
+                                        bundle.putString("Message", tuningFragment.m(R.string.ble_transfer_dialog_body));
                                         singleCommandDialog.setArguments(bundle);
                                         Dialog dialog = singleCommandDialog.getDialog();
                                         if (dialog != null) {
@@ -129,21 +131,21 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                               } else {
                                    ProgressBar progressBar2 = tuningFragment.levelSeekBar;
                                    if (progressBar2 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                                        NullChecks.throwUninitialized("mLevelSeekBar");
                                         throw null;
                                    }
                                    // Progress is the table value plus 102, so value 0 shows as 102
                                    // and -2 shows as 100.
-                                   progressBar2.setProgress(AppSettings2.layerKeyMaps[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
+                                   progressBar2.setProgress(AppSettings2.tuningTables[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
                                    TuningCurveCustomView tuningCurveCustomView = tuningFragment.graphView;
                                    if (tuningCurveCustomView == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                        NullChecks.throwUninitialized("mGraphView");
                                         throw null;
                                    }
                                    tuningCurveCustomView.setTableNumber(tuningFragment.tableIndex);
                                    View view = tuningFragment.graphView;
                                    if (view == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                        NullChecks.throwUninitialized("mGraphView");
                                         throw null;
                                    }
                                    view.invalidate();
@@ -154,28 +156,28 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                               // 102.
                               AppSettings2.customModes[tuningFragment.tableIndex] = 0;
                               for (int i3 = 0; i3 < 88; i3++) {
-                                   AppSettings2.layerKeyMaps[tuningFragment.tableIndex][i3] = 0;
+                                   AppSettings2.tuningTables[tuningFragment.tableIndex][i3] = 0;
                               }
                               ProgressBar progressBar3 = tuningFragment.levelSeekBar;
                               if (progressBar3 == null) {
-                                   Intrinsics.throwUninitializedPropertyAccessException("mLevelSeekBar");
+                                   NullChecks.throwUninitialized("mLevelSeekBar");
                                    throw null;
                               }
-                              progressBar3.setProgress(AppSettings2.layerKeyMaps[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
+                              progressBar3.setProgress(AppSettings2.tuningTables[tuningFragment.tableIndex][AppSettings2.selectedKey] + 102);
                               tuningFragment.setControlsEnabled(false);
                               TuningCurveCustomView tuningCurveCustomView2 = tuningFragment.graphView;
                               if (tuningCurveCustomView2 == null) {
-                                   Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                   NullChecks.throwUninitialized("mGraphView");
                                    throw null;
                               }
                               tuningCurveCustomView2.setTableNumber(tuningFragment.tableIndex);
                               View view2 = tuningFragment.graphView;
                               if (view2 == null) {
-                                   Intrinsics.throwUninitializedPropertyAccessException("mGraphView");
+                                   NullChecks.throwUninitialized("mGraphView");
                                    throw null;
                               }
                               view2.invalidate();
-                              AppSettings appSettings2 = AppSettings.INSTANCE;
+                              AppSettings appSettings2 = AppSettings.instance;
                               // The device is told only when connected, and the result of the call
                               // is not checked. Local state is already cleared either way.
                               if (AppSettings.getDevice() != null) {

@@ -1,6 +1,6 @@
 package ui.fragment.listener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -14,8 +14,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import dialogs.DialogFragmentBase;
+import app.ui.menu.BaseFragment;
 
-import single.SingleModeFragment;
 
 /**
  * Type 0 opens SimplePresetDialog under "SubFragment"; any other type opens PresetPickerDialog
@@ -23,9 +24,9 @@ import single.SingleModeFragment;
  */
 public final class FragmentClickListener implements View.OnClickListener {
    public final int fragmentType;
-   public final SingleModeFragment owner;
+   public final OwnerFragment owner;
 
-   public FragmentClickListener(SingleModeFragment owner, int type) {
+   public FragmentClickListener(OwnerFragment owner, int type) {
       this.fragmentType = type;
       this.owner = owner;
    }
@@ -35,7 +36,7 @@ public final class FragmentClickListener implements View.OnClickListener {
       Fragment fragment = owner;
       switch (this.fragmentType) {
          case 0: {
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             // Clicks do nothing while getDevice() returns null.
             if (AppSettings.getDevice() == null) {
                return;
@@ -63,7 +64,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             if (AppSettings.getDevice() == null) {
                return;
             } else {

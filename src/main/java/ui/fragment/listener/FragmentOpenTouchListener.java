@@ -1,6 +1,6 @@
 package ui.fragment.listener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,8 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import dialogs.DialogFragmentBase;
+import app.ui.menu.BaseFragment;
 
-import single.SingleModeFragment;
 
 /**
  * fragmentType selects the dialog: 0 preset, 1 equalizer, 2 velocity, 3 level settings, any other
@@ -26,9 +27,9 @@ import single.SingleModeFragment;
  */
 public final class FragmentOpenTouchListener implements View.OnTouchListener {
    public final int fragmentType;
-   public final SingleModeFragment owner;
+   public final OwnerFragment owner;
 
-   public FragmentOpenTouchListener(SingleModeFragment owner, int type) {
+   public FragmentOpenTouchListener(OwnerFragment owner, int type) {
       this.fragmentType = type;
       this.owner = owner;
    }
@@ -37,7 +38,7 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
       switch (this.fragmentType) {
          case 0: {
             final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             // Actions are MotionEvent codes: 0 DOWN, 1 UP, 3 CANCEL. DOWN sets one background; UP
             // and CANCEL both restore the other.
             switch (event.getAction()) {
@@ -67,7 +68,7 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
                      dialog = null;
                   }
 
-                  // Shows the new dialog only when no DialogFragment under the tag holds a
+                  // Shows the new dialog only when no DialogFragmentBase under the tag holds a
                   // non-null dialog. A tagged fragment whose dialog is null does not block it.
                   if (dialog == null) {
                      presetFragment.show(fragment.requireActivity().getSupportFragmentManager(), "SubFragment");
@@ -90,7 +91,7 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          // Same flow as type 0, opening EqualizerDialogFragment.
          case 1:{
             final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             final EqualizerDialogFragment equalizerDialog;
             DialogFragment existingDialog;
             switch (event.getAction()) {
@@ -133,7 +134,7 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          // Same flow as type 0, opening VelocityDialog.
          case 2:{
             final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             VelocityDialog velocityDialog;
             switch (event.getAction()) {
                case 1:
@@ -176,7 +177,7 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          // Same flow as type 0, opening LevelSettingsDialog.
          case 3:{
             final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             LevelSettingsDialog levelDialog;
             DialogFragment existingDialog;
             switch (event.getAction()) {
@@ -219,7 +220,7 @@ public final class FragmentOpenTouchListener implements View.OnTouchListener {
          // Any unlisted type lands here and opens IndividualKeySettingsDialog with the same flow.
          default: {
             final Fragment fragment = owner;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            NullChecks.checkParameter("this$0", fragment);
             IndividualKeySettingsDialog keySettingsDialog;
             DialogFragment existingDialog;
             switch (event.getAction()) {

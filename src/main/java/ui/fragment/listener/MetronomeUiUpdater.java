@@ -1,6 +1,6 @@
 package ui.fragment.listener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import android.content.res.ColorStateList;
 import android.widget.Button;
@@ -8,17 +8,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import single.SingleModeFragment;
 
 import java.util.List;
 
 import jp.co.ralrovia.adsilent2.ui.metronome.MetronomeFragment;
 
-import androidx.core.content.ContextCompat;
+import compat.ColorUtils;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import kotlin.jvm.functions.Function1;
+import app.marker.ValueHandler;
+import app.ui.menu.BaseFragment;
 
 /**
  * For kinds 0–3, target is a TextView and data the owner fragment, and the int is turned into a
@@ -42,12 +43,12 @@ public final class MetronomeUiUpdater implements Function1 {
         switch (this.kind) {
             default: {
                 MetronomeFragment metronomeFragment = (MetronomeFragment) target;
-                Intrinsics.checkNotNullParameter(metronomeFragment, "this$0");
+                NullChecks.checkParameter("this$0", metronomeFragment);
                 // Indices 0 through 6 are read, so the list needs at least seven buttons.
                 List<Button> beatGroup = (List<Button>) data;
-                Intrinsics.checkNotNullParameter(beatGroup, "$beatGroup");
-                final ColorStateList nonAccentedTint = ColorStateList.valueOf(ContextCompat.getColor(metronomeFragment.requireContext(), 2131034161));
-                Intrinsics.checkNotNullExpressionValue(nonAccentedTint, "valueOf(...)");
+                NullChecks.checkParameter("$beatGroup", beatGroup);
+                final ColorStateList nonAccentedTint = ColorStateList.valueOf(ColorUtils.getColor(metronomeFragment.requireContext(), 2131034161));
+                NullChecks.checkExpressionValue("valueOf(...)", nonAccentedTint);
                 int index = 0;
                 // Every button except the one at value gets the non-accent tint and text colour. A
                 // null value resets all seven.
@@ -61,15 +62,15 @@ public final class MetronomeUiUpdater implements Function1 {
 
                 // value must be non-null and index an existing button. A bad value fails only
                 // after the others were already reset.
-                Intrinsics.checkNotNull(value);
-                ((Button) beatGroup.get(value)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(metronomeFragment.requireContext(), 2131034158)));
+                NullChecks.checkNotNull(value);
+                ((Button) beatGroup.get(value)).setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(metronomeFragment.requireContext(), 2131034158)));
                 ((Button) beatGroup.get(value)).setTextColor(-1);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Fragment owner = (SingleModeFragment) this.data;
+                Fragment owner = (OwnerFragment) this.data;
                 TextView textView = (TextView) this.target;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NullChecks.checkParameter("this$0", owner);
                 // Unboxing throws on null here, unlike kinds 0–2, which map null to their fallback
                 // text.
                 int intValue = value;
@@ -91,9 +92,9 @@ public final class MetronomeUiUpdater implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Fragment owner = (SingleModeFragment) this.data;
+                Fragment owner = (OwnerFragment) this.data;
                 TextView textView = (TextView) this.target;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NullChecks.checkParameter("this$0", owner);
                 int textId;
                 // 0, 1 and 2 each have their own string; null and any other value fall to the last
                 // id.
@@ -115,9 +116,9 @@ public final class MetronomeUiUpdater implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Fragment owner = (SingleModeFragment) this.data;
+                Fragment owner = (OwnerFragment) this.data;
                 TextView textView = (TextView) this.target;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NullChecks.checkParameter("this$0", owner);
                 int textId;
                 // Only 0 gets the shared zero string; null and every other value get the
                 // alternative.
@@ -131,9 +132,9 @@ public final class MetronomeUiUpdater implements Function1 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                Fragment owner = (SingleModeFragment) this.data;
+                Fragment owner = (OwnerFragment) this.data;
                 TextView textView = (TextView) this.target;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NullChecks.checkParameter("this$0", owner);
                 int textId;
                 // 0 and 1 get their own strings; null and any other value fall to the fallback id.
                 if (value == null || value.intValue() != 0) {

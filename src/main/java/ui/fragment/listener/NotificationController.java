@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Activity-scoped view model of the single-mode Home panel (single.SingleModeFragment): tone,
+ * Activity-scoped view model of the single-mode Home panel (ui.fragment.listener.OwnerFragment): tone,
  * reverb type, effect type, the EQ indicator (0 flat) and transpose (already shifted by -64).
  * CounterViewModel plays the same role for the dual panel.
  */

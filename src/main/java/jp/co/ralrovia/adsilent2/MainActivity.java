@@ -1,8 +1,9 @@
 package jp.co.ralrovia.adsilent2;
 
+import h.i;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.app.ActivityCompat;
+import D.c_2;
 
 import app.sequence.FilterIterator;
 import app.sequence.FilterSequence;
@@ -43,10 +44,18 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
+import p1.q_2;
+import p1.s_2;
+import O.J;
+import O.W_2;
+import app.ui.menu.M_2;
+import i0.A_2;
+import i0.b_2;
 
-public final class MainActivity extends AppCompatActivity {
+public final class MainActivity extends i {
     public static final int STABLE;
 
     static {
@@ -70,7 +79,7 @@ public final class MainActivity extends AppCompatActivity {
             // Before API 28 the lookup falls back to findViewById and throws the same message when
             // the view is missing.
             if (Build.VERSION.SDK_INT >= 28) {
-                findRef = (View) ActivityCompat.requireViewById(this, 2131231231);
+                findRef = (View) c_2.a(this, 2131231231);
             } else {
                 findRef = findViewById(2131231231);
                 if (findRef == null) {
@@ -115,8 +124,9 @@ public final class MainActivity extends AppCompatActivity {
             navController.addOnDestinationChangedListener(new MenuDestinationListener(weakReference, navController));
             if (Build.VERSION.SDK_INT >= 35) {
                 View hostView = findViewById(2131231231);
+                WeakHashMap map = W_2.a;
                 MultiCallback insetsListener = new MultiCallback(2);
-                ViewCompat.setOnApplyWindowInsetsListener(hostView, insetsListener);
+                J.u(hostView, insetsListener);
                 getWindow().getDecorView().setBackgroundColor(getColor(2131034876));
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {

@@ -1,5 +1,8 @@
 package jp.co.ralrovia.adsilent2.ui.demo;
 
+import app.ui.menu.s_2;
+import app.ui.menu.y_2;
+import h0.b_2;
 import kotlin.jvm.internal.Reflection;
 
 import callbacks.DemoCallbacks;
@@ -46,12 +49,14 @@ import java.util.List;
 
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
+import A1.n_2;
+import app.ui.menu.M_2;
 
 /**
  * Demo screen with a list of itemCount rows, play/prev/next buttons and a level bar. All of them
  * work through one DeviceProtocol instance made per view.
  */
-public final class DemoFragment extends Fragment {
+public final class DemoFragment extends y_2 {
 
     public final ArrayList<DemoRowData> items = new ArrayList<>();
 
@@ -71,8 +76,8 @@ public final class DemoFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void w(Bundle bundle) {
+        super.w(bundle);
 
         // Builds one row per index 0..20. KeyNames.titles and KeyNames.authors must hold at least
         // itemCount entries, or get(i) throws.
@@ -94,7 +99,7 @@ public final class DemoFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_demo, container, false);
         // The adapter callbacks, buttons, seek bar and polling task all share this instance.
         DeviceProtocol midi = new DeviceProtocol(15);
@@ -102,7 +107,7 @@ public final class DemoFragment extends Fragment {
         AppSettings2.playState = 0;
 
         // attach menu
-        requireActivity().addMenuProvider(new MenuHandler(1, this), getViewLifecycleOwner());
+        L().h(new MenuHandler(1, this), n());
 
         ImageButton btnPlay = view.findViewById(R.id.btnPlay);
         ImageButton btnPrev = view.findViewById(R.id.btnPrev);
@@ -126,40 +131,40 @@ public final class DemoFragment extends Fragment {
 
         // Main-looper handler, so the polling task runs on the thread that owns the views.
         handler = new Handler(Looper.getMainLooper());
-        // Created here so it holds this view's widgets. It is only posted in onResume and removed in onPause.
+        // Created here so it holds this view's widgets. It is only posted in D and removed in C.
         updateTask = new PollStatusRunnable(midi, btnPlay, this, adapter, recyclerView, seekBar);
 
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(), new DialogResultListener(this, 1));
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(), new DialogResultListener(this, 2));
+        L().x().b0("InitializeRequestKey", n(), new DialogResultListener(this, 1));
+        L().x().b0("CalibrationRequestKey", n(), new DialogResultListener(this, 2));
 
         return view;
     }
 
     // ── Lifecycle ────────────────────────────────────────────────────────────
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void D() {
+        super.D();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        LocalBroadcastManager.getInstance(applicationContext)
-                .registerReceiver(bleReceiver, new IntentFilter("BLE_MIDI"));
-        // The null checks cover onResume running before onCreateView has created the task and handler.
+        b_2.a(applicationContext)
+                .b(bleReceiver, new IntentFilter("BLE_MIDI"));
+        // The null checks cover D running before x has created the task and handler.
         if (updateTask != null && handler != null) handler.post(updateTask);
-        Activity activity = getActivity();
+        Activity activity = g();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void C() {
+        super.C();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        LocalBroadcastManager.getInstance(applicationContext)
-                .unregisterReceiver(bleReceiver);
+        b_2.a(applicationContext)
+                .d(bleReceiver);
         // Polling stops while paused. The receiver is unregistered above, so BLE broadcasts also
-        // stop until onResume runs again.
+        // stop until D runs again.
         if (updateTask != null && handler != null) handler.removeCallbacks(updateTask);
         AppSettings2.playState = 0;
     }

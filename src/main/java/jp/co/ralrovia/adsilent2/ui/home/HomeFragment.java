@@ -1,5 +1,9 @@
 package jp.co.ralrovia.adsilent2.ui.home;
 
+import app.ui.menu.U_2;
+import app.ui.menu.c0_2;
+import app.ui.menu.s_2;
+import app.ui.menu.y_2;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -46,7 +50,7 @@ import app.home.ui.PresetColorViewModel;
 
 import device.protocol.DeviceProtocol;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import h0.b_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -54,25 +58,30 @@ import java.util.List;
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
 
-import kotlin.Pair;
+import android.util.Pair;
 
 import kotlin.collections.CollectionsKt;
 
 import ui.fragment.listener.NotificationController;
-import single.SingleModeFragment;
+import ui.fragment.listener.OwnerFragment;
+import A1.n_2;
+import L.e;
+import app.ui.menu.M_2;
+import o1.d_2;
+import p1.h_2;
 
 /**
  * Home screen. It switches its child container between the single and dual panels by
- * AppSettings2.defaultPreset.dual, shows 16 preset buttons, and pulls device state until a sync
+ * AppSettings2.soundData.dual, shows 16 preset buttons, and pulls device state until a sync
  * completes.
  */
-public final class HomeFragment extends Fragment {
+public final class HomeFragment extends y_2 {
 
     public Button singleButton;
 
     public Button dualButton;
 
-    public final SingleModeFragment singleFragment = new SingleModeFragment();
+    public final OwnerFragment singleFragment = new OwnerFragment();
 
     public final SettingsFragment2 dualFragment = new SettingsFragment2();
 
@@ -99,19 +108,19 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         int index = 0;
 
         // add menu
-        requireActivity().addMenuProvider(new MenuHandler(2, this), getViewLifecycleOwner());
+        L().h(new MenuHandler(2, this), n());
 
         singleButton = view.findViewById(R.id.buttonSingle);
         dualButton = view.findViewById(R.id.buttonDual);
 
         PresetColorViewModel bleViewModel2 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner2 = n();
         bleViewModel2.selectedPresetData.observe(viewLifecycleOwner2, new ObserverAdapter(new ViewUpdater(12, this), 1));
 
         View singleView = singleButton;
@@ -143,63 +152,63 @@ public final class HomeFragment extends Fragment {
         List presetButtons = CollectionsKt.listOf(new Button[]{presetButton0, presetButton1, presetButton2, presetButton3, presetButton4, presetButton5, presetButton6, presetButton7, presetButton8, presetButton9, presetButton10, presetButton11, presetButton12, presetButton13, presetButton14, presetButton15});
 
         PresetColorViewModel bleViewModel3 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner3 = n();
         // The last PresetButtonTinter argument is N+1 for presetN and wraps to 0 for preset15.
         // Keep that pattern if buttons change.
         bleViewModel3.preset0ColorData.observe(viewLifecycleOwner3, new ObserverAdapter(new PresetButtonTinter(presetButton0, this, 1), 1));
         PresetColorViewModel bleViewModel4 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner4 = n();
         bleViewModel4.preset1ColorData.observe(viewLifecycleOwner4, new ObserverAdapter(new PresetButtonTinter(presetButton1, this, 2), 1));
         PresetColorViewModel bleViewModel5 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner5 = n();
         bleViewModel5.preset2ColorData.observe(viewLifecycleOwner5, new ObserverAdapter(new PresetButtonTinter(presetButton2, this, 3), 1));
         PresetColorViewModel bleViewModel6 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner6 = n();
         bleViewModel6.preset3ColorData.observe(viewLifecycleOwner6, new ObserverAdapter(new PresetButtonTinter(presetButton3, this, 4), 1));
         PresetColorViewModel bleViewModel7 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner7 = n();
         bleViewModel7.preset4ColorData.observe(viewLifecycleOwner7, new ObserverAdapter(new PresetButtonTinter(presetButton4, this, 5), 1));
         PresetColorViewModel bleViewModel8 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner8 = n();
         bleViewModel8.preset5ColorData.observe(viewLifecycleOwner8, new ObserverAdapter(new PresetButtonTinter(presetButton5, this, 6), 1));
         PresetColorViewModel bleViewModel9 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner9 = n();
         bleViewModel9.preset6ColorData.observe(viewLifecycleOwner9, new ObserverAdapter(new PresetButtonTinter(presetButton6, this, 7), 1));
         PresetColorViewModel bleViewModel10 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner10 = n();
         bleViewModel10.preset7ColorData.observe(viewLifecycleOwner10, new ObserverAdapter(new PresetButtonTinter(presetButton7, this, 8), 1));
         PresetColorViewModel bleViewModel11 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner11 = n();
         bleViewModel11.preset8ColorData.observe(viewLifecycleOwner11, new ObserverAdapter(new PresetButtonTinter(presetButton8, this, 9), 1));
         PresetColorViewModel bleViewModel12 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner12 = n();
         bleViewModel12.preset9ColorData.observe(viewLifecycleOwner12, new ObserverAdapter(new PresetButtonTinter(presetButton9, this, 10), 1));
         PresetColorViewModel bleViewModel13 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner13 = n();
         bleViewModel13.preset10ColorData.observe(viewLifecycleOwner13, new ObserverAdapter(new PresetButtonTinter(presetButton10, this, 11), 1));
         PresetColorViewModel bleViewModel14 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner14 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner14 = n();
         bleViewModel14.preset11ColorData.observe(viewLifecycleOwner14, new ObserverAdapter(new PresetButtonTinter(presetButton11, this, 12), 1));
         PresetColorViewModel bleViewModel15 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner15 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner15 = n();
         bleViewModel15.preset12ColorData.observe(viewLifecycleOwner15, new ObserverAdapter(new PresetButtonTinter(presetButton12, this, 13), 1));
         PresetColorViewModel bleViewModel16 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner16 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner16 = n();
         bleViewModel16.preset13ColorData.observe(viewLifecycleOwner16, new ObserverAdapter(new PresetButtonTinter(presetButton13, this, 14), 1));
         PresetColorViewModel bleViewModel17 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner17 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner17 = n();
         bleViewModel17.preset14ColorData.observe(viewLifecycleOwner17, new ObserverAdapter(new PresetButtonTinter(presetButton14, this, 15), 1));
         PresetColorViewModel bleViewModel18 = getBleViewModel();
-        LifecycleOwner viewLifecycleOwner18 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner18 = n();
         bleViewModel18.preset15ColorData.observe(viewLifecycleOwner18, new ObserverAdapter(new PresetButtonTinter(presetButton15, this, 0), 1));
 
         // Colors all 16 presets: the stored soundPreset gets one color and every other index the
         // other. A soundPreset outside 0..15 leaves no button highlighted.
         while (index < 16) {
-            if (index != AppSettings2.defaultPreset.soundPreset) {
+            if (index != AppSettings2.soundData.soundPreset) {
                 getBleViewModel().setPresetColor(index, 2131034161);
             } else {
-                getBleViewModel().setPresetColor(AppSettings2.defaultPreset.soundPreset, 2131034158);
+                getBleViewModel().setPresetColor(AppSettings2.soundData.soundPreset, 2131034158);
             }
 
             index++;
@@ -215,23 +224,23 @@ public final class HomeFragment extends Fragment {
             position++;
         }
 
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("singleSplitRequestKey", getViewLifecycleOwner(), new FragmentResultHandler(1, this));
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(), new FragmentResultHandler(2, this));
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(), new FragmentResultHandler(3, this));
+        L().x().b0("singleSplitRequestKey", n(), new FragmentResultHandler(1, this));
+        L().x().b0("InitializeRequestKey", n(), new FragmentResultHandler(2, this));
+        L().x().b0("CalibrationRequestKey", n(), new FragmentResultHandler(3, this));
 
         return view;
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void D() {
+        super.D();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        LocalBroadcastManager.getInstance(applicationContext)
-                .registerReceiver(bleReceiver, new IntentFilter("BLE_MIDI"));
+        b_2.a(applicationContext)
+                .b(bleReceiver, new IntentFilter("BLE_MIDI"));
         // dual == 0 shows the single panel and any other value the dual one. selectedPreset 0/1
         // mirrors that choice.
-        if (AppSettings2.defaultPreset.dual == 0) {
+        if (AppSettings2.soundData.dual == 0) {
             getBleViewModel().setSelectedPreset(0);
             replaceFragment(singleFragment);
         } else {
@@ -244,7 +253,7 @@ public final class HomeFragment extends Fragment {
         if (AppSettings.getDevice() != null && !AppSettings2.initialized)  {
             syncDeviceState(true);
         }
-        Activity activity = getActivity();
+        Activity activity = g();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -257,7 +266,7 @@ public final class HomeFragment extends Fragment {
      */
     public final void syncDeviceState(boolean performSoundSync) {
         if (performSoundSync) {
-            int previousPreset = AppSettings2.defaultPreset.soundPreset;
+            int previousPreset = AppSettings2.soundData.soundPreset;
             // 32-byte buffer, header first, then bytes 6..9. Only the first 10 bytes are sent.
             byte[] request = new byte[32];
             DeviceProtocol.fillFrameHeader(request);
@@ -265,7 +274,7 @@ public final class HomeFragment extends Fragment {
             request[7] = 1;
             request[8] = 1;
             request[9] = -9;
-            AppSettings.INSTANCE.sendMessage(10, request);
+            AppSettings.instance.send(10, request);
 
             // wait for the device to report its current preset; give up after 50 tries
             for (int attempt = 0; ; attempt++) {
@@ -275,18 +284,18 @@ public final class HomeFragment extends Fragment {
                 // An interrupt only cuts that one sleep short, and polling continues.
                 try { Thread.sleep(10L); } catch (InterruptedException ignored) {}
 
-                Pair pair = AppSettings.getSavedPreset();
-                int readBytesCount = ((Number) pair.getFirst()).intValue();
-                byte[] response = (byte[]) pair.getSecond();
+                Pair pair = AppSettings.receive();
+                int readBytesCount = ((Number) pair.first).intValue();
+                byte[] response = (byte[]) pair.second;
 
                 // A reply counts only if it is non-empty and matches bytes 6..8. On a zero count
                 // the response bytes are not read.
                 if (readBytesCount != 0 && response[6] == 106 && response[7] == 1 && response[8] == 2) {
-                    AppSettings2.defaultPreset.soundPreset = response[9];
+                    AppSettings2.soundData.soundPreset = response[9];
                     // The old preset is recolored before the new one, so when both are equal the
                     // highlight wins.
                     getBleViewModel().setPresetColor(previousPreset, 2131034161);
-                    getBleViewModel().setPresetColor(AppSettings2.defaultPreset.soundPreset, 2131034158);
+                    getBleViewModel().setPresetColor(AppSettings2.soundData.soundPreset, 2131034158);
                     break;
                 }
             }
@@ -302,7 +311,7 @@ public final class HomeFragment extends Fragment {
         // Checks which of this fragment's own panel instances is in the container now.
         Fragment currentFragment = fm.findFragmentById(R.id.fragmentAllContainer);
 
-        SoundData sd = AppSettings2.defaultPreset;
+        SoundData sd = AppSettings2.soundData;
         boolean isDual = (sd.dual != 0);
 
         if (!isDual) {
@@ -325,34 +334,34 @@ public final class HomeFragment extends Fragment {
                 getBleViewModel().setSelectedPreset(1);
                 replaceFragment(dualFragment);
             } else {
-                getCalibrationViewModel().rightCount.setValue((int) sd.tone);
-                getCalibrationViewModel().leftCount.setValue((int) sd.toneLo);
+                getCalibrationViewModel().rightCount.e((int) sd.tone);
+                getCalibrationViewModel().leftCount.e((int) sd.toneLo);
                 getCalibrationViewModel().setWeight(sd.reverbType);
-                getCalibrationViewModel().rightTotal.setValue((int) sd.effectType);
+                getCalibrationViewModel().rightTotal.e((int) sd.effectType);
                 getCalibrationViewModel().leftTotal.setValue(DefaultsKt.defaultValue());
                 // transpose is stored with 64 as zero: 64 shows 0 and 66 shows +2. The single
                 // branch uses the same offset.
-                getCalibrationViewModel().offset.setValue(sd.transpose - 64);
+                getCalibrationViewModel().offset.e(sd.transpose - 64);
                 // splitMode 0 uses the lower/upper labels and passes -1. Any other value uses the
                 // left/right-hand labels and passes sd.splitPoint.
                 if (sd.splitMode == 0) {
                     CounterViewModel calibrationViewModel2 = getCalibrationViewModel();
-                    String string = getString(R.string.lower);
-                    calibrationViewModel2.leftName.setValue(string);
+                    String string = m(R.string.lower);
+                    calibrationViewModel2.leftName.e(string);
                     CounterViewModel calibrationViewModel3 = getCalibrationViewModel();
-                    String right = getString(R.string.upper);
-                    calibrationViewModel3.rightName.setValue(right);
+                    String right = m(R.string.upper);
+                    calibrationViewModel3.rightName.e(right);
                     getCalibrationViewModel().setRightCount((byte) -1);
                 } else {
                     CounterViewModel calibrationViewModel4 = getCalibrationViewModel();
-                    String string2 = getString(R.string.lefthand);
-                    calibrationViewModel4.leftName.setValue(string2);
+                    String string2 = m(R.string.lefthand);
+                    calibrationViewModel4.leftName.e(string2);
                     CounterViewModel calibrationViewModel5 = getCalibrationViewModel();
-                    String right2 = getString(R.string.righthand);
-                    calibrationViewModel5.rightName.setValue(right2);
+                    String right2 = m(R.string.righthand);
+                    calibrationViewModel5.rightName.e(right2);
                     getCalibrationViewModel().setRightCount(sd.splitPoint);
                 }
-                getCalibrationViewModel().volume.setValue((int) sd.pedal);
+                getCalibrationViewModel().volume.e((int) sd.pedal);
                 getCalibrationViewModel().setRightDelta(sd.octaveUp);
                 getCalibrationViewModel().setLeftDelta(sd.octaveLo);
                 getCalibrationViewModel().setMaxCount(sd.volumeUp);
@@ -371,18 +380,18 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void C() {
+        super.C();
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        // Unregistered on pause and registered again in onResume, so BLE broadcasts reach this screen
+        // Unregistered on pause and registered again in D, so BLE broadcasts reach this screen
         // only while resumed.
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(bleReceiver);
+        b_2.a(applicationContext).d(bleReceiver);
         FragmentTransaction ft;
         Fragment fragment;
-        // Picks the panel by the current dual value, the same rule onResume uses when it puts a panel
+        // Picks the panel by the current dual value, the same rule D uses when it puts a panel
         // back in replaceFragment.
-        if (AppSettings2.defaultPreset.dual == 0) {
+        if (AppSettings2.soundData.dual == 0) {
             FragmentManager fm = requireActivity().getSupportFragmentManager();
             ft = fm.beginTransaction();
 

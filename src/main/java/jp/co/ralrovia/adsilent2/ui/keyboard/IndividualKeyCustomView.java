@@ -141,7 +141,7 @@ public final class IndividualKeyCustomView extends View {
                 Context c = getContext();
                 barPaint.setColor(r.getColor(2131034897, c != null ? c.getTheme() : null));
             }
-            int v = AppSettings2.keyVelocities[i];
+            int v = AppSettings2.keyOffsets[i];
             float lineX;
             float lineYStart;
             float lineYEnd;

@@ -1,5 +1,8 @@
 package jp.co.ralrovia.adsilent2.ui.metronome;
 
+import app.ui.menu.BaseFragment;
+import fragments.ViewLifecycleOwner;
+import broadcast.LocalBroadcastHelper;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -59,8 +62,13 @@ import jp.co.ralrovia.adsilent2.R;
 import ui.fragment.listener.MetronomeUiUpdater;
 
 import kotlin.collections.CollectionsKt;
+import runtime.ClassReferences;
+import collections.CollectionUtils;
+import viewmodels.LazyValue;
+import fragments.StartActivityContract;
+import fragments.DialogPositiveListener;
 
-public final class MetronomeFragment extends Fragment {
+public final class MetronomeFragment extends BaseFragment {
     public Handler handler;
     public BleSyncTask tickTask;
     public final ConnectReceiver bleReceiver = new ConnectReceiver(6, this);
@@ -70,7 +78,7 @@ public final class MetronomeFragment extends Fragment {
     public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BleDialogResultHandler(this, 0));
 
     // Fades the view in and out, one half cycle per half beat at the given tempo
-    public static void startTempoBlink(TextView text, long tempo) {
+    public static void animateTempo(TextView text, long tempo) {
         // Clears any earlier blink so a new tempo replaces it instead of adding to it.
         text.clearAnimation();
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
@@ -98,7 +106,7 @@ public final class MetronomeFragment extends Fragment {
         }
         // Pairs with the registration in onResume, so BLE_MIDI broadcasts reach this fragment only
         // while it is resumed.
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.bleReceiver);
+        LocalBroadcastHelper.getInstance(applicationContext).unregisterReceiver(this.bleReceiver);
         BleSyncTask bleSyncTask = this.tickTask;
         // Both are null until onCreateView has run.
         if (bleSyncTask != null) {
@@ -121,7 +129,7 @@ public final class MetronomeFragment extends Fragment {
         } else {
             applicationContext = null;
         }
-        LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(applicationContext);
+        LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(applicationContext);
         IntentFilter intentFilter = new IntentFilter("BLE_MIDI");
         broadcastHelper.registerReceiver(this.bleReceiver, intentFilter);
         BleSyncTask bleSyncTask = this.tickTask;
@@ -182,18 +190,18 @@ public final class MetronomeFragment extends Fragment {
         // The button order fixes each button's beat index, 0 to 6, given in the loop below.
         List<Button> listListOf = CollectionsKt.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7});
         MetronomeViewModel viewModel = getViewModel();
-        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MetronomeUiUpdater metronomeUiUpdater = new MetronomeUiUpdater(this, 4, listListOf);
         viewModel.mode.observe(lifecycleOwner, new ObserverAdapter(metronomeUiUpdater, 2));
         MetronomeViewModel viewModel2 = getViewModel();
-        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         ImageButton imageButton4 = imageButton2;
         TextView textView3 = textView2;
         TempoDisplayUpdater tempoDisplayUpdater = new TempoDisplayUpdater(textView, seekBar, imageButton, imageButton4, textView3);
         viewModel2.tempo.observe(lifecycleOwner2, new ObserverAdapter(tempoDisplayUpdater, 2));
         // Observers are attached first, so these stored settings reach the tempo and mode views.
-        getViewModel().setTempo(AppSettings2.tempoBpm);
-        getViewModel().modeLive.setValue(Integer.valueOf((int) AppSettings2.metronomeMode));
+        getViewModel().setTempo(AppSettings2.tempo);
+        getViewModel().modeLive.setValue(Integer.valueOf((int) AppSettings2.mode));
         Iterator<?> it = CollectionsKt.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7}).iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -209,17 +217,17 @@ public final class MetronomeFragment extends Fragment {
         // The progress holds tempo minus 30, so the bar covers tempo 30 to 250; for example, tempo
         // 120 is progress 90.
         seekBar.setMax(220);
-        seekBar.setProgress(AppSettings2.tempoBpm - 30);
+        seekBar.setProgress(AppSettings2.tempo - 30);
         seekBar.setOnSeekBarChangeListener(new KeySeekBarListener(this, textView, deviceProtocol, 1));
         imageButton.setOnClickListener(new TempoButtonListener(this, textView, deviceProtocol, 0));
         imageButton4.setOnClickListener(new TempoButtonListener(this, textView, deviceProtocol, 1));
         viewInflate14.setOnClickListener(new TempoButtonListener(this, textView, deviceProtocol, 2));
         seekBar2.setMax(9);
-        seekBar2.setProgress(AppSettings2.metronomeSound);
+        seekBar2.setProgress(AppSettings2.firstLevel);
         // Each of the beat and resolution bars gets the other bar, and both get the switch.
         seekBar2.setOnSeekBarChangeListener(new ValueSeekListener(switchCompat, seekBar3, deviceProtocol, 1));
         seekBar3.setMax(9);
-        seekBar3.setProgress(AppSettings2.metronomeVolume);
+        seekBar3.setProgress(AppSettings2.secondLevel);
         seekBar3.setOnSeekBarChangeListener(new ValueSeekListener(switchCompat, seekBar2, deviceProtocol, 0));
         imageButton3.setOnClickListener(new PlayClickListener(imageButton3, deviceProtocol, 1));
         // Built on the main looper so the task runs on the UI thread. It is created here because

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
+import app.ble.AppSettings;
 
 public final class TuningCurveCustomView extends View {
 	public int width;
@@ -168,10 +169,10 @@ public final class TuningCurveCustomView extends View {
 				p5.setColor(res.getColor(2131034897, theme));
 			}
 
-			// tableNumber must index a row of layerKeyMaps, and that row needs at least 88
+			// tableNumber must index a row of tuningTables, and that row needs at least 88
 			// entries. Otherwise this throws ArrayIndexOutOfBoundsException. widthz is reused here
 			// to hold the key's value.
-			widthz = AppSettings2.layerKeyMaps[tableNumber][keyno];
+			widthz = AppSettings2.tuningTables[tableNumber][keyno];
 			float posX = ((keyWidth * keyno) + 32 * displayMetrics.density + X_Pix);
 			// Positive values plot above the 0dB line and negative values below it.
 			float posY = ((defultbottom) - (widthz * valuepix));

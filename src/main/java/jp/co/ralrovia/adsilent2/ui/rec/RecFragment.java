@@ -1,5 +1,7 @@
 package jp.co.ralrovia.adsilent2.ui.rec;
 
+import app.ui.menu.s_2;
+import app.ui.menu.y_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -86,12 +88,15 @@ import app.recorder.ProgressListener;
 import app.recorder.PollTask;
 import app.recorder.RecClickListener;
 import app.recorder.RecordingTransfer;
+import A1.k_2;
+import app.ui.menu.M_2;
+import i0.A_2;
 
-public final class RecFragment extends Fragment {
+public final class RecFragment extends y_2 {
 
-    public final DeviceProtocol protocol = new DeviceProtocol(15);
+    public final DeviceProtocol messageBuffer = new DeviceProtocol(15);
     /**
-     * Holds the 20 PageItem rows built in onCreate and shown by the list adapter.
+     * Holds the 20 PageItem rows built in w and shown by the list adapter.
      */
     public final ArrayList songItems = new ArrayList();
     public boolean idle = true;
@@ -130,7 +135,7 @@ public final class RecFragment extends Fragment {
         {{63, 52}, {8, 52}}
     };
     /**
-     * Registered in onResume and unregistered in onPause.
+     * Registered in D and unregistered in C.
      */
     public final ConnectReceiver midiReceiver = new ConnectReceiver(8, this);
 
@@ -151,7 +156,7 @@ public final class RecFragment extends Fragment {
             shareIntent.setType("audio/midi");
             shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
             try {
-                title = fragment.getString(R.string.share_title);
+                title = fragment.m(R.string.share_title);
             } catch (ActivityNotFoundException e) {
                 notFound = e;
                 return;
@@ -162,8 +167,8 @@ public final class RecFragment extends Fragment {
             );
             File file = new File(downloads.getPath() + "/" + fileName);
             Uri uri = FileProvider.getUriForFile(
-                fragment.requireContext(),
-                fragment.requireContext().getPackageName() + ".fileprovider",
+                fragment.N(),
+                fragment.N().getPackageName() + ".fileprovider",
                 file
             );
             shareIntent = new Intent();
@@ -173,7 +178,7 @@ public final class RecFragment extends Fragment {
             // Flag 1 lets the receiving app read the FileProvider URI.
             shareIntent.addFlags(1);
             try {
-                title = fragment.getString(R.string.share_title);
+                title = fragment.m(R.string.share_title);
             } catch (ActivityNotFoundException e) {
                 notFound = e;
                 return;
@@ -181,7 +186,7 @@ public final class RecFragment extends Fragment {
         }
         // If no app can take the chooser, the share is dropped without a message.
         try {
-            fragment.startActivity(Intent.createChooser(shareIntent, title));
+            fragment.R(Intent.createChooser(shareIntent, title));
         } catch (ActivityNotFoundException e) {
             notFound = e;
         }
@@ -200,7 +205,7 @@ public final class RecFragment extends Fragment {
             Uri sourceUri = ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileId
             );
-            ContentResolver resolver = fragment.requireContext().getContentResolver();
+            ContentResolver resolver = fragment.N().getContentResolver();
             try {
                 input = resolver.openInputStream(sourceUri);
                 Intrinsics.checkNotNull(input);
@@ -345,8 +350,8 @@ public final class RecFragment extends Fragment {
                     String outputName = outputFile.getName();
                     File sharedFile = new File(downloads.getPath() + "/" + outputName);
                     Uri uriResult = FileProvider.getUriForFile(
-                        fragment.requireContext(),
-                        fragment.requireContext().getPackageName() + ".fileprovider",
+                        fragment.N(),
+                        fragment.N().getPackageName() + ".fileprovider",
                         sharedFile
                     );
                     Intrinsics.checkNotNull(uriResult);
@@ -413,8 +418,8 @@ public final class RecFragment extends Fragment {
     }
 
     @Override
-    public final void onPause() {
-        // This must stay the mirror of onResume, which registers the same receiver and posts the same
+    public final void C() {
+        // This must stay the mirror of D, which registers the same receiver and posts the same
         // task. A mismatch would leave the receiver registered or the task running.
         super.onPause();
         Context appContext = MyApp.instance;
@@ -440,8 +445,8 @@ public final class RecFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void D() {
+        this.J_2 = true;
         Context appContext = MyApp.instance;
         Context applicationContext;
         if (appContext != null) {
@@ -451,10 +456,10 @@ public final class RecFragment extends Fragment {
         }
         Intrinsics.checkNotNull(applicationContext);
         LocalBroadcastManager helper = LocalBroadcastManager.getInstance(applicationContext);
-        // Only "BLE_MIDI" broadcasts reach midiReceiver, and only between onResume and onPause.
+        // Only "BLE_MIDI" broadcasts reach midiReceiver, and only between D and C.
         IntentFilter filter = new IntentFilter("BLE_MIDI");
         helper.registerReceiver(this.midiReceiver, filter);
-        // progressUpdater and handler are created in onCreateView. Before that, nothing is posted.
+        // progressUpdater and handler are created in x. Before that, nothing is posted.
         PollTask pollTask = this.progressUpdater;
         if (pollTask != null) {
             Handler handler = this.handler;
@@ -462,7 +467,7 @@ public final class RecFragment extends Fragment {
                 handler.post(pollTask);
             }
         }
-        Activity activity = getActivity();
+        Activity activity = g();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -474,8 +479,8 @@ public final class RecFragment extends Fragment {
         shareIntent.setType("audio/*");
         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
         shareIntent.addFlags(1);
-        String chooserTitle = getString(R.string.share_title);
-        startActivity(Intent.createChooser(shareIntent, chooserTitle));
+        String chooserTitle = m(R.string.share_title);
+        R(Intent.createChooser(shareIntent, chooserTitle));
     }
 
     public final void uploadFile(String filePath, int totalBytes) {
@@ -486,7 +491,7 @@ public final class RecFragment extends Fragment {
 
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         Bundle args = new Bundle();
-        args.putString("Message", getString(R.string.recorder_uploading));
+        args.putString("Message", m(R.string.recorder_uploading));
         args.putInt("Max", totalChunks);
         args.putString("Key", "UploadCancel");
         dialog.setArguments(args);
@@ -500,7 +505,7 @@ public final class RecFragment extends Fragment {
         // The same object goes to the cancel listener and to the transfer, so a cancel from the
         // dialog reaches the running job.
         Ref.BooleanRef cancelled = new Ref.BooleanRef();
-        getChildFragmentManager().setFragmentResultListener("UploadCancel", getViewLifecycleOwner(), new CancelResultListener(cancelled, 4));
+        h().b0("UploadCancel", n(), new CancelResultListener(cancelled, 4));
 
         // If the file cannot be created, nothing is started. The screen flag and idle are left as
         // they were.
@@ -513,7 +518,7 @@ public final class RecFragment extends Fragment {
             return;
         }
 
-        Window window = requireActivity().getWindow();
+        Window window = L().getWindow();
         // Flag 128 keeps the screen on while the upload runs. idle is false until the transfer
         // changes it.
         window.addFlags(128);
@@ -528,8 +533,8 @@ public final class RecFragment extends Fragment {
     }
 
     public final void showMessage(int resId) {
-        String title = getString(R.string.message_title);
-        String message = getString(resId);
+        String title = m(R.string.message_title);
+        String message = m(resId);
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("TitleKey", title);
@@ -539,8 +544,8 @@ public final class RecFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
         // Builds exactly 20 items, so AppSettings2.bankTitles and bankLocks need at least 20 entries. The
         // first item starts out selected.
         for (int i = 0; i < 20; i++) {
@@ -551,20 +556,20 @@ public final class RecFragment extends Fragment {
             page.title = title;
             page.selected = false;
             page.badge = isEnabled;
-            page.mode = 0;
+            page.state = 0;
             this.songItems.add(page);
         }
         ((PageItem) this.songItems.get(0)).selected = true;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup parent) {
         // Above API 32 audio access needs READ_MEDIA_AUDIO, and older versions need
         // WRITE_EXTERNAL_STORAGE. A value of -1 means denied, and only then is the request
         // launched.
         if (Build.VERSION.SDK_INT > 32) {
             String permission = "android.permission.READ_MEDIA_AUDIO";
-            int perm = requireActivity().checkSelfPermission("android.permission.READ_MEDIA_AUDIO");
+            int perm = L().checkSelfPermission("android.permission.READ_MEDIA_AUDIO");
             if (perm != -1) {
                 int itemCount = AppSettings2.initMarker;
             } else {
@@ -574,7 +579,7 @@ public final class RecFragment extends Fragment {
             }
         } else {
             String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-            int perm = requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            int perm = L().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (perm != -1) {
                 int itemCount = AppSettings2.initMarker;
             } else {
@@ -585,7 +590,7 @@ public final class RecFragment extends Fragment {
         }
 
         View rootView = inflater.inflate(R.layout.fragment_rec, parent, false);
-        requireActivity().addMenuProvider(new RecMenuProvider(this, rootView), getViewLifecycleOwner());
+        L().h(new RecMenuProvider(this, rootView), n());
 
         ImageButton recButton = (ImageButton) rootView.findViewById(R.id.rec_button);
         ImageButton stopButton = (ImageButton) rootView.findViewById(R.id.stop_button);
@@ -618,16 +623,16 @@ public final class RecFragment extends Fragment {
         seekRecSong.setOnSeekBarChangeListener(new ProgressListener(this, seekRecSongText, 0));
         seekCalibration.setOnSeekBarChangeListener(new ProgressListener(this, calibrationText, 1));
 
-        // The handler runs on the main thread. onResume posts progressUpdater here and onPause removes it.
+        // The handler runs on the main thread. D posts progressUpdater here and C removes it.
         this.handler = new Handler(Looper.getMainLooper());
         this.progressUpdater = new PollTask(this, adapter, recButton, stopButton, playButton,
             recyclerView, seekRecSong, seekCalibration);
 
         // The results for these keys from the fragment manager are handled by BleResultListener
         // modes 1 and 2.
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(),
+        L().x().b0("InitializeRequestKey", n(),
             new BleResultListener(this, 1));
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(),
+        L().x().b0("CalibrationRequestKey", n(),
             new BleResultListener(this, 2));
 
         return rootView;

@@ -1,7 +1,11 @@
 package jp.co.ralrovia.adsilent2.ui.settings;
 
+import app.ui.menu.I_2;
+import app.ui.menu.c0_2;
+import app.ui.menu.s_2;
+import app.ui.menu.y_2;
 import kotlin.reflect.KClass;
-import kotlin.jvm.internal.Intrinsics;
+import A1.h_2;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
-import androidx.lifecycle.ViewModelLazy;
+import L.e;
 
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
@@ -40,9 +44,9 @@ import androidx.fragment.app.Fragment;
 import app.counter.settings.ObserverAdapter;
 import app.counter.settings.ViewUpdater;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import h0.b_2;
 
-import app.levels.ViewModelAccessor;
+import producer.ViewModelProducer;
 
 
 import jp.co.ralrovia.adsilent2.MyApp;
@@ -52,14 +56,18 @@ import app.settings.device.DeviceSettingsLoader;
 import app.settings.device.KeyboardViewModel;
 import app.settings.device.SettingsResultListener;
 import app.settings.device.StatusTextBinder;
+import A1.d_2;
+import A1.n_2;
+import app.ui.menu.M_2;
+import i0.A_2;
 
 /**
  * Settings screen that mirrors the stored values in AppSettings2 into text views, wires 23
  * touchable rows and tracks "BLE_MIDI" broadcasts while the screen is active.
  */
-public final class SettingsFragment extends Fragment {
+public final class SettingsFragment extends y_2 {
     public View mView;
-    public final ViewModelLazy _viewModel;
+    public final e _viewModel;
     public final ActivityResultLauncher activityLauncher;
     public final ConnectReceiver bleMidiReceiver;
 
@@ -69,13 +77,13 @@ public final class SettingsFragment extends Fragment {
      */
     public SettingsFragment() {
         KClass modelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
-        ViewModelAccessor storeProducer = new ViewModelAccessor(21, this);
-        ViewModelAccessor extrasProducer = new ViewModelAccessor(22, this);
-        ViewModelAccessor factoryProducer = new ViewModelAccessor(23, this);
+        ViewModelProducer storeProducer = new ViewModelProducer(21, this);
+        ViewModelProducer extrasProducer = new ViewModelProducer(22, this);
+        ViewModelProducer factoryProducer = new ViewModelProducer(23, this);
         // Argument order is class, store, factory, extras, which differs from the order the locals
         // are declared. The producers differ only in their selector (21, 22, 23), so swapping two
         // arguments changes behaviour without a compile error.
-        this._viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer);
+        this._viewModel = new e(modelClass, storeProducer, factoryProducer, extrasProducer);
 
         // Selector 0 of SettingsResultListener belongs to this launcher; selectors 1 and 2 are
         // used for the result keys at the end of x().
@@ -90,26 +98,26 @@ public final class SettingsFragment extends Fragment {
      * null whenever MyApp.instance is null.
      */
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void C() {
+        J_2 = true;
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(this.bleMidiReceiver);
+        h_2.c(applicationContext);
+        b_2.a(applicationContext).d(this.bleMidiReceiver);
     }
 
     /**
      * Registers bleMidiReceiver for the "BLE_MIDI" action, which C() later hands to d.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void D() {
+        J_2 = true;
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        Intrinsics.checkNotNull(applicationContext);
-        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(this.bleMidiReceiver, new IntentFilter("BLE_MIDI"));
+        h_2.c(applicationContext);
+        b_2.a(applicationContext).b(this.bleMidiReceiver, new IntentFilter("BLE_MIDI"));
         // g() can be null when no activity is attached; the options menu is then left as it is.
-        Activity g = getActivity();
+        Activity g = g();
         if (g != null) {
             g.invalidateOptionsMenu();
         }
@@ -120,8 +128,8 @@ public final class SettingsFragment extends Fragment {
      * its settings yet. With no device, or settings already loaded, nothing is shown.
      */
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppSettings instance = AppSettings.INSTANCE;
+    public final void H(View view) {
+        AppSettings instance = AppSettings.instance;
         if (AppSettings.getDevice() != null && !AppSettings2.settingsLoaded) {
             showProgressDialog();
         }
@@ -133,7 +141,7 @@ public final class SettingsFragment extends Fragment {
     public final void showProgressDialog() {
         MessageDialogFragment2 messageDialogFragment = new MessageDialogFragment2();
         Bundle bundle = new Bundle();
-        bundle.putString("Message", getString(2131820651));
+        bundle.putString("Message", m(2131820651));
         messageDialogFragment.setArguments(bundle);
         // m0 may not exist yet on a new fragment, so outside-touch cancelling is set only when it
         // does.
@@ -159,9 +167,9 @@ public final class SettingsFragment extends Fragment {
      * then wires the rows and result keys.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         this.mView = inflater.inflate(2131427412, container, false);
-        requireActivity().addMenuProvider(new MenuHandler(4, this), getViewLifecycleOwner());
+        L().h(new I_2(4, this), n());
         TextView textView = (TextView) this.mView.findViewById(2131230969);
         TextView textView2 = (TextView) this.mView.findViewById(2131231467);
         TextView textView3 = (TextView) this.mView.findViewById(2131231465);
@@ -180,68 +188,68 @@ public final class SettingsFragment extends Fragment {
         TextView textView16 = (TextView) this.mView.findViewById(2131231461);
 
         KeyboardViewModel viewModel = getViewModel();
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        // Each observer is tied to the view lifecycle from getViewLifecycleOwner(). The binder selectors do not follow
+        c0_2 viewLifecycleOwner = n();
+        // Each observer is tied to the view lifecycle from n(). The binder selectors do not follow
         // field order: nonary uses 6 and undenary uses 5. Keep each selector with its view when
         // editing.
         viewModel.value1.observe(viewLifecycleOwner, new ObserverAdapter(new ViewUpdater(7, textView), 4));
 
         KeyboardViewModel viewModel2 = getViewModel();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner2 = n();
         viewModel2.value2.observe(viewLifecycleOwner2, new ObserverAdapter(new ViewUpdater(6, textView2), 4));
 
         KeyboardViewModel viewModel3 = getViewModel();
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner3 = n();
         viewModel3.value3.observe(viewLifecycleOwner3, new ObserverAdapter(new StatusTextBinder(textView4, this, 0), 4));
 
         KeyboardViewModel viewModel4 = getViewModel();
-        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner4 = n();
         viewModel4.value4.observe(viewLifecycleOwner4, new ObserverAdapter(new StatusTextBinder(textView5, this, 1), 4));
 
         KeyboardViewModel viewModel5 = getViewModel();
-        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner5 = n();
         viewModel5.value5.observe(viewLifecycleOwner5, new ObserverAdapter(new StatusTextBinder(textView6, this, 2), 4));
 
         KeyboardViewModel viewModel6 = getViewModel();
-        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner6 = n();
         // StatusTextBinder is built with either (view, fragment, n) or (fragment, view, n)
         // argument order; both forms appear here and are kept as they stand.
         viewModel6.value6.observe(viewLifecycleOwner6, new ObserverAdapter(new StatusTextBinder(this, textView7, 3), 4));
 
         KeyboardViewModel viewModel7 = getViewModel();
-        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner7 = n();
         viewModel7.value7.observe(viewLifecycleOwner7, new ObserverAdapter(new ViewUpdater(8, textView8), 4));
 
         KeyboardViewModel viewModel8 = getViewModel();
-        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner8 = n();
         viewModel8.value8.observe(viewLifecycleOwner8, new ObserverAdapter(new StatusTextBinder(textView9, this, 4), 4));
 
         KeyboardViewModel viewModel9 = getViewModel();
-        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner9 = n();
         viewModel9.value9.observe(viewLifecycleOwner9, new ObserverAdapter(new StatusTextBinder(this, textView10, 6), 4));
 
         KeyboardViewModel viewModel10 = getViewModel();
-        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner10 = n();
         viewModel10.value10.observe(viewLifecycleOwner10, new ObserverAdapter(new StatusTextBinder(textView11, this, 7), 4));
 
         KeyboardViewModel viewModel11 = getViewModel();
-        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner11 = n();
         viewModel11.value11.observe(viewLifecycleOwner11, new ObserverAdapter(new StatusTextBinder(this, textView12, 5), 4));
 
         KeyboardViewModel viewModel12 = getViewModel();
-        LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner12 = n();
         viewModel12.value12.observe(viewLifecycleOwner12, new ObserverAdapter(new StatusTextBinder(textView13, this, 8), 4));
 
         KeyboardViewModel viewModel13 = getViewModel();
-        LifecycleOwner viewLifecycleOwner13 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner13 = n();
         viewModel13.value13.observe(viewLifecycleOwner13, new ObserverAdapter(new ViewUpdater(9, textView14), 4));
 
         KeyboardViewModel viewModel14 = getViewModel();
-        LifecycleOwner viewLifecycleOwner14 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner14 = n();
         viewModel14.value14.observe(viewLifecycleOwner14, new ObserverAdapter(new ViewUpdater(10, textView15), 4));
 
         KeyboardViewModel viewModel15 = getViewModel();
-        LifecycleOwner viewLifecycleOwner15 = getViewLifecycleOwner();
+        c0_2 viewLifecycleOwner15 = n();
         viewModel15.value15.observe(viewLifecycleOwner15, new ObserverAdapter(new StatusTextBinder(textView16, this, 9), 4));
 
 
@@ -256,7 +264,7 @@ public final class SettingsFragment extends Fragment {
 
         getViewModel().mutableValue5.setValue(AppSettings2.pinoType);
 
-        getViewModel().mutableValue6.setValue(AppSettings2.transposeOffset);
+        getViewModel().mutableValue6.setValue(AppSettings2.B);
 
         getViewModel().mutableValue7.setValue(AppSettings2.touchLevel);
 
@@ -264,11 +272,11 @@ public final class SettingsFragment extends Fragment {
 
         getViewModel().mutableValue9.setValue(AppSettings2.selectedLevel);
 
-        getViewModel().mutableValue10.setValue(AppSettings2.noteOffset);
+        getViewModel().mutableValue10.setValue(AppSettings2.noteRepeatValue);
 
         getViewModel().mutableValue11.setValue(AppSettings2.keyDepth);
 
-        getViewModel().mutableValue12.setValue(AppSettings2.code73Value);
+        getViewModel().mutableValue12.setValue(AppSettings2.E);
 
         getViewModel().mutableValue13.setValue(AppSettings2.levelSetting);
 
@@ -373,11 +381,11 @@ public final class SettingsFragment extends Fragment {
         myButton23.setOnTouchListener(new ButtonTouchListener(this, 20));
 
 
-        // Results are routed by these string keys and tied to the view lifecycle from getViewLifecycleOwner(); the
+        // Results are routed by these string keys and tied to the view lifecycle from n(); the
         // same keys must be used by whatever posts the results.
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("InitializeRequestKey", getViewLifecycleOwner(), new SettingsResultListener(this, 1));
+        L().x().b0("InitializeRequestKey", n(), new SettingsResultListener(this, 1));
 
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", getViewLifecycleOwner(), new SettingsResultListener(this, 2));
+        L().x().b0("CalibrationRequestKey", n(), new SettingsResultListener(this, 2));
 
         return this.mView;
     }

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import single.SingleModeFragment;
+import ui.fragment.listener.OwnerFragment;
 import standin.PianoStandIn;
 import ui.fragment.listener.NotificationController;
 
@@ -49,8 +49,8 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         AppSettings2.initialized = false;
-        AppSettings2.defaultPreset.dual = 0;
-        AppSettings2.defaultPreset.soundPreset = 0;
+        AppSettings2.soundData.dual = 0;
+        AppSettings2.soundData.soundPreset = 0;
         AppSettings.device = null;
         AppSettings.deviceReady = false;
         piano = PianoStandIn.install();
@@ -69,7 +69,7 @@ public class HomeFragmentTest {
         activity.findViewById(R.id.buttonSingle).performClick();
         idle();
         assertEquals(0, lastRequest(0x75, 2)[9]);
-        assertTrue(panel() instanceof SingleModeFragment);
+        assertTrue(panel() instanceof OwnerFragment);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class HomeFragmentTest {
         NotificationController controller = new ViewModelProvider(activity).get(NotificationController.class);
         assertEquals(7, controller.tone.getValue());
         assertEquals(1, controller.reverbType.getValue());
-        assertEquals(4, AppSettings2.defaultPreset.soundPreset);
+        assertEquals(4, AppSettings2.soundData.soundPreset);
         assertEquals("Tone 8", ((TextView) activity.findViewById(R.id.single_tone_text)).getText().toString());
         assertTrue(AppSettings2.initialized);
     }

@@ -67,11 +67,11 @@ public class MetronomeFragmentTest {
         AppSettings.writeBusy = false;
         AppSettings.savedLength = 0;
         AppSettings.parseState = 0;
-        AppSettings2.tempoBpm = 120;
+        AppSettings2.tempo = 120;
         AppSettings2.metronomeOn = false;
-        AppSettings2.metronomeMode = 0;
-        AppSettings2.metronomeSound = 0;
-        AppSettings2.metronomeVolume = 0;
+        AppSettings2.mode = 0;
+        AppSettings2.firstLevel = 0;
+        AppSettings2.secondLevel = 0;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         piano = PianoStandIn.install();
@@ -136,21 +136,21 @@ public class MetronomeFragmentTest {
         assertEquals(90, ((SeekBar) view(R.id.tempoBar)).getProgress());
 
         view(R.id.tempoMinus).performClick();
-        assertEquals(119, AppSettings2.tempoBpm);
+        assertEquals(119, AppSettings2.tempo);
         assertEquals("119", tempoText());
         assertEquals("Allegretto", ((TextView) view(R.id.tempoIndPlayer)).getText().toString());
         view(R.id.tempoPlus).performClick();
         view(R.id.tempoPlus).performClick();
         assertEquals("121", tempoText());
         view(R.id.metoButton).performClick();
-        assertEquals(120, AppSettings2.tempoBpm);
+        assertEquals(120, AppSettings2.tempo);
 
-        AppSettings2.tempoBpm = 31;
+        AppSettings2.tempo = 31;
         metronome().getViewModel().setTempo(31);
         view(R.id.tempoMinus).performClick();
         assertFalse(view(R.id.tempoMinus).isEnabled());
         assertEquals(0, ((SeekBar) view(R.id.tempoBar)).getProgress());
-        AppSettings2.tempoBpm = 249;
+        AppSettings2.tempo = 249;
         metronome().getViewModel().setTempo(249);
         view(R.id.tempoPlus).performClick();
         assertFalse(view(R.id.tempoPlus).isEnabled());
@@ -171,7 +171,7 @@ public class MetronomeFragmentTest {
         third.performClick();
         idle(0);
 
-        assertEquals(2, AppSettings2.metronomeMode);
+        assertEquals(2, AppSettings2.mode);
         int selected = ContextCompat.getColor(activity, R.color.option_select);
         int unselected = ContextCompat.getColor(activity, R.color.option_unselect);
         assertEquals(selected, third.getBackgroundTintList().getDefaultColor());
@@ -193,14 +193,14 @@ public class MetronomeFragmentTest {
 
         link.setChecked(false);
         first.setProgress(4);
-        assertEquals(4, AppSettings2.metronomeSound);
+        assertEquals(4, AppSettings2.firstLevel);
         assertEquals(0, second.getProgress());
 
         link.setChecked(true);
         second.setProgress(7);
-        assertEquals(7, AppSettings2.metronomeVolume);
+        assertEquals(7, AppSettings2.secondLevel);
         assertEquals(7, first.getProgress());
-        assertEquals(7, AppSettings2.metronomeSound);
+        assertEquals(7, AppSettings2.firstLevel);
 
         connect();
         start();
@@ -234,9 +234,9 @@ public class MetronomeFragmentTest {
         idle(2000);
 
         assertTrue(AppSettings2.metronomeOn);
-        assertEquals(90, AppSettings2.tempoBpm);
+        assertEquals(90, AppSettings2.tempo);
         assertEquals("90", tempoText());
-        assertEquals(4, AppSettings2.metronomeMode);
+        assertEquals(4, AppSettings2.mode);
         assertEquals(3, ((SeekBar) view(R.id.beatBar)).getProgress());
         assertEquals(6, ((SeekBar) view(R.id.resBar)).getProgress());
         assertFalse(((SwitchCompat) view(R.id.metoSwitch)).isChecked());
@@ -274,7 +274,7 @@ public class MetronomeFragmentTest {
                 "Moderato", "Moderato", "Allegretto", "Allegretto", "Allegro", "Allegro", "Vivace", "Vivace",
                 "Presto", "Presto", "Prestissimo", "Prestissimo"};
         for (int i = 0; i < tempos.length; i++) {
-            AppSettings2.tempoBpm = tempos[i];
+            AppSettings2.tempo = tempos[i];
             updater.invoke(tempos[i]);
             assertEquals("tempo " + tempos[i], names[i], name.getText().toString());
         }

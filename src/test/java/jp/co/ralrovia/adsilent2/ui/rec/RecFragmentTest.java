@@ -90,7 +90,7 @@ public class RecFragmentTest {
         AppSettings.savedLength = 0;
         AppSettings.parseState = 0;
         AppSettings2.playState = 0;
-        AppSettings2.recordState = 0;
+        AppSettings2.recording = 0;
         AppSettings2.primaryIndex = 0;
         AppSettings2.secondaryIndex = 0;
         AppSettings2.demoMode = 0;
@@ -296,7 +296,7 @@ public class RecFragmentTest {
         SeekBar second = fragment.requireView().findViewById(R.id.seek_calibration);
         first.setProgress(5);
         assertNull(lastRequest(0x42));
-        AppSettings2.recordState = 1;
+        AppSettings2.recording = 1;
         first.setProgress(7);
         second.setProgress(9);
         assertArrayEquals(new byte[]{7}, args(lastRequest(0x42)));
@@ -314,9 +314,9 @@ public class RecFragmentTest {
         // recording bank 6, second level 3, first level 8
         piano.setReply(0x3F, 1, new byte[]{2, 6, 3, 8});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(1, AppSettings2.recordState);
+        assertEquals(1, AppSettings2.recording);
         assertEquals(6, fragment.selectedIndex);
-        assertEquals(1, ((PageItem) fragment.songItems.get(6)).mode);
+        assertEquals(1, ((PageItem) fragment.songItems.get(6)).state);
         ImageButton rec = fragment.requireView().findViewById(R.id.rec_button);
         ImageButton stop = fragment.requireView().findViewById(R.id.play_button);
         assertFalse(rec.isEnabled());
@@ -326,9 +326,9 @@ public class RecFragmentTest {
 
         piano.setReply(0x3F, 1, new byte[]{0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(0, AppSettings2.recordState);
+        assertEquals(0, AppSettings2.recording);
         assertTrue(rec.isEnabled());
-        assertEquals(0, ((PageItem) fragment.songItems.get(6)).mode);
+        assertEquals(0, ((PageItem) fragment.songItems.get(6)).state);
     }
 
     /** Job 6: delete a bank's song (0x43), the title is cleared and saved. */

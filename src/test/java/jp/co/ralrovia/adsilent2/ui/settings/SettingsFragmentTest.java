@@ -212,7 +212,7 @@ public class SettingsFragmentTest {
 
         ((SeekBar) dialog.requireView().findViewById(R.id.key_seek_bar)).setProgress(5);
         ((SeekBar) dialog.requireView().findViewById(R.id.level_seek_bar)).setProgress(13);
-        assertEquals(3, AppSettings2.keyVelocities[5]);
+        assertEquals(3, AppSettings2.keyOffsets[5]);
         assertArrayEquals(new byte[]{5, 13}, lastArgs(0x06, 2));
         click(dialog, R.id.key_label_button);
         assertNotNull(lastArgs(0x06, 3));

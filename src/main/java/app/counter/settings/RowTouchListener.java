@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
  * Menu button touch handler: swaps the pressed background and, on release,
  * opens the matching dialog unless another "SubFragment" dialog is already showing.
  */
-public final class MenuTouchListener implements View.OnTouchListener {
+public final class RowTouchListener implements View.OnTouchListener {
     /**
      * Type 0–8 picks the dialog to open. Any other value falls through to the split keyboard
      * dialog.
@@ -25,7 +25,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
     public final int type;
     public final SettingsFragment2 fragment;
 
-    public MenuTouchListener(SettingsFragment2 settingsFragment2, int i) {
+    public RowTouchListener(SettingsFragment2 settingsFragment2, int i) {
         this.type = i;
         this.fragment = settingsFragment2;
     }
@@ -40,7 +40,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
             case 0:
                 // Type 0 reacts only while splitMode is 1. Otherwise the touch is still consumed,
                 // but the button shows no pressed state and opens nothing.
-                if (AppSettings2.defaultPreset.splitMode == 1) {
+                if (AppSettings2.soundData.splitMode == 1) {
                     switch (motionEvent.getAction()) {
                         case 0:
                             view.setBackgroundResource(2131165459);

@@ -1,4 +1,4 @@
-package single;
+package ui.fragment.listener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,17 +19,13 @@ import app.counter.settings.ViewUpdater;
 
 import jp.co.ralrovia.adsilent2.R;
 
-import ui.fragment.listener.FragmentClickListener;
-import ui.fragment.listener.FragmentOpenTouchListener;
-import ui.fragment.listener.MetronomeUiUpdater;
-import ui.fragment.listener.NotificationController;
 
 /**
  * Single-mode panel of the Home screen (the counterpart of SettingsFragment2). Shows tone, reverb,
  * effect, EQ and transpose from NotificationController; each row opens its dialog, and two buttons
  * open the store-preset and reset-preset pickers.
  */
-public final class SingleModeFragment extends Fragment {
+public final class OwnerFragment extends Fragment {
 
     public final NotificationController getController() {
         return new ViewModelProvider(requireActivity()).get(NotificationController.class);
@@ -46,7 +42,7 @@ public final class SingleModeFragment extends Fragment {
         TextView eqText = view.findViewById(R.id.single_eq_text);
         TextView transposeText = view.findViewById(R.id.single_transpose_text);
         // Start from the stored sound data, as SettingsFragment2 does for the dual panel.
-        SoundData soundData = AppSettings2.defaultPreset;
+        SoundData soundData = AppSettings2.soundData;
         controller.tone.setValue((int) soundData.tone);
         controller.setReverbType(soundData.reverbType);
         controller.effectType.setValue((int) soundData.effectType);

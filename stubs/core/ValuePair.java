@@ -1,0 +1,7 @@
+package core;
+
+
+/** Stand-in for the minified name core.ValuePair: kotlin.Pair. kotlin.Pair is final, and the first commit names the one saved-preset pair (AppSettings) by several aliases, so the aliases form one chain: pairs.ValuePair <- core.ValuePair <- util.Pair <- o1.d_2 (and lang.Pair <- pairs.ValuePair); toPair() gives the real kotlin.Pair. */
+public class ValuePair extends pairs.ValuePair {
+    public ValuePair(Object first, Object second) { super(first, second); }
+}

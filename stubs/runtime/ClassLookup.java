@@ -1,0 +1,22 @@
+package runtime;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import kotlin.jvm.internal.Reflection;
+
+/** Stand-in for the minified name runtime.ClassLookup: kotlin.jvm.internal.Reflection (kotlinClass = getOrCreateKotlinClass), handing on to it. */
+public final class ClassLookup {
+    private ClassLookup() {}
+
+    /** Reflection.getOrCreateKotlinClass(jClass), seen as ClassHandle. */
+    public static ClassHandle kotlinClass(Class<?> jClass) {
+        Object kClass = Reflection.getOrCreateKotlinClass(jClass);
+        return (ClassHandle) Proxy.newProxyInstance(ClassHandle.class.getClassLoader(), new Class<?>[] { ClassHandle.class }, (proxy, method, args) -> {
+            try {
+                return method.invoke(kClass, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
+    }
+}
