@@ -27,7 +27,7 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
         this.fragment = metronomeFragment;
     }
 
-    @Override // androidx.fragment.app.FragmentResultListener
+    @Override // ui.ResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 0:
@@ -75,7 +75,7 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
             BleDeviceDialog bleDeviceDialog = new BleDeviceDialog();
             BleDeviceDialog.initBluetoothAdapter();
             // BleDialogDismisser finds this dialog by "bleTag", so both tags must match.
-            bleDeviceDialog.show(metronomeFragment.getParentFragmentManager(), "bleTag");
+            bleDeviceDialog.show(metronomeFragment.getChildFragmentManager(), "bleTag");
         }
     }
 }

@@ -96,7 +96,7 @@ public final class BleSyncTask implements Runnable {
                             break;
                         }
                         this.toggleButton.setBackgroundResource(2131165368);
-                        this.fragment.getViewModel().modeLive.setValue(Integer.valueOf(AppSettings2.mode));
+                        this.fragment.getViewModel().modeLive.e(Integer.valueOf(AppSettings2.mode));
                         this.fragment.getViewModel().setTempo(AppSettings2.tempo);
                         MetronomeFragment.animateTempo(this.tempoText, AppSettings2.tempo);
                         // Unlinking comes before setting progress, so mirroring does not copy one

@@ -12,11 +12,11 @@ import java.util.LinkedHashMap;
 /**
  * Launches through the registry under a fixed key. Both values of kind run identical steps.
  */
-public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
+public final class ActivityResultLauncherImpl extends c_2 {
     public final String key;
     public final int kind;
     public final l_2 registry;
-    public final ActivityResultContract contract;
+    public final g_2 contract;
 
     public ActivityResultLauncherImpl(l_2 resultRegistry, String str, g_2 contract, int i) {
         super();
@@ -27,25 +27,25 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
     }
 
     @Override
-    public final void launch(Object obj, ActivityOptionsCompat options) {
+    public final void a(Object obj) {
         switch (this.kind) {
             case 0:
                 l_2 resultRegistry = this.registry;
-                java.util.Map linkedHashMap = resultRegistry.mKeyToRc;
+                LinkedHashMap linkedHashMap = resultRegistry.b;
                 String str = this.key;
-                // The key must already map to a number in registry.mKeyToRc. Otherwise launching throws
+                // The key must already map to a number in registry.b. Otherwise launching throws
                 // IllegalStateException naming the contract and the input.
                 Object obj2 = linkedHashMap.get(str);
-                ActivityResultContract contract = this.contract;
+                g_2 contract = this.contract;
                 if (obj2 != null) {
                     int intValue = ((Number) obj2).intValue();
-                    ArrayList arrayList = resultRegistry.mLaunchedKeys;
-                    // The key is added to registry.mLaunchedKeys before the call and removed if the call
+                    ArrayList arrayList = resultRegistry.d_3;
+                    // The key is added to registry.d_3 before the call and removed if the call
                     // throws, so a failed launch leaves no entry. The exception is rethrown
                     // unchanged.
                     arrayList.add(str);
                     try {
-                        resultRegistry.onLaunch(intValue, contract, obj, options);
+                        resultRegistry.b(intValue, contract, obj);
                         return;
                     } catch (Exception e) {
                         arrayList.remove(str);
@@ -60,16 +60,16 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
                 throw new IllegalStateException(sb.toString().toString());
             default:
                 l_2 resultRegistry2 = this.registry;
-                java.util.Map linkedHashMap2 = resultRegistry2.mKeyToRc;
+                LinkedHashMap linkedHashMap2 = resultRegistry2.b;
                 String str2 = this.key;
                 Object obj3 = linkedHashMap2.get(str2);
-                ActivityResultContract contract2 = this.contract;
+                g_2 contract2 = this.contract;
                 if (obj3 != null) {
                     int intValue2 = ((Number) obj3).intValue();
-                    ArrayList arrayList2 = resultRegistry2.mLaunchedKeys;
+                    ArrayList arrayList2 = resultRegistry2.d_3;
                     arrayList2.add(str2);
                     try {
-                        resultRegistry2.onLaunch(intValue2, contract2, obj, options);
+                        resultRegistry2.b(intValue2, contract2, obj);
                         return;
                     } catch (Exception e) {
                         arrayList2.remove(str2);
@@ -92,7 +92,7 @@ public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
 
     @Override
     public void unregister() {
-        // Uses the same key as launching. Afterwards a launch finds the key only if registry.mKeyToRc
+        // Uses the same key as launching. Afterwards a launch finds the key only if registry.b
         // still holds it.
         this.registry.f(this.key);
     }

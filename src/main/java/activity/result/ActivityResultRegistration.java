@@ -11,10 +11,10 @@ import activity.result.b_2;
  * construction.
  */
 public final class ActivityResultRegistration {
-    public final ActivityResultCallback callback;
-    public final ActivityResultContract contract;
+    public final b_2 callback;
+    public final g_2 contract;
 
-    public ActivityResultRegistration(ActivityResultContract contract, ActivityResultCallback activityResultCallback) {
+    public ActivityResultRegistration(g_2 contract, b_2 activityResultCallback) {
         this.callback = activityResultCallback;
         this.contract = contract;
     }

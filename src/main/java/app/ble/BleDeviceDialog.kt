@@ -99,9 +99,9 @@ class BleDeviceDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // stopScan must get the same callback instance that was passed to startScan. No scan ran
+        // stopScan must get the same callback instance that was passed to startScan.
         // when Bluetooth was off (no scanner).
-        scanner?.stopScan(scanCallback)
+        scanner!!.stopScan(scanCallback)
         LocalBroadcastManager.getInstance(MyApp.instance?.applicationContext!!).unregisterReceiver(receiver)
     }
 
@@ -110,7 +110,7 @@ class BleDeviceDialog : DialogFragment() {
         var adapter: BluetoothAdapter? = null
 
         /**
-         * The adapter is fetched once and cached. largeMtu is worked out again on every
+         * The adapter is fetched once and cached. le2MPhySupported is worked out again on every
          * call and stays false below API 26.
          */
         @JvmStatic

@@ -29,7 +29,7 @@ public final class ConnectBroadcaster implements Runnable {
                 // Throws when no application context is available yet.
                 NullChecks.checkNotNull(applicationContext);
                 LocalBroadcastHelper.getInstance(applicationContext).sendBroadcast(intent);
-                // Only the kind 0 path marks the device ready; the fast path leaves it
+                // Only the kind 0 path records connectRequested; the fast path leaves it
                 // unchanged.
                 AppSettings.deviceReady = true;
                 return;

@@ -57,7 +57,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     BluetoothDevice device = (BluetoothDevice)item;
                     // autoConnect is false. connect() is then called on the returned gatt.
                     BluetoothGatt gatt = device.connectGatt(context, false, AppSettings.callback);
-                    AppSettings.holdGatt = gatt;
+                    AppSettings.gatt = gatt;
                     A1.h_2.c(gatt);
                     gatt.connect();
                     // Connection state, pending writes and the connecting flag are reset before

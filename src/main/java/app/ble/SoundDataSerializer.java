@@ -59,7 +59,7 @@ public final class SoundDataSerializer implements S1.i {
 
     @Override
     public final Object a(s_2 decoder) {
-        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        h_2.f("decoder", decoder);
         p_2 serialDescriptor = descriptor;
         s_2 beginStructure = decoder.b(serialDescriptor);
         boolean decoding = true;
@@ -247,8 +247,8 @@ public final class SoundDataSerializer implements S1.i {
     @Override
     public final void d(t_2 encoder, Object obj) {
         SoundData soundData = (SoundData) obj;
-        Intrinsics.checkNotNullParameter(encoder, "encoder");
-        Intrinsics.checkNotNullParameter(soundData, "value");
+        h_2.f("encoder", encoder);
+        h_2.f("value", soundData);
         p_2 serialDescriptor = descriptor;
         t_2 beginStructure = encoder.a(serialDescriptor);
         // A SoundData decoded from an empty structure has all defaults, so encoding it writes no

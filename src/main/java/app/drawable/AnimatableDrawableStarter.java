@@ -24,7 +24,7 @@ public final class AnimatableDrawableStarter extends A_2 {
     }
 
     @Override
-    public final void start() {
+    public final void H() {
         switch (this.kind) {
         case 0: {
             this.animatable.start();
@@ -38,7 +38,7 @@ public final class AnimatableDrawableStarter extends A_2 {
     }
 
     @Override
-    public final void stop() {
+    public final void I() {
         switch (this.kind) {
         case 0: {
             this.animatable.stop();

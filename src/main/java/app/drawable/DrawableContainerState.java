@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat;
 
 /**
- * Constant state of AnimatedStateListDrawableCompat: the child drawables, their state sets and cached size,
+ * Constant state of DrawableContainer: the child drawables, their state sets and cached size,
  * padding and opacity results. Several containers can share one instance through newDrawable.
  */
 public final class DrawableContainerState extends Drawable.ConstantState {
@@ -25,7 +25,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public boolean mDither;
     public int mEnterFadeDuration;
     public int mExitFadeDuration;
-    public final AnimatedStateListDrawableCompat mOwner;
+    public final DrawableContainer mOwner;
     public Resources mResources;
     public int mDensity;
     public int mChangingConfigurations;
@@ -58,7 +58,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public s.e mTransitions;
     public l_2 mStateIds;
 
-    public DrawableContainerState(final DrawableContainerState original, final AnimatedStateListDrawableCompat owner, final Resources resources) {
+    public DrawableContainerState(final DrawableContainerState original, final DrawableContainer owner, final Resources resources) {
         this.mVariablePadding = false;
         this.mConstantSize = false;
         this.mDither = true;
@@ -304,7 +304,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         for (int i = 0; i < mNumChildren; ++i) {
             final Drawable drawable = mDrawables[i];
             if (drawable != null) {
-                if (DrawableCompat.canApplyTheme(drawable)) {
+                if (H.a_2.b(drawable)) {
                     return true;
                 }
             }
@@ -373,11 +373,11 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public final Drawable newDrawable() {
         // Each new drawable wraps this same state object, so the containers share its children and
         // caches.
-        return new AnimatedStateListDrawableCompat(this, (Resources) null);
+        return new DrawableContainer(this, (Resources) null);
     }
 
     @Override
     public final Drawable newDrawable(final Resources resources) {
-        return new AnimatedStateListDrawableCompat(this, resources);
+        return new DrawableContainer(this, resources);
     }
 }

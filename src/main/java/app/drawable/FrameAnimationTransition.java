@@ -8,7 +8,7 @@ import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat.Fram
 
 /**
  * Plays an AnimationDrawable by animating its "currentIndex" with an ObjectAnimator. The
- * interpolator is built from the frame durations, so each frame keeps its own time. reverse plays the
+ * interpolator is built from the frame durations, so each frame keeps its own time. b plays the
  * frames in reverse.
  */
 public final class FrameAnimationTransition extends A_2 {
@@ -28,13 +28,13 @@ public final class FrameAnimationTransition extends A_2 {
         final int n2 = b ? 0 : (numberOfFrames - 1);
         final FrameInterpolator updateValues = new FrameInterpolator();
         final int frameCount = animationDrawable.getNumberOfFrames();
-        updateValues.mFrames = frameCount;
-        final int[] mFrameDurations = updateValues.mFrameTimes;
+        updateValues.frameCount = frameCount;
+        final int[] mFrameDurations = updateValues.frameDurations;
         // The durations array is reused when it is large enough and replaced when it is too small.
         if (mFrameDurations == null || mFrameDurations.length < frameCount) {
-            updateValues.mFrameTimes = new int[frameCount];
+            updateValues.frameDurations = new int[frameCount];
         }
-        final int[] mFrameDurations2 = updateValues.mFrameTimes;
+        final int[] mFrameDurations2 = updateValues.frameDurations;
         int i = 0;
         int totalDuration = 0;
         // Frame durations are collected in playback order, reversed when b is set
@@ -46,7 +46,7 @@ public final class FrameAnimationTransition extends A_2 {
             totalDuration += duration;
             ++i;
         }
-        updateValues.mTotalDuration = totalDuration;
+        updateValues.totalDuration = totalDuration;
         final ObjectAnimator ofInt = ObjectAnimator.ofInt(animationDrawable, "currentIndex", new int[] { n,
             n2 });
         // Starting another ObjectAnimator on the same drawable and property cancels this one, so
@@ -54,28 +54,28 @@ public final class FrameAnimationTransition extends A_2 {
         ofInt.setAutoCancel(true);
         // The animator runs for the sum of all frame durations, so with no frames its duration is
         // 0.
-        ofInt.setDuration(updateValues.mTotalDuration);
+        ofInt.setDuration(updateValues.totalDuration);
         ofInt.setInterpolator(updateValues);
         this.animator = ofInt;
     }
 
     @Override
-    public final void reverse() {
+    public final void C() {
         this.animator.reverse();
     }
 
     @Override
-    public final void start() {
+    public final void H() {
         this.animator.start();
     }
     
     @Override
-    public final void stop() {
+    public final void I() {
         this.animator.cancel();
     }
     
     @Override
-    public final boolean canReverse() {
+    public final boolean b() {
         return this.animated;
     }
 }

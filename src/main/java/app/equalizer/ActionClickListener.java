@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppSettings2.calibrationState = 2;
                         button.setText(backupDialogFragment.m(2131820737));
                         D0.f_2 alertTitleBuilder = new D0.f_2(backupDialogFragment.N(), 2131886397);
-                        alertTitleBuilder.setTitle(2131820632);
+                        alertTitleBuilder.f(2131820632);
                         String message = backupDialogFragment.m(2131820564);
                         alertTitleBuilder.setMessage(message);
                         alertTitleBuilder.setPositiveButton(2131820678, new NoOpClickListener());

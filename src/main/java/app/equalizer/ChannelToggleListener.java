@@ -53,11 +53,11 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
         TextView modeThreeButton = this.modeThreeButton;
         if (checked) {
             // Restore the effect type from whichever mode button carries the selected tint
-            if (Intrinsics.areEqual(modeOneButton.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)))) {
+            if (A1.h_2.a(modeOneButton.getBackgroundTintList(), ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)))) {
                 AppSettings2.soundData.effectType = 1;
                 secondaryControl.setEnabled(true);
                 slider.setEnabled(true);
-            } else if (Intrinsics.areEqual(modeTwoButton.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)))) {
+            } else if (A1.h_2.a(modeTwoButton.getBackgroundTintList(), ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)))) {
                 AppSettings2.soundData.effectType = 2;
                 secondaryControl.setEnabled(false);
                 slider.setEnabled(false);

@@ -28,7 +28,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (activity == null) {
             throw new IllegalStateException("Activity cannot be null");
         }
-        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2131886397);
+        final D0.f_2 builder = new D0.f_2(activity, 2131886397);
         final MaterialAlertDialogBuilder params = builder;
         params.setTitle(this.title);
         params.setMessage(this.message);

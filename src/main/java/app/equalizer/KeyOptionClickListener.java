@@ -55,10 +55,10 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                     // (-1).
                     TextView tvSelected2 = (TextView) tvSelected;
                     tvSelected2.setTextColor(-7829368);
-                    tvSelected2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.keyboard_off)));
+                    tvSelected2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(dialog.N(), R.color.keyboard_off)));
                     TextView tvDeselected = (TextView) secondary;
                     tvDeselected.setTextColor(-1);
-                    tvDeselected.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireContext(), R.color.keyboard_on)));
+                    tvDeselected.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(dialog.N(), R.color.keyboard_on)));
                     AppSettings2.soundData.reverbType = 1;
                     // A null connectionType or any value other than 0 goes to CounterViewModel.
                     // Only 0 goes to NotificationController.
@@ -84,10 +84,10 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                 if (currentType != 2) {
                     TextView tvSelected3 = (TextView) tvSelected;
                     tvSelected3.setTextColor(-7829368);
-                    tvSelected3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(secondDialog.requireContext(), R.color.keyboard_off)));
+                    tvSelected3.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(secondDialog.N(), R.color.keyboard_off)));
                     TextView tvDeselected2 = (TextView) secondary;
                     tvDeselected2.setTextColor(-1);
-                    tvDeselected2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(secondDialog.requireContext(), R.color.keyboard_on)));
+                    tvDeselected2.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(secondDialog.N(), R.color.keyboard_on)));
                     AppSettings2.soundData.reverbType = 2;
                     Integer connectionType = secondDialog.connectionType;
                     if (connectionType == null || connectionType != 0) {
@@ -112,7 +112,7 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("TitleKey", clearOption);
                 bundle.putString("MessageKey", confirmMessage);
-                // This key must match the one used in the registration below, or the result
+                // This key must match the one used in the b0 registration below, or the result
                 // never reaches the listener.
                 bundle.putString("RequestKey", "IndividualKeysResetKey");
                 fragment.setArguments(bundle);

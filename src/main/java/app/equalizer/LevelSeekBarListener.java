@@ -48,7 +48,7 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 return;
             default:
                 // The volume is stored even when disconnected. It is sent only while connected and
-                // playState (the demo song playing) is 1.
+                // volumeMode is 1.
                 AppSettings2.volume = progress;
                 AppSettings settings = AppSettings.instance;
                 if (AppSettings.getDevice() != null && AppSettings2.playState == 1) {

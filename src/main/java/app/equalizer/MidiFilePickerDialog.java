@@ -86,8 +86,8 @@ public final class MidiFilePickerDialog extends DialogFragment {
                         cursor2.close();
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
-                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                            builder.setTitle(R.string.select_midi_file_title);
+                            D0.f_2 builder = new D0.f_2(activity, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                            builder.f(R.string.select_midi_file_title);
                             builder.setMessage(R.string.invalid_export_directory_message);
                             builder.setPositiveButton(R.string.ok, null);
                             return builder.create();
@@ -106,8 +106,8 @@ public final class MidiFilePickerDialog extends DialogFragment {
                     }
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
-                        MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(activity2, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                        builder2.setTitle(R.string.select_midi_file_title);
+                        D0.f_2 builder2 = new D0.f_2(activity2, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                        builder2.f(R.string.select_midi_file_title);
                         builder2.setMessage(R.string.invalid_export_directory_message);
                         builder2.setPositiveButton(R.string.ok, null);
                         return builder2.create();
@@ -134,8 +134,8 @@ public final class MidiFilePickerDialog extends DialogFragment {
                 if (count == 0) {
                     FragmentActivity activity3 = getActivity();
                     if (activity3 != null) {
-                        MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(activity3, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                        builder3.setTitle(R.string.select_midi_file_title);
+                        D0.f_2 builder3 = new D0.f_2(activity3, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                        builder3.f(R.string.select_midi_file_title);
                         builder3.setMessage(R.string.invalid_export_directory_message);
                         builder3.setPositiveButton(R.string.ok, null);
                         return builder3.create();
@@ -181,8 +181,8 @@ public final class MidiFilePickerDialog extends DialogFragment {
             if (count == 0) {
                 FragmentActivity activity4 = getActivity();
                 if (activity4 != null) {
-                    MaterialAlertDialogBuilder builder4 = new MaterialAlertDialogBuilder(activity4, R.style.ThemeOverlay_MaterialComponents_Dialog);
-                    builder4.setTitle(R.string.select_midi_file_title);
+                    D0.f_2 builder4 = new D0.f_2(activity4, R.style.ThemeOverlay_MaterialComponents_Dialog);
+                    builder4.f(R.string.select_midi_file_title);
                     builder4.setMessage(R.string.invalid_export_directory_message);
                     builder4.setPositiveButton(R.string.ok, null);
                     return builder4.create();
@@ -218,7 +218,7 @@ public final class MidiFilePickerDialog extends DialogFragment {
             Ref.IntRef selectedPosition = new Ref.IntRef();
             selectedPosition.element = -1;
             listView.setOnItemClickListener(new ListItemClickListener(selectedPosition));
-            MaterialAlertDialogBuilder builder5 = new MaterialAlertDialogBuilder(activity5, R.style.ThemeOverlay_MaterialComponents_Dialog);
+            D0.f_2 builder5 = new D0.f_2(activity5, R.style.ThemeOverlay_MaterialComponents_Dialog);
             String dialogTitle = this.title;
             MaterialAlertDialogBuilder params = builder5;
             params.setTitle(dialogTitle);

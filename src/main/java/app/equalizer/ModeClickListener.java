@@ -57,13 +57,13 @@ public final class ModeClickListener implements View.OnClickListener {
                     // Grey out the previously selected mode and highlight this one
                     if (AppSettings2.soundData.effectType == 2) {
                         modeOneLabel.setTextColor(-3355444);
-                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
+                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
                     } else {
                         modeTwoLabel.setTextColor(-3355444);
-                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
+                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
                     }
                     modeThreeLabel.setTextColor(-1);
-                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
+                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)));
                     lowerSlider.setEnabled(true);
                     upperSlider.setEnabled(true);
                     // The step buttons follow the 0..11 level range: at 0 only increase works, at
@@ -94,13 +94,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (AppSettings2.soundData.effectType != 2) {
                     if (AppSettings2.soundData.effectType == 1) {
                         modeOneLabel.setTextColor(-3355444);
-                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
+                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
                     } else {
                         modeTwoLabel.setTextColor(-3355444);
-                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
+                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
                     }
                     modeThreeLabel.setTextColor(-1);
-                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
+                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)));
                     // Type 2 has no level, so every level control is disabled while it is selected
                     lowerSlider.setEnabled(false);
                     upperSlider.setEnabled(false);
@@ -122,13 +122,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (AppSettings2.soundData.effectType != 3) {
                     if (AppSettings2.soundData.effectType == 1) {
                         modeOneLabel.setTextColor(-3355444);
-                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
+                        modeOneLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
                     } else {
                         modeTwoLabel.setTextColor(-3355444);
-                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034161)));
+                        modeTwoLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034161)));
                     }
                     modeThreeLabel.setTextColor(-1);
-                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131034158)));
+                    modeThreeLabel.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(fragment.N(), 2131034158)));
                     lowerSlider.setEnabled(true);
                     upperSlider.setEnabled(true);
                     if (AppSettings2.soundData.effectLevel == 0) {

@@ -66,7 +66,7 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     view3.setEnabled(true);
                     view2.setEnabled(true);
                 }
-                ((TextView) view).setText(AppSettings2.soundData.transpose > 64 ? ((VelocityDialog) fragment).getString(2131820728) + (AppSettings2.soundData.transpose - 64) : String.valueOf(AppSettings2.soundData.transpose - 64));
+                ((TextView) view).setText(AppSettings2.soundData.transpose > 64 ? ((VelocityDialog) fragment).m(2131820728) + (AppSettings2.soundData.transpose - 64) : String.valueOf(AppSettings2.soundData.transpose - 64));
                 ((VelocityDialog) fragment).pushVelocity();
                 break;
             case 1:

@@ -53,7 +53,7 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
         // Controls are drawn at 0.3 alpha while reverb is off and fully opaque while it is on.
         float f = 0.3f;
         if (z) {
-            // When on, the type is 1 if the status label is tinted keyboard_on and 2 otherwise.
+            // When on, the type is 1 if the status label is tinted knob_on_color and 2 otherwise.
             // When off, the type is 0.
             if (Intrinsics.areEqual(this.statusLabel.getBackgroundTintList(), ColorStateList.valueOf(ContextCompat.getColor(this.owner.requireContext(), R.color.keyboard_on)))) {
                 AppSettings2.soundData.reverbType = (byte) 1;

@@ -47,7 +47,7 @@ public final class PresetFragment extends DialogFragmentBase {
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       AppDialog dialog = new AppDialog(this.requireContext(), this.theme);
       // With skipCollapsed and hideable both set, the sheet can be dismissed without stopping at a
-      // a collapsed height.
+      // collapsed height.
       dialog.getBehavior().setState(3);
       dialog.getBehavior().setSkipCollapsed(true);
       this.setCancelable(true);

@@ -71,7 +71,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     }
 
     /**
-     * Only valid after onCreateView() has created the view. Before that the bar is null and this throws.
+     * Only valid after x() has created the view. Before that the bar is null and this throws.
      */
     public final void advanceProgress() {
         ProgressBar progressBar = this.progressBar;

@@ -81,8 +81,8 @@ public final class StepClickListener implements View.OnClickListener {
             case 7:
                 slider.setProgress(slider.getProgress() - 1);
                 if (AppSettings.getDevice() != null) {
-                    // The offset is written for the entry at selectedKey, so selectedKey must be a
-                    // valid index into keyVelocities
+                    // The offset is written for the entry at activeIndex, so activeIndex must be a
+                    // valid index into values
                     DeviceProtocol.sendSetOffset(AppSettings2.selectedKey, AppSettings2.keyOffsets[AppSettings2.selectedKey]);
                     return;
                 }

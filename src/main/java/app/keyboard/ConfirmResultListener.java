@@ -24,7 +24,7 @@ import app.ui.menu.Y_2;
  * IndividualKeyCustomView; any other mode needs a TuningFragment, File and String. Any other type
  * fails with ClassCastException.
  */
-public final class ConfirmResultListener implements FragmentResultListener {
+public final class ConfirmResultListener implements Y_2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -38,7 +38,7 @@ public final class ConfirmResultListener implements FragmentResultListener {
         this.third = third;
     }
     @Override
-    public final void onFragmentResult(String key, Bundle bundle) {
+    public final void a(String key, Bundle bundle) {
         switch(mode){
             case 0:
                 DeviceProtocol midi = (DeviceProtocol) this.first;

@@ -119,7 +119,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 int i2 = 0;
                 View viewFindViewById3 = viewRoot.findViewById(R.id.whiteKeys);
                 ViewGroup viewGroup = (FrameLayout) viewFindViewById3;
-                // This loop needs keyViews to hold 88 non-null views. All of them share a
+                // This loop needs whiteKeyViews to hold 88 non-null views. All of them share a
                 // single LayoutParams object.
                 do {
                     View view = ((KeyboardDialogFragment) dialogFragmentBase).keyViews[i2];

@@ -24,7 +24,7 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // For example, LevelDialog passes 3 and 5, which give the store and the factory. Indexes
-        // above 28 and negative indexes fall through to the factory.
+        // above 28 and negative indexes fall through to getThird.
         switch(index) {
             case 0:
                 // The host is read on every call; nothing is cached here.

@@ -49,9 +49,9 @@ public final class LevelStepClickListener implements View.OnClickListener {
         Ref.IntRef temp = this.temp;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                h_2.f("$mTemp", temp);
+                h_2.f("this$0", owner);
+                h_2.f("$midi", midi);
                 // `button` is the button that was clicked and is disabled at the floor of 1. Going
                 // from 10 to 9 re-enables the step-up button.
                 int valueSafe = temp.element - 1;
@@ -70,9 +70,9 @@ public final class LevelStepClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                h_2.f("$mTemp", temp);
+                h_2.f("this$0", owner);
+                h_2.f("$midi", midi);
                 // The clicked button is disabled at the ceiling of 10. Going from 1 to 2
                 // re-enables the step-down button.
                 int valueSafe2 = temp.element + 1;
@@ -89,9 +89,9 @@ public final class LevelStepClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
+                h_2.f("$mTemp", temp);
+                h_2.f("this$0", owner);
+                h_2.f("$midi", midi);
                 // If the value is already 7, a repeat tap does nothing and sends nothing.
                 // Otherwise both step buttons are enabled, because 7 lies inside 1..10.
                 if (temp.element != 7) {

@@ -42,9 +42,9 @@ public final class LevelToggleClickListener implements View.OnClickListener {
         Ref.IntRef temp = this.temp;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$mTemp", temp);
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // The level is committed only if the edited value differs from the saved one. The
                 // new value is stored, the device is told if connected, and the value is pushed
                 // into the view model's levelState.
@@ -61,9 +61,9 @@ public final class LevelToggleClickListener implements View.OnClickListener {
                 owner.S();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$mTemp", temp);
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // Restore the saved level on the device when the change is discarded
                 if (AppSettings2.levelSetting != temp.element) {
                     AppSettings appSettings2 = AppSettings.instance;

@@ -42,9 +42,9 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
         Ref.IntRef temp = this.temp;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$mTemp", temp);
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // The speed is committed only if the edited value differs from the saved one. It
                 // is stored in AppSettings2.speedSetting, stopAll() is sent if a device is
                 // connected, and the value goes to the view model's speedState.
@@ -61,9 +61,9 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
                 owner.S();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(temp, "$mTemp");
-                Intrinsics.checkNotNullParameter(midi, "$midi");
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                h_2.f("$mTemp", temp);
+                h_2.f("$midi", midi);
+                h_2.f("this$0", owner);
                 // Restore the saved value on the device when the change is discarded
                 if (AppSettings2.speedSetting != temp.element) {
                     AppSettings appSettings2 = AppSettings.instance;

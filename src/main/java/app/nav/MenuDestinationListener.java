@@ -52,7 +52,7 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
                     h_2.b("getItem(index)", item);
                     // Every item whose id matches the destination is checked; items are never
                     // unchecked here.
-                    if (matchDestination(destination, item.getItemId())) {
+                    if (A_2.v(destination, item.getItemId())) {
                         item.setChecked(true);
                     }
                     if (index == size) {

@@ -24,7 +24,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
  * invoked; a mismatch throws ClassCastException.
  */
 public class ProfileInstallResultLogger
-   implements ProfileInstallListener, MenuPresenter.Callback, MenuBuilder.Callback, MenuActionCallback {
+   implements ProfileInstallListener, MenuCallback, MenuViewCallback, MenuActionCallback {
    public final Object wrapped;
 
    public ProfileInstallResultLogger(Object wrapped) {
@@ -97,31 +97,31 @@ public class ProfileInstallResultLogger
    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       // Closing a submenu also closes its root menu before the callback is told.
       if (menu instanceof SubMenuBuilder)
-         ((SubMenuBuilder) menu).mParentMenu.getRootMenu().close(false);
+         ((SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
 
-      MenuPresenter.Callback callback = ((ActionMenuPresenter) wrapped).mCallback;
+      MenuCallback callback = ((ActionMenuHost) wrapped).callback;
       if (callback != null)
          callback.onCloseMenu(menu, allMenusAreClosing);
    }
 
    @Override
    public boolean onOpenSubMenu(MenuBuilder subMenu) {
-      ActionMenuPresenter presenter = (ActionMenuPresenter) wrapped;
+      ActionMenuHost presenter = (ActionMenuHost) wrapped;
 
       // Opening the menu that is already current is refused without notifying the callback.
-      if (subMenu == presenter.mMenu)
+      if (subMenu == presenter.currentMenu)
          return false;
 
       // Casts to SubMenuBuilder, so a plain MenuBuilder here throws. The item id is recorded
       // before delegating.
-      presenter.mOpenSubMenuId = ((SubMenuBuilder) subMenu).mItem.mId;
-      MenuPresenter.Callback callback = presenter.mCallback;
+      presenter.pendingId = ((SubMenuBuilder) subMenu).item.id;
+      MenuCallback callback = presenter.callback;
       return (callback != null) && callback.onOpenSubMenu(subMenu);
    }
 
    @Override
    public boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {
-      ActionMenuView.OnMenuItemClickListener presenter = ((ActionMenuView) wrapped).mOnMenuItemClickListener;
+      MenuActionPresenter presenter = ((ActionMenuView) wrapped).mOnMenuItemClickListener;
       if (presenter == null)
          return false;
 
@@ -137,9 +137,9 @@ public class ProfileInstallResultLogger
    }
 
    @Override
-   public void onMenuModeChange(MenuBuilder menu) {
-      MenuBuilder.Callback callback = ((ActionMenuView) wrapped).mMenuBuilderCallback;
+   public void onMenuChanged(MenuBuilder menu) {
+      MenuViewCallback callback = ((ActionMenuView) wrapped).mMenuBuilderCallback;
       if (callback != null)
-         callback.onMenuModeChange(menu);
+         callback.onMenuChanged(menu);
    }
 }

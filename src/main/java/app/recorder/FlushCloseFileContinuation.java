@@ -33,7 +33,7 @@ public final class FlushCloseFileContinuation extends s1.g_2 implements z1.p_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         FileOutputStream stream;
         try {
             i0.A_2.K(result);

@@ -78,7 +78,7 @@ class RecMenuProvider(
                 // OK button.
                 if (bluetoothAdapter == null) {
                     val builder2 = f_2(fragment.requireContext(), R.style.AppTheme_alertdialog)
-                    builder2.setTitle(R.string.bt_disable)
+                    builder2.f(R.string.bt_disable)
                     val message = fragment.getString(R.string.bt_none)
                     builder2.setMessage(message)
                     builder2.setPositiveButton("OK", null)

@@ -132,8 +132,8 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                     View renameView = LayoutInflater.from(frag.getContext()).inflate(2131427378, null);
                     AppCompatEditText editText = (AppCompatEditText) renameView.findViewById(R.id.value_editText);
                     editText.setText(((PageItem) frag.songItems.get(position)).title, TextView.BufferType.NORMAL);
-                    MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(frag.requireActivity(), 2131886397);
-                    alertBuilder.setTitle(2131820746);
+                    D0.f_2 alertBuilder = new D0.f_2(frag.requireActivity(), 2131886397);
+                    alertBuilder.f(2131820746);
                     alertBuilder.setView(renameView);
 
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -149,7 +149,7 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                 case R.id.track_rename:
                     if (AppSettings.getDevice() != null) {
                         // With demoMode 1 a demo stop (0x44) is sent before the track number is
-                        // read, as the download path does.
+                        // the download path does.
                         if (AppSettings2.demoMode == 1) {
                             frag.messageBuffer.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
                         }
@@ -159,8 +159,8 @@ public final class RecPopupMenuListener implements PopupMenu.OnMenuItemClickList
                             View entryView = LayoutInflater.from(frag.getContext()).inflate(2131427378, null);
                             AppCompatEditText editText2 = (AppCompatEditText) entryView.findViewById(R.id.value_editText);
                             editText2.setText(((PageItem) frag.songItems.get(position)).title, TextView.BufferType.NORMAL);
-                            MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(frag.requireActivity(), 2131886397);
-                            alertBuilder2.setTitle(2131820612);
+                            D0.f_2 alertBuilder2 = new D0.f_2(frag.requireActivity(), 2131886397);
+                            alertBuilder2.f(2131820612);
                             alertBuilder2.setView(entryView);
 
                             if (Build.VERSION.SDK_INT >= 26) {

@@ -161,7 +161,7 @@ public final class ResultListener implements FragmentResultListener {
                     return;
                 }
                 // With demoMode 1 a demo stop (0x44) is sent before the counter read, as the track
-                // rename menu does.
+                // menu does.
                 if (AppSettings2.demoMode == 1) {
                     frag.messageBuffer.sendTriple(0, AppSettings2.trackIndex, AppSettings2.volume);
                 }

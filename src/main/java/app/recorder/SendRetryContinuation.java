@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that reads the block at index into buffer. It uses readBlockB when
- * AppSettings.largeMtu and readBlockA otherwise, and it logs nothing.
+ * AppSettings.connected and readBlockA otherwise, and it logs nothing.
  */
 public final class SendRetryContinuation extends s1.g_2 implements z1.p_2 {
 
@@ -44,7 +44,7 @@ public final class SendRetryContinuation extends s1.g_2 implements z1.p_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         byte[] buf;
         Ref.IntRef idx;
         i0.A_2.K(result);

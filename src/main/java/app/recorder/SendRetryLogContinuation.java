@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that reads the block at index into buffer. It uses readBlockB when
- * AppSettings.largeMtu and readBlockA otherwise.
+ * AppSettings.connected and readBlockA otherwise.
  */
 public final class SendRetryLogContinuation extends s1.g_2 implements z1.p_2 {
 

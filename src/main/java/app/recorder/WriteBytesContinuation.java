@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Coroutine body that writes the first length.element bytes of buffer. The stream stays open afterwards.
+ * Coroutine body that writes the first length.a bytes of buffer. The stream stays open afterwards.
  */
 public final class WriteBytesContinuation extends s1.g_2 implements z1.p_2 {
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Coroutine body that writes the first length.element bytes of buffer to the file. The stream stays open
+ * Coroutine body that writes the first length.a bytes of buffer to the file. The stream stays open
  * afterwards.
  */
 public final class WriteFileBytesContinuation extends s1.g_2 implements z1.p_2 {
@@ -38,7 +38,7 @@ public final class WriteFileBytesContinuation extends s1.g_2 implements z1.p_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object j(Object result) {
         int n;
         try {
             i0.A_2.K(result);

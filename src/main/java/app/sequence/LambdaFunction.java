@@ -33,7 +33,7 @@ public final class LambdaFunction extends Lambda implements Function1 {
     public final Object owner;
 
     /**
-     * Mode 0 with RequestCodeGenerator.INSTANCE, which invoke casts to Function0.
+     * Mode 0 with RequestCodeGenerator.INSTANCE, which invoke casts to ValueSupplier.
      */
     public LambdaFunction() {
         super(1);
@@ -47,32 +47,32 @@ public final class LambdaFunction extends Lambda implements Function1 {
             case 0:
                 // The argument is only null-checked; the result comes from the supplier.
                 NullChecks.checkParameter("it", obj);
-                return ((Function0) this.owner).invoke();
+                return ((ValueSupplier) this.owner).invoke();
             case 1:
                 int intValue = ((Number) obj).intValue();
-                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.owner;
+                GeneratedDescriptor descriptor = (GeneratedDescriptor) this.owner;
                 // Example: index 1 with name "id" and serial name "Int" gives "id: Int".
-                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
+                return descriptor.elementNames[intValue] + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             case 2:
                 String str = (String) obj;
                 NullChecks.checkParameter("key", str);
-                NavDeepLink pattern = (NavDeepLink) this.owner;
+                LinkPattern pattern = (LinkPattern) this.owner;
                 ArrayList pathArguments = pattern.pathArguments;
                 Iterable parameters = ((Map) pattern.queryParameters.getValue()).values();
                 ArrayList list = new ArrayList<>();
-                for (ParamQuery parameter : (Iterable<ParamQuery>) parameters) {
-                    CollectionsKt.addAll(list, parameter.arguments);
+                for (QueryParameter parameter : (Iterable<QueryParameter>) parameters) {
+                    MutableCollectionHelpers.addAll(list, parameter.arguments);
                 }
                 // True when key is not among the path, query or fragment arguments. Query
                 // arguments are first gathered from every parameter.
-                return !CollectionsKt.plus((java.util.Collection) CollectionsKt.plus((java.util.Collection) pathArguments, (Iterable) list), (Iterable) (List) pattern.fragmentArguments.getValue()).contains(str);
+                return !CollectionHelpers.plus(CollectionHelpers.plus(pathArguments, list), (List) pattern.fragmentArguments.getValue()).contains(str);
             case 3:
-                NavBackStackEntry entry = (NavBackStackEntry) obj;
+                StackEntry entry = (StackEntry) obj;
                 NullChecks.checkParameter("entry", entry);
-                return new EntryCallback((FragmentNavigator) this.owner, 1, entry);
+                return new EntryCallback((EntryStateHolder) this.owner, 1, entry);
             default:
                 // A collection that contains itself prints this marker instead of its own text.
-                return obj == ((AbstractCollection) this.owner) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((BaseCollection) this.owner) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 

@@ -33,11 +33,11 @@ public abstract class Sequences {
       // The list type depends on size: empty gives the shared NoElementsList, one element gives
       // listOfSingle, and more give an ArrayList.
       if(!iterator.hasNext()) {
-         return EmptyList.INSTANCE;
+         return NoElementsList.INSTANCE;
       } else {
          Object firstElement = iterator.next();
          if(!iterator.hasNext()) {
-            return CollectionsKt.listOf(firstElement);
+            return CommonUtils.listOfSingle(firstElement);
          } else {
             ArrayList list = new ArrayList();
             list.add(firstElement);

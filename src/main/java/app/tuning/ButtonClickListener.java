@@ -147,10 +147,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(self, "this$0");
 
                 String string = self.getString(2131820573);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue("getString(...)", string);
 
                 String string2 = self.getString(2131820711);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
 
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
 

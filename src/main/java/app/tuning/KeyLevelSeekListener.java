@@ -56,7 +56,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0: {
-                // selectedKey is global and must be written first; everything below and the level
+                // currentKey is global and must be written first; everything below and the level
                 // bar both read it. The key bar's max is 87, so it stays 0..87.
                 AppSettings2.selectedKey = progress;
                 TextView textView = this.fragment.keyText;

@@ -40,7 +40,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     self.showMessage(2131820610);
                 } else {
                     String string = self.getString(2131820722);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue("getString(...)", string);
                     MidiFilePickerDialog midiFilePickerDialog = new MidiFilePickerDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("TitleKey", string);

@@ -43,7 +43,7 @@ public final class ResultListener implements FragmentResultListener {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(requestKey, "key");
+                Intrinsics.checkNotNullParameter("key", requestKey);
                 // Any answer other than "Yes", including a missing result, leaves the table
                 // untouched.
                 if (bundle.getString("Result", "").equals("Yes")) {
@@ -98,7 +98,7 @@ public final class ResultListener implements FragmentResultListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
+                Intrinsics.checkNotNullParameter("<unused var>", requestKey);
                 String string = bundle.getString("Result", "");
                 File dir = owner.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file = new File(dir, string);
@@ -165,7 +165,7 @@ public final class ResultListener implements FragmentResultListener {
                             }
                             view6.setEnabled(true);
                         }
-                        // Only with a device connected: a message dialog is shown and TuningCurveWriter
+                        // Only with a device connected: a message dialog is shown and SendCurveJob
                         // runs on the main dispatcher. Its scope has a fresh Job, so it is not
                         // cancelled with the fragment's view.
                         if (AppSettings.getDevice() != null) {

@@ -45,10 +45,10 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             if (AppSettings2.customModes[owner.tableIndex] != owner.savedTable) {
 
                 String string = owner.getString(2131820573);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue("getString(...)", string);
 
                 String string2 = owner.getString(2131820758);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
 
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
 
@@ -81,10 +81,10 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (AppSettings2.tuningTables[owner.tableIndex][i] != owner.savedKeys[i]) {
 
                             String string3 = owner.getString(2131820573);
-                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
 
                             String string4 = owner.getString(2131820758);
-                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
 
                             ConfirmDialogFragment confirmDialogFragment2 = new ConfirmDialogFragment();
 

@@ -274,8 +274,8 @@ public final class TuningFragment extends q_2 {
      * MyApp.instance to be set.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void D() {
+        this.J_2 = true;
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
         Intrinsics.checkNotNull(applicationContext);
@@ -289,8 +289,8 @@ public final class TuningFragment extends q_2 {
      * Undoes D: removes the receiver and clears keySelectActive.
      */
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void C() {
+        this.J_2 = true;
         Context context = MyApp.instance;
         Context applicationContext = context != null ? context.getApplicationContext() : null;
         Intrinsics.checkNotNull(applicationContext);
@@ -317,7 +317,7 @@ public final class TuningFragment extends q_2 {
         fragment.savedTable = AppSettings2.customModes[table];
         if (AppSettings.getDevice() != null) {
             // The device code is three times the table index, e.g. table 2 gives 6. It is stored
-            // in the live sound data (its tone) and sent only when a device is present.
+            // in deviceState and sent only when a device is present.
             byte tableCode = AppSettings2.soundData.tone = (byte) (fragment.tableIndex * 3);
             DeviceProtocol.sendSingleByte(tableCode);
         }
@@ -328,7 +328,7 @@ public final class TuningFragment extends q_2 {
         }
         SeekBar seekBar = fragment.levelSeekBar;
         if (seekBar != null) {
-            // selectedKey is kept across tables. Setting the bar runs the level listener, which
+            // currentKey is kept across tables. Setting the bar runs the level listener, which
             // writes the same value back.
             seekBar.setProgress(AppSettings2.tuningTables[fragment.tableIndex][AppSettings2.selectedKey] + 102);
             TuningCurveCustomView tuningCurveCustomView = fragment.graphView;

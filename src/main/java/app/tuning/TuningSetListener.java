@@ -53,7 +53,7 @@ public final class TuningSetListener implements View.OnClickListener {
                     }
                     KeyboardViewModel viewModel = (KeyboardViewModel) tuningDialogFragment.viewModel.getValue();
                     Integer num = AppSettings2.tuning;
-                    // Observers of mutableValue2 get the newly stored tuning.
+                    // Observers of secondaryState get the newly stored tuning.
                     viewModel.mutableValue2.setValue(num);
                 }
                 tuningDialogFragment.S();

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModel;
 
 import s.l_2;
 
-public final class CallbackStoreViewModel extends ViewModel {
-  public static final ViewModelProvider.Factory factory = new ViewModelProvider.Factory(3);
+public final class CallbackStoreViewModel extends T_2 {
+  public static final M_2 factory = new M_2(3);
   public final l_2 callbacks = new l_2();
 
   @Override
-  public final void onCleared() {
+  public final void c() {
       l_2 callbacks = this.callbacks;
-      if (callbacks.size() > 0) {
+      if (callbacks.g() > 0) {
           g_2.m(callbacks.h(0));
           throw null;
       } else {
           int size = callbacks.d;
-          Object[] values = callbacks.mValues;
+          Object[] values = callbacks.c;
 
           // Nulls every used slot before resetting count d, so cleared values are not held by the
           // backing array.
@@ -28,7 +28,7 @@ public final class CallbackStoreViewModel extends ViewModel {
           }
 
           callbacks.d = 0;
-          callbacks.mGarbage = false;
+          callbacks.a = false;
       }
   }
 }

@@ -33,7 +33,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         if (k_2.k != null) {
             k_2 emojiCompat = k_2.a();
             // Extras are written only when b() returns 1 and the editor passed an EditorInfo.
-            if (emojiCompat.getLoadState() == 1 && outAttrs != null) {
+            if (emojiCompat.b() == 1 && outAttrs != null) {
                 // Extras may be null, so a bundle is created to hold both keys.
                 if (outAttrs.extras == null) {
                     outAttrs.extras = new Bundle();
@@ -44,8 +44,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 MetadataTable table = (Y.b_2) compatHelper.c.f;
                 // An offset of 0 means the field is absent, so version falls back to 0 instead of
                 // reading the buffer.
-                int version = table.__offset(4);
-                version = version != 0 ? ((ByteBuffer) table.bb).getInt(version + table.bb_pos) : 0;
+                int version = table.offset(4);
+                version = version != 0 ? ((ByteBuffer) table.buffer).getInt(version + table.tablePos) : 0;
                 extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", version);
                 outAttrs.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
             }

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Delegates every key to the wrapped listener, except delete and forward delete, which EmojiCompat.handleOnKeyDown
+ * Delegates every key to the wrapped listener, except delete and forward delete, which handleKey
  * may consume first.
  */
 public final class EmojiKeyListener implements KeyListener {
@@ -44,10 +44,10 @@ public final class EmojiKeyListener implements KeyListener {
                 deleted = false;
             } else {
                 // The key code tells forward delete (112) from backward delete (67).
-                deleted = EmojiCompat.handleOnKeyDown(text, keyCode, event);
+                deleted = DemoCallbacks.handleKey(text, event, true);
             }
         } else {
-            deleted = EmojiCompat.handleOnKeyDown(text, keyCode, event);
+            deleted = DemoCallbacks.handleKey(text, event, false);
         }
 
         // After a consumed delete, the meta state is adjusted as for a normal keypress, and the

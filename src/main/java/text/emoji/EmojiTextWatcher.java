@@ -70,7 +70,7 @@ public final class EmojiTextWatcher implements TextWatcher {
                         watcher = new EmojiInitCallback(editText);
                     }
 
-                    emojiCompat.registerInitCallback(watcher);
+                    emojiCompat.g(watcher);
                 }
             }
         }

@@ -31,7 +31,7 @@ public class MenuPopupHelper {
    public final ForwardingListener forwardingListener;
    public boolean forceShowIcon;
    public int gravity;
-   public MenuPresenter.Callback callback;
+   public MenuCallback callback;
 
    public MenuPopupHelper(int menuMaxWidth, int popupStyleAttr, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
       this.gravity = Gravity.START;

@@ -62,7 +62,7 @@ public final void onGlobalLayout()
 			Bitmap bitmap = Bitmap.createBitmap((int)(thiz.keyWidth * 40), thiz.keyHeight, Bitmap.Config.ARGB_8888);
 			Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
 			(new Canvas(bitmap)).drawARGB(144, 30, 119, 185);
-			thiz.splitView = new ImageView(thiz.getContext());
+			thiz.splitView = new ImageView(thiz.i());
 			ImageView splitView = thiz.splitView;
 			if (splitView == null)
 			{

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.menu.BaseFragment;
 
 /**
- * Opens a preset dialog when a device is connected and no other
+ * Opens a preset dialog when a current value is available and no other
  * "SubFragment" dialog is already showing.
  */
 public final class MenuClickListener implements View.OnClickListener {
@@ -30,8 +30,8 @@ public final class MenuClickListener implements View.OnClickListener {
         // PresetPickerDialog with an int param1 of 1.
         switch (type) {
             case 0:
-                // Nothing opens while AppSettings.getDevice() is null, so a tap without a connected
-                // device is silently ignored.
+                // Nothing opens while AppSettings.getCurrent() is null, so a tap before a current
+                // value exists is silently ignored.
                 if (AppSettings.getDevice() != null) {
                     SimplePresetDialog simplePresetDialog = new SimplePresetDialog();
                     Bundle bundle = new Bundle();

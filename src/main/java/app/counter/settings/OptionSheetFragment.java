@@ -81,7 +81,7 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 	SoundData pd = AppSettings2.soundData;
 	// Only the current pedal's label gets white text (-1 is 0xFFFFFFFF) and the tinted background.
 	labelsArray.get(pd.pedal).setTextColor(-1);
-	labelsArray.get(pd.pedal).setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034158)));
+	labelsArray.get(pd.pedal).setBackgroundTintList(ColorStateList.valueOf(E.b_2.a(this.N(), 2131034158)));
 
 	// Each label's listener gets its index and the first list.
 	List<TextView> labelButtons = p1.h_2.M(new TextView[]{disableLabel, softLabel, sustainrLabel, sustenutoLabel});

@@ -294,7 +294,7 @@ public final class RowTouchListener implements View.OnTouchListener {
                         break;
                     case 1: {
                         view.setBackgroundResource(2131165458);
-                        // Type 8 shows ValuePickerDialog (the volume sheet) as a dialog under the same tag.
+                        // Type 8 shows DialogPositiveListener as a dialog under the same tag.
                         ValuePickerDialog dialogPositiveListener = new ValuePickerDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "");

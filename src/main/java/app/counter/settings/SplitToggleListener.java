@@ -47,8 +47,8 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	if (isChecked)
 	{
 		AppSettings2.soundData.splitMode = 1;
-		this.fragment.getModel().leftName.setValue(fragment.getString(2131820748));
-		this.fragment.getModel().rightName.setValue(fragment.getString(2131820750));
+		this.fragment.getModel().leftName.e(fragment.m(2131820748));
+		this.fragment.getModel().rightName.e(fragment.m(2131820750));
 		// When split is turned on, the right count takes the current split point.
 		this.fragment.getModel().setRightCount(AppSettings2.soundData.splitPoint);
 		ImageView splitView = this.fragment.splitView;
@@ -70,8 +70,8 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			// When split is turned off, the seek bar returns to 24, the same value the reset
 			// button uses. The right count becomes -1, octaveUp 3 and pedal 0.
 			seekBar.setProgress(24);
-			this.fragment.getModel().leftName.setValue(fragment.getString(2131820751));
-			this.fragment.getModel().rightName.setValue(fragment.getString(2131820749));
+			this.fragment.getModel().leftName.e(fragment.m(2131820751));
+			this.fragment.getModel().rightName.e(fragment.m(2131820749));
 			this.fragment.getModel().setRightCount(-1);
 			pd.octaveUp = 3;
 			this.fragment.getModel().setRightDelta(pd.octaveUp);

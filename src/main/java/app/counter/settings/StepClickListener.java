@@ -69,7 +69,7 @@ public final class StepClickListener implements View.OnClickListener {
 	            int displayOctaveLow = pitchInc - 3;
 	            
 	            this.valueView.setText(
-	            displayOctaveLow > 0 ? dialog.getString(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
+	            displayOctaveLow > 0 ? dialog.m(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
 	            
 	            int splitMode = data.splitMode;
 	            
@@ -103,7 +103,7 @@ public final class StepClickListener implements View.OnClickListener {
 	
 	            int displayOctaveLow = pitchDec - 3;
 	
-	            this.valueView.setText(displayOctaveLow > 0 ? this.dialog.getString(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
+	            this.valueView.setText(displayOctaveLow > 0 ? this.dialog.m(2131820728) + displayOctaveLow : String.valueOf(displayOctaveLow));
 	            
 	            // The upper limit is shown 3 (stored 6). Comparing with "3" matches only the
 	            // integer 3, and the button is then disabled.

@@ -31,7 +31,7 @@ import app.runtime.ClassRefs;
 import app.util.LazyValue;
 
 /**
- * Full-screen, cancelable dialog that shows two values from AppSettings2.soundData as 1-based
+ * Full-screen, cancelable dialog that shows two values from AppSettings2.current as 1-based
  * numbers. Each value has a pair of step buttons, and one more button goes to ResetClickListener.
  */
 public final class ValuePickerDialog extends DialogFragmentBase {
@@ -68,7 +68,7 @@ public final class ValuePickerDialog extends DialogFragmentBase {
             args.getString("param2");
         }
 
-        this.setStyle(STYLE_NORMAL, 2131886091);
+        this.setStyle(2131886091);
     }
 
     @Override

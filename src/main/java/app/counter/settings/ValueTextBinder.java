@@ -41,7 +41,7 @@ public final class ValueTextBinder implements z1.l_2 {
 	        case 1: {
 	            A1.h_2.f("this$0", this.fragment);
 	            Integer visValue = (Integer) obj;
-	            // Positive values get the prefix text from getString before the number, so 2 shows as that
+	            // Positive values get the prefix text from m before the number, so 2 shows as that
 	            // prefix followed by "2". Zero and negative values show the bare number. A null
 	            // value throws on intValue.
 	            this.label.setText(visValue.intValue() > 0 ? this.fragment.getString(2131820728) + obj : obj.toString());

@@ -28,7 +28,7 @@ import A1.m_2;
 
 /**
  * Dialog with three 0–100 sliders for the soft levels. It edits a working copy of
- * AppSettings2.levels in temp.a and leaves the saved array untouched while editing.
+ * AppSettings2.savedLevels in temp.a and leaves the saved array untouched while editing.
  */
 public final class SoftEffectDialog extends q_2 {
 

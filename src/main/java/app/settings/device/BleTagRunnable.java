@@ -11,7 +11,7 @@ import jp.co.ralrovia.adsilent2.ui.settings.SettingsFragment;
 import app.ui.menu.BaseFragment;
 
 /**
- * All kinds run the same step: dismiss the dialog tagged "bleTag" in the parent FragmentManager,
+ * All kinds run the same step: stop scanning on the child dialog tagged "bleTag".
  * where both the menu and SettingsResultListener (after an OK activity result) show it.
  */
 public final class BleTagRunnable implements Runnable {

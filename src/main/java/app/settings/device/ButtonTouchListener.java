@@ -56,7 +56,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
      */
     public final int kind;
     /**
-     * Host fragment. It is read only on release, for the tag lookup and for the requireActivity().getSupportFragmentManager() argument
+     * Host fragment. It is read only on release, for the tag lookup and for the L().x() argument
      * passed to a0.
      */
     public final SettingsFragment fragment;

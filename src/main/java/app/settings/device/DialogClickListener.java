@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.requireParam("this$0", dialogFragmentBase);
                 // The result is set before dismiss. Result "Yes" is the only value
                 // SettingsResultListener acts on.
-                FragmentKt.setFragmentResult(dialogFragmentBase, "InitializeRequestKey", BundleKt.bundleOf(new Pair("Result", "Yes")));
+                DefaultsKt.setFragmentResult(dialogFragmentBase, "InitializeRequestKey", android.support.v4.media.session.a_2.d(new Pair("Result", "Yes")));
                 dialogFragmentBase.dismiss();
                 return;
         }

@@ -139,7 +139,7 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
             while (i3 < 7) {
                 Integer[] numArr = AppSettings2.tuningOffsets;
                 // The linear index is i = i2 * 7 + i3: word 12 bit 3 gives 87 (the last key), and
-                // bit 4 gives 88 (pedal 0). 13 * 7 = 91 = 88 keys + 3 pedals, so tuningOffsets and
+                // bit 4 gives 88 (pedal 0). 13 * 7 = 91 = 88 keys + 3 pedals, so keyStates and
                 // savedTuningOffsets need at least 13 entries.
                 if (i < 88) {
                     // The state bit is checked before the mask, so a set state shows the overlay

@@ -37,7 +37,7 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
                 Intrinsics.requireParam("this$0", settingsFragment);
                 Intrinsics.requireParam("<unused var>", str);
                 // Only Result "Yes" counts; a missing key reads as "" and is ignored. The progress
-                // dialog opens only while AppSettings.getDevice() is non-null.
+                // dialog opens only while AppSettings.current() is non-null.
                 if (bundle.getString("Result", "").equals("Yes")) {
                     AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
@@ -72,9 +72,9 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
         if (activityResult.getResultCode() == -1) {
             DialogFragment bleDeviceDialog = new BleDeviceDialog();
             BleDeviceDialog.initBluetoothAdapter();
-            // The tag "bleTag" and the parent FragmentManager must match the lookup in BleTagRunnable, which uses it to close
+            // The tag "bleTag" must match the lookup in BleTagRunnable, which uses it to stop
             // scanning on this dialog.
-            bleDeviceDialog.show(baseFragment.getParentFragmentManager(), "bleTag");
+            bleDeviceDialog.show(baseFragment.getChildFragmentManager(), "bleTag");
         }
     }
 }

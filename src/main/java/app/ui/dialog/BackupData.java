@@ -104,7 +104,7 @@ public final class BackupData {
         if (this == other) return true;
         if (!(other instanceof BackupData)) return false;
         BackupData backupData = (BackupData) other;
-        // Arrays are compared by content, the same way hashCode hashes them.
+        // Arrays are passed to the same comparison helper as the list. hashCode hashes arrays by
         if (!A1.h_2.a(this.soundPreset, backupData.soundPreset)) return false;
         if (this.pianoType != backupData.pianoType) return false;
         if (this.touchControl != backupData.touchControl) return false;

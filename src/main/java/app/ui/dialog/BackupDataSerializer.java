@@ -254,7 +254,7 @@ public final class BackupDataSerializer implements S1.i {
         List<SoundSettings> list = backupData.soundPreset;
         // The comparison target is 16 fresh presets from the SoundSettings no-argument
         // constructor. It is rebuilt on every encode.
-        if (shouldEncodeDefaults || !Intrinsics.areEqual(list, CollectionsKt.listOf(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()}))) {
+        if (shouldEncodeDefaults || !A1.h_2.a(list, p1.h_2.M(new SoundSettings[]{new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings(), new SoundSettings()}))) {
             beginStructure.h(serialDescriptor, 0, childSerializers[0], list);
         }
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || backupData.pianoType != 1) {

@@ -31,8 +31,8 @@ public final class BackupDialogFragment extends D0.q_2 {
 	public final ConnectReceiver receiver = new ConnectReceiver(1, this);
 
 	@Override
-	public void onPause() {
-		super.onPause();
+	public void C() {
+		this.J_2 = true;
 		Context ctx = MyApp.instance;
 		Context context = ctx != null ? ctx.getApplicationContext() : null;
 		A1.h_2.c(context);
@@ -40,8 +40,8 @@ public final class BackupDialogFragment extends D0.q_2 {
 	}
 
 	@Override
-	public void onResume() {
-		super.onResume();
+	public void D() {
+		this.J_2 = true;
 		Context ctx = MyApp.instance;
 		Context context = ctx != null ? ctx.getApplicationContext() : null;
 		A1.h_2.c(context);

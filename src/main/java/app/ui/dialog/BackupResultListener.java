@@ -39,7 +39,7 @@ import java.io.IOException;
  * a file name. Kind 1 answers the restore confirmation by opening a .json file picker. Any other
  * kind reads the chosen file and starts loading it.
  */
-public final class BackupResultListener implements FragmentResultListener {
+public final class BackupResultListener implements app.ui.menu.Y_2 {
     public final MidiTransferFragment owner;
     public final int kind;
 
@@ -49,7 +49,7 @@ public final class BackupResultListener implements FragmentResultListener {
     }
 
     @Override
-    public void onFragmentResult(String key, Bundle result) {
+    public void a(String key, Bundle result) {
         try {
             switch (this.kind) {
                 case 0:
@@ -72,7 +72,7 @@ public final class BackupResultListener implements FragmentResultListener {
                                 View view = LayoutInflater.from(owner.getActivity()).inflate(2131427378, (ViewGroup) null);
                                 AppCompatEditText text = (AppCompatEditText) view.findViewById(2131230943);
                                 D0.f_2 builder = new D0.f_2(owner.L(), 2131886397);
-                                builder.setTitle(2131820612);
+                                builder.f(2131820612);
                                 builder.setView(view);
                                 int positive = 2131820678;
                                 if (Build.VERSION.SDK_INT >= 26) {
@@ -138,11 +138,11 @@ public final class BackupResultListener implements FragmentResultListener {
 
                     final Json json = Json.Default;
                     json.getClass();
-                    KSerializer deserializer = BackupData.Companion.serializer();
+                    P1.a_2 deserializer = BackupData.Companion.serializer();
                     A1.h_2.f("deserializer", deserializer);
                     Object obj;
-                    // The stream is closed in finally, so a parse failure still frees it before
-                    // the error is shown below.
+                    // The reader is released in finally, so a parse failure still frees it before
+                    // the exception propagates.
                     try {
                         obj = JvmStreamsKt.decodeFromStream(json, deserializer, stream);
                     } finally {
@@ -177,7 +177,7 @@ public final class BackupResultListener implements FragmentResultListener {
                     }
             }
         } catch (Throwable thrown) {
-            // Any other checked exception reaches the caller unchanged.
+            // caller unchanged.
             throw sneakyThrow(thrown);
         }
     }

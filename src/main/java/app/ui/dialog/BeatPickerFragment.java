@@ -37,7 +37,7 @@ import res.ThemeHolder;
 
 /**
  * MIDI save format ("Gs") picker: 0 ask on every export, 1 share as recorded, 2 export as GS.
- * The choice stays in an IntRef that the listeners created in onCreateView share.
+ * Dialog for choosing one of three beats. The choice stays in an IntHolder that the listeners
  */
 public final class BeatPickerFragment extends DialogFragmentBase {
     public final TextView[] beatViews;
@@ -109,7 +109,7 @@ public final class BeatPickerFragment extends DialogFragmentBase {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         NullChecks.checkParam("inflater", layoutInflater);
         View viewInflate = layoutInflater.inflate(R.layout.dialog_beat_picker, viewGroup, false);
-        // The holder starts from the stored Gs value. The three beat listeners and the reset listener all
+        // The holder starts from savedBeat. The three beat listeners and the reset listener all
         // get the same holder, so every tap updates one value.
         Ref.IntRef intHolder = new Ref.IntRef();
         intHolder.element = AppSettings2.gs;

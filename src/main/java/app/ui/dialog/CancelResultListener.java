@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Result listener whose only effect is setting the held flag to true.
  */
-public final class CancelResultListener implements FragmentResultListener {
+public final class CancelResultListener implements app.ui.menu.Y_2 {
     public final Ref.BooleanRef target;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class CancelResultListener implements FragmentResultListener {
 
     // Every kind marks the operation as cancelled.
     @Override
-    public void onFragmentResult(String key, Bundle result) {
+    public void a(String key, Bundle result) {
         final Ref.BooleanRef target = this.target;
         A1.h_2.f("$cancel", target);
         A1.h_2.f("<unused var>", key);

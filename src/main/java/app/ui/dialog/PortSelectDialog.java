@@ -34,7 +34,7 @@ public final class PortSelectDialog extends D0.q_2 {
     public PortSelectDialog() {
         // viewModel is read through getValue() as a KeyboardViewModel, which PortClickListener
         // uses on confirm.
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        A1.d_2 viewModelClass = A1.n_2.a(KeyboardViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(12, this);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(13, this);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(14, this);
@@ -62,7 +62,7 @@ public final class PortSelectDialog extends D0.q_2 {
                 textView2.setTextColor(N().getColor(R.color.BLUE_DARK));
                 TextView textView3 = this.portBTextView;
                 if (textView3 != null) {
-                    textView3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_round_dark, null));
+                    textView3.setBackground(F.k_2.a(l(), R.drawable.bg_round_dark, null));
                     TextView textView4 = this.portATextView;
                     if (textView4 != null) {
                         // -1 is the ARGB int 0xFFFFFFFF, opaque white, used for the selected
@@ -93,7 +93,7 @@ public final class PortSelectDialog extends D0.q_2 {
             textView5.setTextColor(N().getColor(R.color.BLUE_DARK));
             TextView textView6 = this.portATextView;
             if (textView6 != null) {
-                textView6.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_round_dark, null));
+                textView6.setBackground(F.k_2.a(l(), R.drawable.bg_round_dark, null));
                 TextView textView7 = this.portBTextView;
                 if (textView7 != null) {
                     textView7.setTextColor(-1);

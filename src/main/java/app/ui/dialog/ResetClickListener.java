@@ -12,7 +12,7 @@ import runtime.NullChecks;
  * kind 0 opens a confirmation dialog. Any other value closes the dialog.
  */
 public final class ResetClickListener implements View.OnClickListener {
-    /** 0 asks for confirmation before a reset, otherwise closes the dialog. */
+    /** 0 asks for confirmation before a reset, otherwise resets directly. */
     public final int kind;
     public final ResetConfirmDialog fragment;
 

@@ -41,7 +41,7 @@ public final class ResetConfirmDialog extends D0.q_2 {
         View inflate = layoutInflater.inflate(R.layout.layout_dialog_initialize, viewGroup, false);
         TextView textView = (TextView) inflate.findViewById(R.id.tvYes);
         ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.ibClose);
-        // The Yes text and the close button share ResetClickListener and are told apart only
+        // The Yes text and the close button share InitializeClickListener and are told apart only
         // by mode, 0 or 1.
         textView.setOnClickListener(new ResetClickListener(this, 0));
         // Each call of x registers a ConfirmResultListener for "ConfirmResetKey", so a recreated

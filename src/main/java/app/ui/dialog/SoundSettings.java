@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * One sound preset of a backup: 22 byte-sized sound values. The no-argument constructor sets the non-zero defaults.
+ * Holds 22 byte-sized sound values. The no-argument constructor sets the non-zero defaults.
  * BackupData's default preset list is 16 instances built that way, so changing a default here also
  * changes which preset lists the backup encoder treats as default.
  */

@@ -29,7 +29,7 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
         this.fragment = demoFragment;
     }
 
-    @Override // androidx.fragment.app.FragmentResultListener
+    @Override // fragments.FragmentResultHandler
     public void onFragmentResult(String str, Bundle bundle) {
         DemoFragment demoFragment = this.fragment;
         switch (this.kind) {

@@ -53,7 +53,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (view.getId() == R.id.demoItemLayout && AppSettings2.demoMode != 1) {
                     int selected = AppSettings2.trackIndex;
                     DeviceProtocol deviceProtocol = (DeviceProtocol) demoCallbacks2.midi;
-                    // The old row is found through trackIndex, which still holds the previous
+                    // The old row is found through selectedIndex, which still holds the previous
                     // value here. Both its selected flag and its blink are cleared before the new
                     // row is marked.
                     if (i != selected) {
@@ -74,7 +74,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                     } else {
                         // Tapping the current row again resends the stored index and value. The
-                        // first argument is 0 when playState is 0 and 1 otherwise.
+                        // first argument is 0 when deviceMode is 0 and 1 otherwise.
                         AppSettings appSettings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             if (AppSettings2.playState == 0) {

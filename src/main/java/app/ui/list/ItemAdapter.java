@@ -130,30 +130,30 @@ public final class ItemAdapter extends AdapterNotifier {
                 DemoViewHolder demoViewHolder = (DemoViewHolder) baseViewHolder;
                 NullChecks.checkParam("payloads", list);
                 for (Object obj : list) {
-                    Pair pair = obj instanceof Pair ? (Pair) obj : null;
-                    Object obj2 = pair != null ? pair.getFirst() : null;
+                    ValuePair pair = obj instanceof ValuePair ? (ValuePair) obj : null;
+                    Object obj2 = pair != null ? pair.first : null;
                     Integer num = obj2 instanceof Integer ? (Integer) obj2 : null;
                     ArrayList arrayList = this.dataSet;
                     if (num != null && num.intValue() == 0) {
-                        Object obj3 = pair.getSecond();
+                        Object obj3 = pair.second;
                         String str = obj3 instanceof String ? (String) obj3 : null;
                         if (str != null) {
                             ((PageItem) arrayList.get(i)).title = str;
                         }
                     } else if (num != null && num.intValue() == 1) {
-                        Object obj3 = pair.getSecond();
+                        Object obj3 = pair.second;
                         Boolean bool = obj3 instanceof Boolean ? (Boolean) obj3 : null;
                         if (bool != null) {
                             ((PageItem) arrayList.get(i)).selected = bool.booleanValue();
                         }
                     } else if (num != null && num.intValue() == 2) {
-                        Object obj3 = pair.getSecond();
+                        Object obj3 = pair.second;
                         Boolean bool2 = obj3 instanceof Boolean ? (Boolean) obj3 : null;
                         if (bool2 != null) {
                             ((PageItem) arrayList.get(i)).badge = bool2.booleanValue();
                         }
                     } else if (num != null && num.intValue() == 3) {
-                        Object obj3 = pair.getSecond();
+                        Object obj3 = pair.second;
                         Integer num2 = obj3 instanceof Integer ? (Integer) obj3 : null;
                         if (num2 != null) {
                             ((PageItem) arrayList.get(i)).state = num2.intValue();

@@ -10,8 +10,8 @@ import device.protocol.DeviceProtocol;
 import runtime.NullChecks;
 
 /**
- * Play/stop toggle. kind 0 drives demo playback through playState; any other kind drives the
- * metronome through metronomeOn.
+ * Play/stop toggle. kind 0 drives demo playback through deviceMode; any other kind drives the
+ * metronome through playState.
  */
 public final class PlayClickListener implements View.OnClickListener {
     /** 0 toggles demo playback, otherwise toggles the metronome. */
@@ -36,7 +36,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 NullChecks.checkParam("$midi", deviceProtocol);
                 AppSettings appSettings = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
-                    // playState is not changed here, only the icon and the command. kind 0 sets
+                    // deviceMode is not changed here, only the icon and the command. kind 0 sets
                     // the image, while the metronome branch sets the background.
                     if (AppSettings2.playState == 0) {
                         imageButton.setImageResource(R.drawable.play_1);
@@ -52,7 +52,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 NullChecks.checkParam("$midi", deviceProtocol);
                 AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
-                    // metronomeOn is not changed here. The packet carries the requested state along
+                    // playState is not changed here. The packet carries the requested state along
                     // with the current beat values.
                     if (!AppSettings2.metronomeOn) {
                         imageButton.setBackgroundResource(R.drawable.play_1);

@@ -58,7 +58,7 @@ public final class PollStatusRunnable implements Runnable {
                 } catch(InterruptedException ignored) {}
                 Pair response = AppSettings.receive();
                 byte[] responseBytes = (byte[])response.second;
-                // Only a read with a nonzero length and the matching bytes 6 to 8 counts as
+                // Only a read with a nonzero response.a and the matching bytes 6 to 8 counts as
                 // the reply. Any other read is skipped.
                 if (((Number) response.first).intValue() != 0 && responseBytes[6] == 68 && responseBytes[7] == 1 && responseBytes[8] == 2) {
                     AppSettings2.playState = responseBytes[9];

@@ -45,7 +45,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
      @Override
      public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-          // Mode 0 does nothing, mode 1 updates a level dialog, and any other mode toggles a
+          // Mode 0 relays to a chip, mode 1 updates a level dialog, and any other mode toggles a
           // tuning table.
           switch (this.mode) {
                case 0:
@@ -58,7 +58,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Checked maps to level 64 and unchecked to 0; both fit the byte casts below.
                     int level = z ? 64 : 0;
                     Integer num = levelSettingsDialog.mode;
-                    // Dialog modes 0 and 1 both write fixedVelocityUp, and 2 writes fixedVelocityLo. For
+                    // Dialog modes 0 and 1 both write firstLevel, and 2 writes secondLevel. For
                     // null or any other mode nothing is stored, yet the views still update and the
                     // level is still sent.
                     if (num == null || num.intValue() != 0) {

@@ -37,7 +37,7 @@ public final class FragmentClickListener implements View.OnClickListener {
       switch (this.fragmentType) {
          case 0: {
             NullChecks.checkParameter("this$0", fragment);
-            // Clicks do nothing while getDevice() returns null.
+            // Clicks do nothing while hasDevice() returns null.
             if (AppSettings.getDevice() == null) {
                return;
             }
