@@ -16,6 +16,7 @@ if [ ! -d "$out/classes-libs" ]; then
 fi
 all=$out/check-src; rm -rf "$all" "$out/check-kt" "$out/check-java"; mkdir -p "$all" "$out/check-kt" "$out/check-java"
 cp -as "$base/src/main/java/." "$all/"
+cp -as "$base/stubs/." "$all/" && rm -rf "$all/standin"
 kc="$m2/org/jetbrains/kotlin/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar"
 kcp="$kc:$(ls $m2/org/jetbrains/kotlin/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar):$(ls $m2/org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar | head -1):$(ls $m2/org/jetbrains/kotlin/kotlin-script-runtime/2.1.21/*.jar | head -1):$(ls $m2/org/jetbrains/kotlin/kotlin-reflect/*/kotlin-reflect-*.jar | tail -1):$(ls $m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/kotlinx-coroutines-core-jvm-*.jar | head -1):$(ls $m2/org/jetbrains/annotations/13.0/*.jar)"
 echo "== Kotlin"

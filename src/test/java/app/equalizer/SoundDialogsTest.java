@@ -59,10 +59,10 @@ public class SoundDialogsTest {
         AppSettings.writeQueue.clear();
         AppSettings.writeBusy = false;
         AppSettings.savedLength = 0;
-        AppSettings2.pageCount = 0;
-        AppSettings2.bankCount = 4;
-        AppSettings2.beatsPerMeasure = 7;
-        AppSettings2.selectedLayer = 3;
+        AppSettings2.primaryLevel = 0;
+        AppSettings2.secondaryLevel = 4;
+        AppSettings2.levelSetting = 7;
+        AppSettings2.speedSetting = 3;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         piano = PianoStandIn.install();
         BluetoothGatt gatt = piano.device().connectGatt(MyApp.instance, false, AppSettings.callback);
@@ -255,16 +255,16 @@ public class SoundDialogsTest {
         View root = open(new LevelPickerDialog(), 0);
         click(root, R.id.picker_level_2);
         assertArrayEquals(frame(0x71, 2, 2), lastRequest());
-        assertEquals(0, AppSettings2.pageCount);
+        assertEquals(0, AppSettings2.primaryLevel);
         click(root, R.id.picker_apply);
         assertArrayEquals(frame(0x71, 3), lastRequest());
-        assertEquals(2, AppSettings2.pageCount);
+        assertEquals(2, AppSettings2.primaryLevel);
         assertEquals(2, model(KeyboardViewModel.class).mutableValue3.getValue());
     }
 
     @Test
     public void levelStepsStopAtTenAndCommit() {
-        AppSettings2.beatsPerMeasure = 9;
+        AppSettings2.levelSetting = 9;
         View root = open(new LevelDialogFragment(), 0);
         click(root, R.id.level2_up);
         assertArrayEquals(frame(0x79, 2, 9), lastRequest());
@@ -272,32 +272,32 @@ public class SoundDialogsTest {
         assertTrue(root.findViewById(R.id.level2_down).isEnabled());
         click(root, R.id.level2_confirm);
         assertArrayEquals(frame(0x79, 3), lastRequest());
-        assertEquals(10, AppSettings2.beatsPerMeasure);
+        assertEquals(10, AppSettings2.levelSetting);
         assertEquals(10, model(KeyboardViewModel.class).mutableValue13.getValue());
     }
 
     @Test
     public void speedStepsStopAtOneAndCancelResends() {
-        AppSettings2.selectedLayer = 2;
+        AppSettings2.speedSetting = 2;
         View root = open(new SpeedDialogFragment(), 0);
         click(root, R.id.speed_down);
         assertArrayEquals(frame(0x7a, 2, 0), lastRequest());
         assertFalse(root.findViewById(R.id.speed_down).isEnabled());
         click(root, R.id.speed_cancel);
         assertArrayEquals(frame(0x7a, 2, 1), lastRequest());
-        assertEquals(2, AppSettings2.selectedLayer);
+        assertEquals(2, AppSettings2.speedSetting);
     }
 
     @Test
     public void secondaryLevelStepsStopAtTenAndApply() {
-        AppSettings2.bankCount = 9;
+        AppSettings2.secondaryLevel = 9;
         View root = open(new LevelDialog(), 0);
         click(root, R.id.level_inc);
         assertArrayEquals(frame(0x5c, 2, 9), lastRequest());
         assertFalse(root.findViewById(R.id.level_inc).isEnabled());
         click(root, R.id.level_apply);
         assertArrayEquals(frame(0x5c, 3), lastRequest());
-        assertEquals(10, AppSettings2.bankCount);
+        assertEquals(10, AppSettings2.secondaryLevel);
         assertEquals(10, model(KeyboardViewModel.class).mutableValue1.getValue());
     }
 
