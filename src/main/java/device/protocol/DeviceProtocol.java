@@ -49,6 +49,7 @@ import insets.InsetsListener;
 import insets.PaddingState;
 import compat.InsetsSnapshot;
 import text.TextEncoding;
+import ui.menu.CalibrationFragment;
 
 /**
  * Static helpers build request frames in a 32-, 64- or 128-byte array: a 6-byte header, a command
@@ -56,7 +57,7 @@ import text.TextEncoding;
  * closing 0xf7. A reply is matched only by the same [6] and [7] with 0x02 at [8]. Instance members
  * branch on kind, which each constructor fixes.
  */
-public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, ProfileInstallListener, MenuPresenter.Callback {
+public class DeviceProtocol implements InsetsListener, ProfileInstallListener, CalibrationFragment {
    public final int kind;
 
    public static DeviceProtocol primaryInstance;
@@ -122,7 +123,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
          Pair packet = AppSettings.receive();
          if (((Number) packet.first).intValue() != 0 && ((byte[]) packet.second)[6] == 69
                  && ((byte[]) packet.second)[7] == 2 && ((byte[]) packet.second)[8] == 2) {
-            // Only table 3 goes to savedTuningOffsets; every other argument fills tuningOffsets.
+            // Only table 3 goes to tableB; every other argument fills tableA.
             boolean swap = i == 3;
             if (swap) {
                for (int m = 0; m < 0xd; ++m) {
@@ -859,7 +860,7 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
             }
          }
 
-         // One missed entry aborts the whole read, and layerKeyMaps is left untouched.
+         // One missed entry aborts the whole read, and dataTables is left untouched.
          if (i1 >= 0x32) {
             return false;
          }
@@ -1520,10 +1521,10 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
                           ColorStateList ignored2, int ignored3, ShapeAppearanceModel ignored4, Rect bounds) {
       // Instances built through this constructor always have kind 21.
       this.kind = 21;
-      Preconditions.checkArgumentNonnegative(bounds.left);
-      Preconditions.checkArgumentNonnegative(bounds.top);
-      Preconditions.checkArgumentNonnegative(bounds.right);
-      Preconditions.checkArgumentNonnegative(bounds.bottom);
+      android.support.v4.media.session.a_2.g(bounds.left);
+      android.support.v4.media.session.a_2.g(bounds.top);
+      android.support.v4.media.session.a_2.g(bounds.right);
+      android.support.v4.media.session.a_2.g(bounds.bottom);
    }
 
    public static DeviceProtocol createCalendarItemStyle(Context context, int styleResId) {
@@ -1536,9 +1537,9 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
       int right = array.getDimensionPixelOffset(1, 0);
       int bottom = array.getDimensionPixelOffset(3, 0);
       Rect rect = new Rect(left, top, right, bottom);
-      ColorStateList list = MaterialResources.getColorStateList(context, array, 4);
-      ColorStateList list1 = MaterialResources.getColorStateList(context, array, 9);
-      ColorStateList list2 = MaterialResources.getColorStateList(context, array, 7);
+      ColorStateList list = android.support.v4.media.session.a_2.G(context, array, 4);
+      ColorStateList list1 = android.support.v4.media.session.a_2.G(context, array, 9);
+      ColorStateList list2 = android.support.v4.media.session.a_2.G(context, array, 7);
       int dimensionPixelSize = array.getDimensionPixelSize(8, 0);
       ShapeAppearanceModel shapeAppearance = ShapeAppearanceModel.builder(context, array.getResourceId(5, 0),
               array.getResourceId(6, 0)).build();
@@ -1590,18 +1591,18 @@ public class DeviceProtocol implements ViewUtils.OnApplyWindowInsetsListener, Pr
    }
 
    @Override
-   public WindowInsetsCompat onApplyWindowInsets(View view,
-                                             WindowInsetsCompat windowInsets,
-                                             RelativePadding padding) {
+   public InsetsSnapshot onApplyWindowInsets(View view,
+                                             InsetsSnapshot windowInsets,
+                                             PaddingState padding) {
       // Insets are added to the padding already held in padding, not assigned. The top padding is
       // left unchanged.
-      padding.bottom += windowInsets.getSystemWindowInsetBottom();
+      padding.bottom += windowInsets.bottomInset();
 
       // 1 is View.LAYOUT_DIRECTION_RTL. In that case the right inset goes to the start side and
       // the left inset to the end side.
       boolean isRtl = view.getLayoutDirection() == 1;
-      int left = windowInsets.getSystemWindowInsetLeft();
-      int right = windowInsets.getSystemWindowInsetRight();
+      int left = windowInsets.leftInset();
+      int right = windowInsets.rightInset();
       padding.start += isRtl ? right : left;
       padding.end += isRtl ? left : right;
       view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
