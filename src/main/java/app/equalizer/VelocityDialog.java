@@ -95,7 +95,7 @@ public final class VelocityDialog extends D0.q_2 {
             switchCompat.setChecked(true);
         }
         textView.setEnabled(switchCompat.isChecked());
-        textView.setText(AppSettings2.soundData.transpose > 64 ? getString(2131820728) + (AppSettings2.soundData.transpose - 64) : String.valueOf(AppSettings2.soundData.transpose - 64));
+        textView.setText(AppSettings2.soundData.transpose > 64 ? m(2131820728) + (AppSettings2.soundData.transpose - 64) : String.valueOf(AppSettings2.soundData.transpose - 64));
         seekBar.setEnabled(switchCompat.isChecked());
         // A max of 48 with the 40 offset spans exactly 40 to 88. A transpose outside that range is
         // clamped on the bar, but the text shows the raw value.

@@ -49,8 +49,8 @@ public final class KeyboardFragment extends q_2 {
     public int keyIndex;
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void C() {
+        J_2 = true;
         Context myApp = MyApp.instance;
         Context applicationContext = myApp != null ? myApp.getApplicationContext() : null;
         h_2.c(applicationContext);
@@ -59,8 +59,8 @@ public final class KeyboardFragment extends q_2 {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void D() {
+        J_2 = true;
         Context myApp = MyApp.instance;
         Context applicationContext = myApp != null ? myApp.getApplicationContext() : null;
         h_2.c(applicationContext);

@@ -48,7 +48,7 @@ public final class ResetClickListener implements View.OnClickListener {
                     }
                     ((KeyboardViewModel) noteRepeatDialog.viewModel$delegate.getValue()).mutableValue11.setValue(Integer.valueOf(AppSettings2.keyDepth));
                 }
-                noteRepeatDialog.dismiss();
+                noteRepeatDialog.S();
                 return;
             default:
                 h_2.f("$mTempKeyDepth", intHolder);
@@ -58,7 +58,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 if (AppSettings2.keyDepth != intHolder.element && AppSettings.getDevice() != null) {
                     DeviceProtocol.sendKeyDepth(AppSettings2.keyDepth);
                 }
-                noteRepeatDialog.dismiss();
+                noteRepeatDialog.S();
                 return;
         }
     }

@@ -70,50 +70,50 @@ public final class TemporaryKeysDialogFragment extends q_2 {
         if (mode == 1) {
             TextView enableTextView = this.enableTextView;
             if (enableTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
+                h_2.j("mEnableTextView");
                 throw null;
             }
             enableTextView.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.textGray));
             enableTextView = this.enableTextView;
             if (enableTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
+                h_2.j("mEnableTextView");
                 throw null;
             }
             enableTextView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.mixer_on, null));
             TextView disableTextView = this.disableTextView;
             if (disableTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
+                h_2.j("mDisableTextView");
                 throw null;
             }
             disableTextView.setTextColor(-1);
             inactiveTextView = this.disableTextView;
             if (inactiveTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
+                h_2.j("mDisableTextView");
                 throw null;
             }
             resources = this.l();
         } else {
             TextView disableTextView = this.disableTextView;
             if (disableTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
+                h_2.j("mDisableTextView");
                 throw null;
             }
             disableTextView.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.textGray));
             disableTextView = this.disableTextView;
             if (disableTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
+                h_2.j("mDisableTextView");
                 throw null;
             }
             disableTextView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.mixer_on, null));
             TextView enableTextView = this.enableTextView;
             if (enableTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
+                h_2.j("mEnableTextView");
                 throw null;
             }
             enableTextView.setTextColor(-1);
             inactiveTextView = this.enableTextView;
             if (inactiveTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
+                h_2.j("mEnableTextView");
                 throw null;
             }
             resources = this.l();
@@ -135,7 +135,7 @@ public final class TemporaryKeysDialogFragment extends q_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        h_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_calibration, container, false);
 
         DeviceProtocol midi = new DeviceProtocol(15);
@@ -175,11 +175,11 @@ public final class TemporaryKeysDialogFragment extends q_2 {
 
                 return view;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mEnableTextView");
+                h_2.j("mEnableTextView");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mDisableTextView");
+            h_2.j("mDisableTextView");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ import lifecycle.LazyValue;
  */
 @SuppressWarnings("ALL")
 public final class TouchDialog extends DialogFragmentBase {
-    public final ViewModelLazy viewModel;
+    public final LazyValue viewModel;
     public TextView levelView;
     public TextView defaultView;
 
@@ -63,7 +63,7 @@ public final class TouchDialog extends DialogFragmentBase {
     }
 
     public TouchDialog() {
-        ViewModelLazy set = new ViewModelLazy(
+        LazyValue set = new LazyValue(
                 Reflection.getOrCreateKotlinClass(KeyboardViewModel.class),
                 new ViewModelAccessor(27, this),
                 new ViewModelAccessor(29, this));

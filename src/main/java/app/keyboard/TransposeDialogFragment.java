@@ -67,14 +67,14 @@ public final class TransposeDialogFragment extends q_2 {
             String levelstr = this.m(R.string.senaryLevel) + level;
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+                h_2.j("mLevelTextView");
                 throw null;
             }
             levelTextView.setText(levelstr);
         }else{
             TextView levelTextView = this.levelTextView;
             if (levelTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+                h_2.j("mLevelTextView");
                 throw null;
             }
             levelTextView.setText(String.valueOf(level));
@@ -84,7 +84,7 @@ public final class TransposeDialogFragment extends q_2 {
         if(level == 0){
             defaultTextView = this.defaultTextView;
             if (defaultTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                h_2.j("mDefaultTextView");
                 throw null;
             }
             defaultTextView.setText(this.m(R.string.senaryDefault));
@@ -92,7 +92,7 @@ public final class TransposeDialogFragment extends q_2 {
         }else{
             defaultTextView = this.defaultTextView;
             if (defaultTextView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                h_2.j("mDefaultTextView");
                 throw null;
             }
             defaultTextView.setText("");
@@ -112,7 +112,7 @@ public final class TransposeDialogFragment extends q_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        h_2.f("inflater", inflater);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_key_tranceposition, container, false);
 

@@ -107,7 +107,7 @@ public final class LevelDialog extends DialogFragmentBase {
             args.getString("param2");
         }
 
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886091);
+        this.setStyle(2131886091);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class SpeedDialogFragment extends q_2 {
                 if (textView != null) {
                     textView.setText(this.m(2131820586));
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                    h_2.j("mDefaultTextView");
                     throw null;
                 }
             } else {
@@ -76,12 +76,12 @@ public final class SpeedDialogFragment extends q_2 {
                 if (textView != null) {
                     textView.setText("");
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDefaultTextView");
+                    h_2.j("mDefaultTextView");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
+            h_2.j("mLevelTextView");
             throw null;
         }
     }
@@ -99,7 +99,7 @@ public final class SpeedDialogFragment extends q_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        h_2.f("inflater", inflater);
         View view = inflater.inflate(2131427418, container, false);
         DeviceProtocol midi = new DeviceProtocol(15);
         // Starts from the saved speed. This one holder is shared by all five listeners, so every

@@ -72,7 +72,7 @@ public final class TuningDialogFragment extends q_2 {
             Intrinsics.throwUninitializedPropertyAccessException("mLevelTextView");
             throw null;
         }
-        List list = KeyNames.labels;
+        List list = KeyNames.names;
         // Labels start at the lowest level, -26.
         mLevelTextView.setText((CharSequence) KeyNames.levelLabels.get(level + 26));
         // The default label is shown only at level 0 and cleared at any other level.

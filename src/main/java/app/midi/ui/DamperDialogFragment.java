@@ -94,7 +94,7 @@ public final class DamperDialogFragment extends DialogFragmentBase {
                 throw null;
             }
             Resources resources2 = getResources();
-            textView3.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.bg_item_select, null));
+            textView3.setBackground(DrawableLoader.load(resources2, R.drawable.bg_item_select, null));
             TextView textView4 = this.mOnOffTextView;
             if (textView4 == null) {
                 NullChecks.throwUninitialized("mOnOffTextView");
@@ -121,7 +121,7 @@ public final class DamperDialogFragment extends DialogFragmentBase {
                 throw null;
             }
             Resources resources3 = getResources();
-            textView6.setBackground(ResourcesCompat.getDrawable(resources3, R.drawable.bg_item_select, null));
+            textView6.setBackground(DrawableLoader.load(resources3, R.drawable.bg_item_select, null));
             TextView textView7 = this.mProportionalTextView;
             if (textView7 == null) {
                 NullChecks.throwUninitialized("mProportionalTextView");

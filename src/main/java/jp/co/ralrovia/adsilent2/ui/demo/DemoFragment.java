@@ -71,7 +71,7 @@ public final class DemoFragment extends y_2 {
 
     public DemoFragment() {
         // the view model class is resolved here, the result is not kept
-        Reflection.getOrCreateKotlinClass(DemoViewModel.class);
+        n_2.a(DemoViewModel.class);
         requestLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DialogResultListener(this, 0));
     }
 

@@ -73,7 +73,7 @@ public final class MetronomeFragment extends BaseFragment {
     public BleSyncTask tickTask;
     public final ConnectReceiver bleReceiver = new ConnectReceiver(6, this);
 
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MetronomeViewModel.class), new LazyViewModelGetter(0, this), new LazyViewModelGetter(2, this), new LazyViewModelGetter(1, this));
+    public final LazyValue viewModelLazy = new LazyValue(ClassReferences.of(MetronomeViewModel.class), new LazyViewModelGetter(0, this), new LazyViewModelGetter(2, this), new LazyViewModelGetter(1, this));
 
     public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BleDialogResultHandler(this, 0));
 
@@ -148,7 +148,7 @@ public final class MetronomeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View viewInflate = inflater.inflate(2131427400, container, false);
         // One protocol instance is shared by every control on this screen.
         DeviceProtocol deviceProtocol = new DeviceProtocol(15);
@@ -188,7 +188,7 @@ public final class MetronomeFragment extends BaseFragment {
         View viewInflate19 = viewInflate.findViewById(R.id.switchStop);
         ImageButton imageButton3 = (ImageButton) viewInflate19;
         // The button order fixes each button's beat index, 0 to 6, given in the loop below.
-        List<Button> listListOf = CollectionsKt.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7});
+        List<Button> listListOf = CollectionUtils.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7});
         MetronomeViewModel viewModel = getViewModel();
         ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MetronomeUiUpdater metronomeUiUpdater = new MetronomeUiUpdater(this, 4, listListOf);
@@ -202,13 +202,13 @@ public final class MetronomeFragment extends BaseFragment {
         // Observers are attached first, so these stored settings reach the tempo and mode views.
         getViewModel().setTempo(AppSettings2.tempo);
         getViewModel().modeLive.setValue(Integer.valueOf((int) AppSettings2.mode));
-        Iterator<?> it = CollectionsKt.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7}).iterator();
+        Iterator<?> it = CollectionUtils.listOf(new Button[]{button, button2, button3, button4, button5, button6, button7}).iterator();
         int index = 0;
         while (it.hasNext()) {
             int nextIndex = index + 1;
             // The index only goes negative after int overflow.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             ((Button) it.next()).setOnClickListener(new BeatClickListener(index, 2, this, deviceProtocol));

@@ -421,7 +421,7 @@ public final class RecFragment extends y_2 {
     public final void C() {
         // This must stay the mirror of D, which registers the same receiver and posts the same
         // task. A mismatch would leave the receiver registered or the task running.
-        super.onPause();
+        this.J_2 = true;
         Context appContext = MyApp.instance;
         Context applicationContext;
         if (appContext != null) {

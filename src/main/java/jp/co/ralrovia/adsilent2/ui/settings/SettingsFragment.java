@@ -76,7 +76,7 @@ public final class SettingsFragment extends y_2 {
      * instance through _viewModel on each call.
      */
     public SettingsFragment() {
-        KClass modelClass = Reflection.getOrCreateKotlinClass(KeyboardViewModel.class);
+        d_2 modelClass = n_2.a(KeyboardViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(21, this);
         ViewModelProducer extrasProducer = new ViewModelProducer(22, this);
         ViewModelProducer factoryProducer = new ViewModelProducer(23, this);
