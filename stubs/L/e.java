@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
  * The fourth argument (extras producer) is not handed on: the converted lines build ViewModelLazy
  * from class, store producer and factory producer only (default extras).
  */
-public final class e<VM extends ViewModel> implements kotlin.Lazy<VM> {
+public class e<VM extends ViewModel> implements kotlin.Lazy<VM> {
     private final ViewModelLazy<VM> lazy;
 
     public e(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer) {

@@ -1,30 +1,8 @@
 package fragments;
 
-import android.content.Context;
-import android.content.Intent;
-import androidx.activity.result.contract.ActivityResultContract;
-import androidx.activity.result.contract.ActivityResultContracts;
-
-/** Stand-in for the alias fragments.StartActivityContract: the ActivityResultContracts picked by kind (1 RequestMultiplePermissions, 2 RequestPermission, 3 StartActivityForResult), handing on to the real contract. */
-@SuppressWarnings({"rawtypes", "unchecked"})
-public final class StartActivityContract extends ActivityResultContract {
-    public final ActivityResultContract contract;
-
+/** Stand-in for the alias fragments.StartActivityContract: the ActivityResultContracts picked by kind, the same as app.ui.menu.M_2. */
+public final class StartActivityContract extends app.ui.menu.M_2 {
     public StartActivityContract(int kind) {
-        switch (kind) {
-            case 1: contract = new ActivityResultContracts.RequestMultiplePermissions(); break;
-            case 2: contract = new ActivityResultContracts.RequestPermission(); break;
-            case 3: contract = new ActivityResultContracts.StartActivityForResult(); break;
-            default: throw new IllegalArgumentException("kind " + kind);
-        }
+        super(kind);
     }
-
-    @Override
-    public Intent createIntent(Context context, Object input) { return contract.createIntent(context, input); }
-
-    @Override
-    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) { return contract.getSynchronousResult(context, input); }
-
-    @Override
-    public Object parseResult(int resultCode, Intent intent) { return contract.parseResult(resultCode, intent); }
 }

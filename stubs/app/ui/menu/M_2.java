@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 /** Stand-in for the minified name app.ui.menu.M_2: the ActivityResultContracts picked by kind (1 RequestMultiplePermissions, 2 RequestPermission, 3 StartActivityForResult), handing on to the real contract. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class M_2 extends ActivityResultContract {
+public class M_2 extends ActivityResultContract {
     public final ActivityResultContract contract;
 
     public M_2(int kind) {
