@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * <ul>
  *   <li>a set (group 2 or 3) is stored (its args), and answered with zeros (status OK);</li>
  *   <li>a read (group 1) returns what a set of the same command stored whose first args equal the
- *       read's args (e.g. 76/1 index, 07/1 table and key), and zeros where nothing was stored;</li>
+ *       read's args (e.g. 76/1 index, 07/1 table and key), and zeros where nothing was stored;
+ *       the custom-mode read 08/1 [table] answers the mode alone at [9], as the app's loader reads
+ *       it (the mode that 08/2 [table mode] set, else 0);</li>
  *   <li>the version read (48/1) answers {@link #version} ("1.00" unless a run sets another) and the
  *       mode read (45/1) answers {@link #mode} (1 normal unless a run sets 0, keyboard check, or 2,
  *       calibration); the keyboard check's poll (45/2 step 0) answers 1 while the mode is 0, so the
@@ -286,6 +288,14 @@ public final class PianoStandIn {
             // keyboard check step 0: 1 while the check runs (mode 0), 0 once it is over
             data = new byte[16];
             data[0] = (byte) (mode == 0 ? 1 : 0);
+        } else if (group == 1 && cmd == 0x08 && args.length > 0) {
+            // custom mode of table [9]: the mode that 08/2 [table mode] set, alone at [9]
+            data = new byte[16];
+            for (byte[] set : stored.getOrDefault(cmd, new ArrayList<>())) {
+                if (set.length == 2 && set[0] == args[0]) {
+                    data[0] = set[1];
+                }
+            }
         } else if (group == 1) {
             data = read(cmd, args);
         } else {

@@ -74,18 +74,20 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
             Log.d("DEBUG", "a:" + ((int) soundData.eqLow));
             byte b = soundData.eqLow;
             down = this.downA;
-            // At 0 the down button is disabled, and at 20 the up button is. In between both are
-            // enabled. Reaching one end leaves the other button as it was.
+            // At 0 the down button is disabled, and at 20 the up button is; the other one is
+            // enabled. In between both are enabled.
             if (b != 0) {
                 up = this.upA;
                 if (b == 20) {
                     up.setEnabled(false);
+                    down.setEnabled(true);
                 } else {
                     down.setEnabled(true);
                     up.setEnabled(true);
                 }
             } else {
                 down.setEnabled(false);
+                this.upA.setEnabled(true);
             }
         } else if (i2 == 1) {
             SoundData soundData2 = AppSettings2.soundData;
@@ -99,12 +101,14 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 up = this.upB;
                 if (b2 == 20) {
                     up.setEnabled(false);
+                    down.setEnabled(true);
                 } else {
                     down.setEnabled(true);
                     up.setEnabled(true);
                 }
             } else {
                 down.setEnabled(false);
+                this.upB.setEnabled(true);
             }
         } else if (i2 != 2) {
             SoundData soundData3 = AppSettings2.soundData;
@@ -118,12 +122,14 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 up = this.upD;
                 if (b3 == 20) {
                     up.setEnabled(false);
+                    down.setEnabled(true);
                 } else {
                     down.setEnabled(true);
                     up.setEnabled(true);
                 }
             } else {
                 down.setEnabled(false);
+                this.upD.setEnabled(true);
             }
         } else {
             SoundData soundData4 = AppSettings2.soundData;
@@ -137,12 +143,14 @@ public final class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
                 up = this.upC;
                 if (b4 == 20) {
                     up.setEnabled(false);
+                    down.setEnabled(true);
                 } else {
                     down.setEnabled(true);
                     up.setEnabled(true);
                 }
             } else {
                 down.setEnabled(false);
+                this.upC.setEnabled(true);
             }
         }
         // While connected, every progress step sends all four gains with the current bank, so one

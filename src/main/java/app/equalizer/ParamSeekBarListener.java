@@ -60,8 +60,10 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // These ends match progress 0 and the max of 48 set in VelocityDialog.
                 if (b2 == 40) {
                     view3.setEnabled(false);
+                    view2.setEnabled(true);
                 } else if (b2 == 88) {
                     view2.setEnabled(false);
+                    view3.setEnabled(true);
                 } else {
                     view3.setEnabled(true);
                     view2.setEnabled(true);
@@ -81,6 +83,7 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 SplitKeyboardFragment splitKeyboardFragment = (SplitKeyboardFragment) fragment;
                 if (b5 == 0) {
                     view3.setEnabled(false);
+                    view2.setEnabled(true);
                 } else {
                     ProgressBar progressBar = splitKeyboardFragment.seekBar;
                     if (progressBar == null) {
@@ -90,12 +93,13 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     // The upper bound comes from the fragment's own bar rather than a constant.
                     if (b5 == progressBar.getMax()) {
                         view2.setEnabled(false);
+                        view3.setEnabled(true);
                     } else {
                         view3.setEnabled(true);
                         view2.setEnabled(true);
                     }
                 }
-                ((TextView) view).setText((CharSequence) KeyNames.labels.get(AppSettings2.soundData.splitPoint));
+                ((TextView) view).setText((CharSequence) KeyNames.names.get(AppSettings2.soundData.splitPoint));
                 // A key width of 0 means it has not been measured, so positioning is skipped. The
                 // marker is placed per octave of 7 white keys, counted from octave 4, plus the
                 // offset of the note within the octave. For example, split point 60 gives octave
@@ -131,8 +135,10 @@ public final class ParamSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 int i5 = AppSettings2.keyOffsets[AppSettings2.selectedKey];
                 if (i5 == -10) {
                     view3.setEnabled(false);
+                    view2.setEnabled(true);
                 } else if (i5 == 10) {
                     view2.setEnabled(false);
+                    view3.setEnabled(true);
                 } else {
                     view3.setEnabled(true);
                     view2.setEnabled(true);

@@ -156,16 +156,16 @@ public final class TemporaryKeysDialogFragment extends q_2 {
         // Listeners are attached only when both toggle views exist; a missing one ends in h_2.j
         // and throw null. calibrate and closeButton are not checked.
         if (textView != null) {
-            // The disableTextView listener is mode 0, which stores 1. The enableTextView listener
-            // is mode 1, which stores 0.
+            // The disableTextView listener is mode 1, which stores 0. The enableTextView listener
+            // is mode 0, which stores 1.
             textView.setOnClickListener(
-                    new TemporaryKeyListener(counter, this, midi, 0)
+                    new TemporaryKeyListener(counter, this, midi, 1)
             );
 
             // Enableテキストをクリックしたときの処理
             textView = enableTextView;
             if (textView != null) {
-                textView.setOnClickListener(    new TemporaryKeyListener(counter, this, midi, 1));
+                textView.setOnClickListener(    new TemporaryKeyListener(counter, this, midi, 0));
 
                 // キャリブレーションのテキストをクリックしたときの処理
                 calibrate.setOnClickListener(new TemporaryKeyListener(counter, midi, this, 2));

@@ -130,6 +130,11 @@ public class BlePickerTest {
         connect();
         assertNotNull(shownUnder("CalibrationTag"));
         assertNull(shownUnder("InitTag"));
+        // in calibration mode the sheet's second step posts the result that reloads the screen
+        Bundle[] posted = new Bundle[1];
+        activity.getSupportFragmentManager().setFragmentResultListener("CalibrationRequestKey", activity, (key, result) -> posted[0] = result);
+        shownUnder("CalibrationTag").requireView().findViewById(R.id.calibrationLabel).performClick();
+        assertEquals("Yes", posted[0].getString("Result"));
     }
 
     @Test

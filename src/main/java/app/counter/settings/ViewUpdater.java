@@ -81,9 +81,9 @@ public final class ViewUpdater implements Function1 {
             case 6: {
                 Integer integer = (Integer) value;
                 TextView textView = (TextView) target;
-                // Reads labels 26 entries ahead of the value, so 0 shows entry 26 and 5 shows
-                // entry 31.
-                CharSequence text = (CharSequence) KeyNames.labels.get(integer.intValue() + 26);
+                // The master tuning -26..26, shown as the tuning dialog shows it (levelLabels at
+                // value + 26).
+                CharSequence text = (CharSequence) KeyNames.levelLabels.get(integer.intValue() + 26);
                 textView.setText(text);
                 return Unit.INSTANCE;
             }

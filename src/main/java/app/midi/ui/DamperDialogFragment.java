@@ -74,14 +74,14 @@ public final class DamperDialogFragment extends DialogFragmentBase {
     }
 
     /**
-     * A value of 0 highlights the proportional view, and any other value highlights the on/off
-     * view. The highlighted view gets func_text colour and bg_item_select, and the other gets
+     * A value of 1 highlights the proportional view, and 0 (the on/off option that its click
+     * stores) highlights the on/off view. The highlighted view gets func_text colour and bg_item_select, and the other gets
      * white text and bg_item_unselect. Throws if called before onCreateView has set both views.
      */
     public final void updateToggleViews(int i) {
         TextView textView;
         Resources resources;
-        if (i == 0) {
+        if (i != 0) {
             TextView textView2 = this.mProportionalTextView;
             if (textView2 == null) {
                 NullChecks.throwUninitialized("mProportionalTextView");

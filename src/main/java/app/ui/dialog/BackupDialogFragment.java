@@ -83,7 +83,7 @@ public final class BackupDialogFragment extends D0.q_2 {
 	    // The label text changes and the flag starts as true only when a device is set and mode is
 	    // 2; otherwise the layout's own text stays.
 	    if (AppSettings.getDevice() != null) {
-	        if (AppSettings2.mode == 2) {
+	        if (AppSettings2.calibrationState == 2) {
 	            label.setText(this.m(2131820737));
 	            paired.element = true;
 	        }

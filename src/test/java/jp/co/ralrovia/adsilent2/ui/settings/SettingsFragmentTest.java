@@ -220,6 +220,25 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void theTappedDamperAndTemporaryKeysOptionIsLitStoredAndShown() {
+        connect();
+        tapRow(R.id.settings_row_damper);
+        Fragment damper = shown("Sub2Fragment");
+        click(damper, R.id.dt_damper_on_off);
+        int lit = activity.getColor(R.color.func_text);
+        assertEquals(lit, ((TextView) damper.requireView().findViewById(R.id.dt_damper_on_off)).getCurrentTextColor());
+        click(damper, R.id.dt_reset);
+        assertEquals(activity.getString(R.string.settings_damper_on_off), label(R.id.settings_text_damper));
+
+        tapRow(R.id.settings_row_temporary_keys);
+        Fragment keys = shown("Sub2Fragment");
+        click(keys, R.id.enableTextView);
+        assertArrayEquals(new byte[]{1}, lastArgs(0x49, 2));
+        click(keys, R.id.calibrate);
+        assertEquals(activity.getString(R.string.settings_on), label(R.id.settings_text_temporary_keys));
+    }
+
+    @Test
     public void theKeyboardCheckClosesAndReloadsWhenTheCheckEnds() {
         piano.mode = 0;
         piano.setReply(0x45, 2, new byte[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
