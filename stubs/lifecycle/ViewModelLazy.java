@@ -5,29 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
- * Stand-in for the minified name lifecycle.ViewModelLazy: androidx.lifecycle.ViewModelLazy, handing on to it
- * (ViewModelLazy is final, so this is a kotlin.Lazy that wraps one).
- * The fourth argument (extras producer) is not handed on: the converted lines build ViewModelLazy
- * from class, store producer and factory producer only (default extras).
+ * Stand-in for the minified name lifecycle.ViewModelLazy: androidx.lifecycle.ViewModelLazy, the same
+ * wrapper as L.e (the extras producer is not handed on).
  */
-public final class ViewModelLazy<VM extends ViewModel> implements kotlin.Lazy<VM> {
-    private final androidx.lifecycle.ViewModelLazy<VM> lazy;
-
+public final class ViewModelLazy<VM extends ViewModel> extends L.e<VM> {
     public ViewModelLazy(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer) {
-        this.lazy = new androidx.lifecycle.ViewModelLazy<VM>(viewModelClass, storeProducer, factoryProducer);
+        super(viewModelClass, storeProducer, factoryProducer);
     }
-
     public ViewModelLazy(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
-        this(viewModelClass, storeProducer, factoryProducer);
-    }
-
-    @Override
-    public VM getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
+        super(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

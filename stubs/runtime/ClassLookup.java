@@ -10,13 +10,18 @@ public final class ClassLookup {
 
     /** Reflection.getOrCreateKotlinClass(jClass), seen as ClassHandle. */
     public static ClassHandle kotlinClass(Class<?> jClass) {
+        return kotlinClassAs(ClassHandle.class, jClass);
+    }
+
+    /** Reflection.getOrCreateKotlinClass(jClass), seen as the KClass alias interface view, each call handed on to it. */
+    public static <T> T kotlinClassAs(Class<T> view, Class<?> jClass) {
         Object kClass = Reflection.getOrCreateKotlinClass(jClass);
-        return (ClassHandle) Proxy.newProxyInstance(ClassHandle.class.getClassLoader(), new Class<?>[] { ClassHandle.class }, (proxy, method, args) -> {
+        return view.cast(Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[] { view }, (proxy, method, args) -> {
             try {
                 return method.invoke(kClass, args);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-        });
+        }));
     }
 }

@@ -1,8 +1,6 @@
 package app.runtime;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import kotlin.jvm.internal.Reflection;
+import runtime.ClassLookup;
 
 /** Stand-in for the minified name app.runtime.ClassRefs: kotlin.jvm.internal.Reflection (of = getOrCreateKotlinClass), handing on to it. */
 public final class ClassRefs {
@@ -10,13 +8,6 @@ public final class ClassRefs {
 
     /** Reflection.getOrCreateKotlinClass(jClass), seen as ClassRef. */
     public static ClassRef of(Class<?> jClass) {
-        Object kClass = Reflection.getOrCreateKotlinClass(jClass);
-        return (ClassRef) Proxy.newProxyInstance(ClassRef.class.getClassLoader(), new Class<?>[] { ClassRef.class }, (proxy, method, args) -> {
-            try {
-                return method.invoke(kClass, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
-            }
-        });
+        return ClassLookup.kotlinClassAs(ClassRef.class, jClass);
     }
 }
