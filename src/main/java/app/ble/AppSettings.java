@@ -45,8 +45,8 @@ public final class AppSettings {
             savedLength = 0;
             byte type = (byte) (b0 & ~0xf);
             ConcurrentLinkedQueue<byte[]> queue = writeQueue;
-            // Every status from 0xF0 to 0xFF takes the SysEx path.
-            if (type == -16) {
+            // Only status 0xF0 takes the SysEx path.
+            if (b0 == -16) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // 20 bytes fit the default ATT MTU of 23. 100 is used only when largeMtu is set.
                 int packetSize = largeMtu ? 100 : 20;
@@ -112,8 +112,15 @@ public final class AppSettings {
                     byteArrayOutputStream.reset();
                 }
             }
+            // System common and real-time messages carry length bytes in one packet.
             // Program change and channel pressure carry one data byte, the others two.
-            if (type == -64 || type == -48) {
+            if (type == -16) {
+                byte[] packet = new byte[length + 2];
+                packet[0] = -128;
+                packet[1] = -128;
+                System.arraycopy(msg, 0, packet, 2, length);
+                queue.add(packet);
+            } else if (type == -64 || type == -48) {
                 queue.add(new byte[]{-128, -128, msg[0], msg[1]});
             } else {
                 queue.add(new byte[]{-128, -128, msg[0], msg[1], msg[2]});
@@ -149,7 +156,10 @@ public final class AppSettings {
             bluetoothGattCharacteristic.setValue(concurrentLinkedQueue.poll());
             BluetoothGatt bluetoothGatt = gatt;
             Intrinsics.checkNotNull(bluetoothGatt);
-            bluetoothGatt.writeCharacteristic(writeCharacteristic);
+            // A refused write brings no callback, so the next send starts the queue again.
+            if (!bluetoothGatt.writeCharacteristic(writeCharacteristic)) {
+                writeBusy = false;
+            }
         }
     }
 
