@@ -99,9 +99,9 @@ class BleDeviceDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // stopScan must get the same callback instance that was passed to startScan.
-        // when Bluetooth was off (no scanner).
-        scanner!!.stopScan(scanCallback)
+        // stopScan must get the same callback instance that was passed to startScan. No scan
+        // was started when Bluetooth was off (no scanner).
+        scanner?.stopScan(scanCallback)
         LocalBroadcastManager.getInstance(MyApp.instance?.applicationContext!!).unregisterReceiver(receiver)
     }
 
