@@ -169,6 +169,9 @@ public final class MidiFilePickerDialog extends DialogFragment {
             } else {
                 files3 = null;
             }
+            if (files3 == null) {
+                files3 = new File[0];
+            }
             for (File element3 : files3) {
                 if (element3.isFile()) {
                     String name4 = element3.getName();
