@@ -39,7 +39,9 @@ public final class SysexMessages {
         for (int k = 0; k < 50 && reply.first == 0; k++) {
             try {
                 Thread.sleep(10L);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
             reply = AppSettings.receive();
         }
