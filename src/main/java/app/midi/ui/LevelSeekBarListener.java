@@ -55,8 +55,10 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // enables both, and 100 disables increase.
                 if (level == 0) {
                     imageButton2.setEnabled(false);
+                    imageButton.setEnabled(true);
                 } else if (level == 100) {
                     imageButton.setEnabled(false);
+                    imageButton2.setEnabled(true);
                 } else {
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);
@@ -72,8 +74,10 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 int level2 = ((int[]) levelState.element)[2];
                 if (level2 == 0) {
                     imageButton2.setEnabled(false);
+                    imageButton.setEnabled(true);
                 } else if (level2 == 100) {
                     imageButton.setEnabled(false);
+                    imageButton2.setEnabled(true);
                 } else {
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);
@@ -89,8 +93,10 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 int level1 = ((int[]) levelState.element)[1];
                 if (level1 == 0) {
                     imageButton2.setEnabled(false);
+                    imageButton.setEnabled(true);
                 } else if (level1 == 100) {
                     imageButton.setEnabled(false);
+                    imageButton2.setEnabled(true);
                 } else {
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);

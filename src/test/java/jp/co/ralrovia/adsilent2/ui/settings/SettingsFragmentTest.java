@@ -204,6 +204,17 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void aSoftEffectBarMovedFromEndToEndFreesTheOtherStep() {
+        connect();
+        AppSettings2.levels[0] = 100;
+        tapRow(R.id.settings_row_soft_effect);
+        View view = shown("Sub2Fragment").requireView();
+        ((SeekBar) view.findViewById(R.id.seek_soft_calibration_1)).setProgress(0);
+        assertTrue(view.findViewById(R.id.soft_1_increase).isEnabled());
+        assertFalse(view.findViewById(R.id.soft_1_decrease).isEnabled());
+    }
+
+    @Test
     public void perKeyLevelsPreviewAKeyAndApplyOnce() {
         connect();
         tapRow(R.id.settings_row_per_key);
