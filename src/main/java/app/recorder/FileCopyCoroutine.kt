@@ -106,9 +106,9 @@ internal suspend fun fileCopyCoroutine(
     transferDialog.dismiss()
     fragment.requireActivity().window.clearFlags(128)
 
-    // displayName must contain a '.', for example "song.mid" gives "song". With no '.',
-    // lastIndexOf returns -1 and substring throws.
-    val title = displayName.substring(0, displayName.lastIndexOf("."))
+    // The extension is dropped, for example "song.mid" gives "song". With no '.',
+    // the whole displayName is kept as the title.
+    val title = displayName.substringBeforeLast(".")
     (fragment.songItems[bankIndex] as PageItem).title = title
 
     val bankTitles = AppSettings2.bankTitles
