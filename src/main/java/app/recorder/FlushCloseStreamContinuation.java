@@ -39,9 +39,12 @@ public final class FlushCloseStreamContinuation extends s1.g_2 implements z1.p_2
             i0.A_2.K(result);
             stream = this.stream;
             // Flush comes first so buffered bytes are written before close. If flush throws, close
-            // is not reached.
-            stream.flush();
-            stream.close();
+            // still runs.
+            try {
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             return Unit.INSTANCE;
         } catch (Throwable throwable1) {
             throw sneakyThrow(throwable1);
