@@ -78,6 +78,12 @@ internal suspend fun mediaExportCoroutine(
         }
 
         if (receiveOk.element != 0) {
+            try {
+                withContext(Dispatchers.IO) {
+                    outputStream.close()
+                }
+            } catch (e: IOException) {
+            }
             transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
             fragment.showMessage(R.string.transfer_err)
@@ -104,6 +110,12 @@ internal suspend fun mediaExportCoroutine(
                 write.run()
             }
         } catch (e: IOException) {
+            try {
+                withContext(Dispatchers.IO) {
+                    outputStream.close()
+                }
+            } catch (e: IOException) {
+            }
             transferDialog.dismiss()
             fragment.requireActivity().window.clearFlags(128)
             fragment.showMessage(R.string.transfer_err)
