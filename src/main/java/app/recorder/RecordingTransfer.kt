@@ -99,7 +99,14 @@ internal class RecordingTransfer(
         }
 
         if (writeError) {
-            // Transfer failed: discard the partial file
+            // Transfer failed: close the stream and discard the partial file
+            try {
+                withContext(Dispatchers.IO) {
+                    FlushCloseFileContinuation(output, null).invokeSuspend(Unit)
+                }
+            } catch (e: IOException) {
+                // The partial file is discarded below in any case
+            }
             controller.dismiss()
             fragment.requireActivity().window
                     .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
