@@ -102,8 +102,7 @@ public final class ResultListener implements FragmentResultListener {
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             (long) fileId);
                     ContentResolver resolver = frag.requireContext().getContentResolver();
-                    try {
-                        InputStream input = resolver.openInputStream(uri);
+                    try (InputStream input = resolver.openInputStream(uri)) {
                         // available() sets both the size limit check and the buffer length. Files
                         // over 196602 bytes are closed and rejected before any buffer is
                         // allocated.
@@ -115,7 +114,12 @@ public final class ResultListener implements FragmentResultListener {
                         }
                         BufferedInputStream reader = new BufferedInputStream(input);
                         inputBuffer = new byte[fileLength];
-                        reader.read(inputBuffer, 0, fileLength);
+                        int readTotal = 0;
+                        int readCount;
+                        while (readTotal < fileLength
+                                && (readCount = reader.read(inputBuffer, readTotal, fileLength - readTotal)) > 0) {
+                            readTotal += readCount;
+                        }
                         input.close();
                     } catch (IOException e) {
                         frag.showMessage(2131820607);
@@ -125,8 +129,7 @@ public final class ResultListener implements FragmentResultListener {
                     File downloadsDir = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS);
                     File folder = new File(downloadsDir.getPath());
-                    try {
-                        FileInputStream input = new FileInputStream(folder + "/" + result);
+                    try (FileInputStream input = new FileInputStream(folder + "/" + result)) {
                         int fileLength = input.available();
                         if (fileLength > 196602) {
                             input.close();
