@@ -155,6 +155,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                     ImageButton imageButton = this.fragment.levelMinusButton;
                     if (imageButton != null) {
                         imageButton.setEnabled(false);
+                        this.fragment.levelPlusButton.setEnabled(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mLevelMinusButton");
                         throw null;
@@ -163,6 +164,7 @@ public final class KeyLevelSeekListener implements SeekBar.OnSeekBarChangeListen
                     ImageButton imageButton2 = this.fragment.levelPlusButton;
                     if (imageButton2 != null) {
                         imageButton2.setEnabled(false);
+                        this.fragment.levelMinusButton.setEnabled(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mLevelPlusButton");
                         throw null;
