@@ -520,6 +520,10 @@ public final class TuningFragment extends q_2 {
         try {
             fileOutputStream.write(bytes, 0, 88);
         } catch (IOException e) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e2) {
+            }
             showMessage(2131820610);
             return;
         }
