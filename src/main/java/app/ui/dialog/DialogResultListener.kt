@@ -106,7 +106,7 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                                     else break
                                 }else break
                             }
-                            if (counter < 6) {
+                            if (counter >= 6) {
                                 for (s in 0..99) {
                                     if (counter == (s+1)) {
                                         // A positive first value keeps checkResult false and sends
@@ -137,7 +137,8 @@ internal class DialogResultListener(val owner: Fragment, val argument: Any, val 
                                     }
                                 }
                             }
-                            dialogNet.dismiss()
+                            if (dialogNet.isAdded) dialogNet.dismissAllowingStateLoss()
+                            if (!bundle.isAdded) return@launch
                             // true shows the done message; false shows the not-ready alert.
                             if (checkResult) {
                                 val dialog: MessageDialogFragment2 = MessageDialogFragment2()
