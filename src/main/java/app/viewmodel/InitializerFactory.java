@@ -58,7 +58,7 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
             Function1 handler = initializer.initializer;
 
             if (handler != null) {
-                vm = (ViewModel)handler.handle(extras);
+                vm = (ViewModel)handler.invoke(extras);
             }
         }
 
