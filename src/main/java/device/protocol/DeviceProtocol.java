@@ -1577,16 +1577,16 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    }
 
    public CharSequence provideSummary(Preference preference) {
-      // TextUtils.isEmpty(null) is true, so both branches return the same fixed resource string.
+      // Both branches return the fixed resource string when no value is set, else the value.
       // Only the cast differs: kind 23 needs an EditTextPreference, every other kind a
       // ListPreference, or a ClassCastException is thrown.
       switch (this.kind) {
          case 23:
             EditTextPreference editPreference = (EditTextPreference) preference;
-            return TextUtils.isEmpty(null) ? editPreference.getContext().getString(2131820946) : null;
+            return TextUtils.isEmpty(editPreference.getText()) ? editPreference.getContext().getString(2131820946) : editPreference.getText();
          default:
             ListPreference listPreference = (ListPreference) preference;
-            return TextUtils.isEmpty(null) ? listPreference.getContext().getString(2131820946) : null;
+            return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(2131820946) : listPreference.getEntry();
       }
    }
 
