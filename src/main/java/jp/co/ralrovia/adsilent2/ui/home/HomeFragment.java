@@ -320,6 +320,7 @@ public final class HomeFragment extends y_2 {
             if (currentFragment == dualFragment) {
                 getBleViewModel().setSelectedPreset(0);
                 replaceFragment(singleFragment);
+                return;
             } else {
                 ((NotificationController) clViewModel.getValue()).tone.setValue((int) sd.tone);
                 ((NotificationController) clViewModel.getValue()).setReverbType(sd.reverbType);
@@ -333,6 +334,7 @@ public final class HomeFragment extends y_2 {
             if (currentFragment == singleFragment) {
                 getBleViewModel().setSelectedPreset(1);
                 replaceFragment(dualFragment);
+                return;
             } else {
                 getCalibrationViewModel().rightCount.e((int) sd.tone);
                 getCalibrationViewModel().leftCount.e((int) sd.toneLo);
