@@ -69,6 +69,7 @@ import listeners.ItemClickListener;
 import ui.insets.MultiCallback;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -199,7 +200,7 @@ public final class RecFragment extends y_2 {
      */
     public static final void exportGsMidi(RecFragment fragment, String fileName, long fileId) {
         Uri resultUri;
-        InputStream input;
+        InputStream input = null;
         Byte[][][] patchTable = fragment.patchRemapTable;
         if (Build.VERSION.SDK_INT >= 29) {
             Uri sourceUri = ContentUris.withAppendedId(
@@ -223,6 +224,7 @@ public final class RecFragment extends y_2 {
                         return;
                     }
                 } else {
+                    input.close();
                     fragment.showMessage(R.string.file_not_found);
                     return;
                 }
@@ -248,20 +250,22 @@ public final class RecFragment extends y_2 {
                 values.put("mime_type", "audio/midi");
                 if (Build.VERSION.SDK_INT >= 29) {
                     // The row stays pending while it is written so other apps do not see a partly
-                    // written file. Every path below clears the flag again, including the failure
-                    // paths.
+                    // written file. Every path below clears the flag again, and a failed open or
+                    // write then deletes the row.
                     values.put("is_pending", 1);
                 }
                 resultUri = resolver.insert(collection, values);
                 if (resultUri != null) {
+                    OutputStream outputStream = null;
                     try {
-                        OutputStream outputStream = resolver.openOutputStream(resultUri, "w");
+                        outputStream = resolver.openOutputStream(resultUri, "w");
                         if (outputStream == null) {
                             values.clear();
                             if (Build.VERSION.SDK_INT >= 29) {
                                 values.put("is_pending", 0);
                             }
                             resolver.update(resultUri, values, null, null);
+                            resolver.delete(resultUri, null, null);
                             // A null result makes the code after the try fall through to the error
                             // message instead of sharing.
                             resultUri = null;
@@ -281,15 +285,18 @@ public final class RecFragment extends y_2 {
                             }
                         }
                     } catch (IOException ioException) {
+                        closeQuietly(outputStream);
                         values.clear();
                         if (Build.VERSION.SDK_INT >= 29) {
                             values.put("is_pending", 0);
                         }
                         resolver.update(resultUri, values, null, null);
+                        resolver.delete(resultUri, null, null);
                         resultUri = null;
                     }
                 }
             } catch (IOException ioException) {
+                closeQuietly(input);
                 resultUri = null;
             }
             if (resultUri != null) {
@@ -300,8 +307,9 @@ public final class RecFragment extends y_2 {
             File downloads = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
             );
+            FileInputStream fileInput = null;
             try {
-                FileInputStream fileInput = new FileInputStream(
+                fileInput = new FileInputStream(
                     new File(downloads.getPath() + "/" + fileName)
                 );
                 int available = fileInput.available();
@@ -316,6 +324,7 @@ public final class RecFragment extends y_2 {
                         return;
                     }
                 } else {
+                    fileInput.close();
                     fragment.showMessage(R.string.file_not_found);
                     return;
                 }
@@ -342,8 +351,9 @@ public final class RecFragment extends y_2 {
                         downloads.getPath() + "/" + baseName + "_gs" + "(" + counter + ").mid"
                     );
                 }
+                FileOutputStream fileOutput = null;
                 try {
-                    FileOutputStream fileOutput = new FileOutputStream(outputFile);
+                    fileOutput = new FileOutputStream(outputFile);
                     fileOutput.write(data, 0, available);
                     fileOutput.flush();
                     fileOutput.close();
@@ -359,12 +369,24 @@ public final class RecFragment extends y_2 {
                     return;
                 } catch (FileNotFoundException fnfe) {
                     // falls through to the error message
+                } catch (IOException writeError) {
+                    closeQuietly(fileOutput);
+                    // falls through to the error message
                 }
             } catch (IOException ioException) {
+                closeQuietly(fileInput);
                 // falls through to the error message
             }
         }
         fragment.showMessage(R.string.file_not_found);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // Gives the stored media file a .mid extension; returns false if its path is unknown or the rename fails
