@@ -41,6 +41,7 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
                         if (handler != null) {
                             // The sync task starts at once; if the fragment has no task or handler
                             // yet, the answer is dropped.
+                            handler.removeCallbacks(bleSyncTask);
                             handler.post(bleSyncTask);
                             return;
                         }
@@ -56,6 +57,7 @@ public final class BleDialogResultHandler implements FragmentResultListener, Act
                     if (bleSyncTask2 != null) {
                         Handler handler2 = metronomeFragment2.handler;
                         if (handler2 != null) {
+                            handler2.removeCallbacks(bleSyncTask2);
                             handler2.post(bleSyncTask2);
                             return;
                         }
