@@ -47,6 +47,7 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
                         if (pollStatusRunnable != null) {
                             Handler handler = demoFragment.handler;
                             if (handler != null) {
+                                handler.removeCallbacks(pollStatusRunnable);
                                 handler.post(pollStatusRunnable);
                             }
                         }
@@ -63,6 +64,7 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
                         if (pollStatusRunnable2 != null) {
                             Handler handler2 = demoFragment.handler;
                             if (handler2 != null) {
+                                handler2.removeCallbacks(pollStatusRunnable2);
                                 handler2.post(pollStatusRunnable2);
                             }
                         }
