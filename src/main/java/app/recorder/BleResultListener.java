@@ -33,6 +33,7 @@ public final class BleResultListener implements ActivityResultCallback<ActivityR
                     if (AppSettings.getDevice() != null && frag.progressUpdater != null) {
                         Handler handler = frag.handler;
                         if (handler != null) {
+                            handler.removeCallbacks(frag.progressUpdater);
                             handler.post(frag.progressUpdater);
                         }
                     }
