@@ -48,7 +48,7 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
                 if (AppSettings2.noteRepeatValue != this.holder.element) {
                     AppSettings2.noteRepeatValue = this.holder.element;
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendClearFlagB();
+                        DeviceProtocol.storeNoteRepeat();
 
                     KeyboardViewModel set =
                             (KeyboardViewModel) this.owner.viewModel.getValue();

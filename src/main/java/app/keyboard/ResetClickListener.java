@@ -44,7 +44,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 if (AppSettings2.keyDepth != intHolder.element) {
                     AppSettings2.keyDepth = intHolder.element;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendStartScan();
+                        DeviceProtocol.saveKeyDepth();
                     }
                     ((KeyboardViewModel) noteRepeatDialog.viewModel$delegate.getValue()).mutableValue11.setValue(Integer.valueOf(AppSettings2.keyDepth));
                 }

@@ -84,12 +84,12 @@ public final class TemporaryKeyListener implements View.OnClickListener {
                 TemporaryKeysDialogFragment owner2 = this.owner;
                 h_2.f("this$0", owner2);
 
-                // E, the sendStartCalibration call and the view model update happen only when the
+                // E, the storeTemporaryKeys call and the view model update happen only when the
                 // counter differs from E. The dialog closes either way.
                 if(AppSettings2.E != counter2.element){
                     AppSettings2.E = counter2.element;
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendStartCalibration();
+                        DeviceProtocol.storeTemporaryKeys();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner2.viewModel.getValue();
                     vmodel.mutableValue12.setValue(AppSettings2.E);

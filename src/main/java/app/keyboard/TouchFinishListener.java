@@ -46,7 +46,7 @@ public final class TouchFinishListener implements View.OnClickListener {
                 if (AppSettings2.touchLevel != this.holder.element) {
                     AppSettings2.touchLevel = this.holder.element;
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendStartA();
+                        DeviceProtocol.storeTouchLevel();
 
                     KeyboardViewModel set =
                             (KeyboardViewModel) this.owner.viewModel.getValue();

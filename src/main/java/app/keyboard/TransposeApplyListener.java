@@ -49,7 +49,7 @@ public final class TransposeApplyListener
                 if (AppSettings2.B != counter.element) {
                     AppSettings2.B = counter.element;
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendPowerOff();
+                        DeviceProtocol.storeTranspose();
                     }
                     KeyboardViewModel vmodel = (KeyboardViewModel)owner.viewModel.getValue();
                     vmodel.mutableValue6.setValue(AppSettings2.B);

@@ -62,7 +62,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // level.
                     AppSettings2.primaryLevel = mTemp.element;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendPowerOn();
+                        DeviceProtocol.storePrimaryLevel();
                     }
 
                     // The view model is updated even without device info, so observers always see

@@ -61,7 +61,7 @@ public final class PresetClickListener implements View.OnClickListener {
                     // level.
                     AppSettings2.secondaryLevel = this.state.element;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendStopScan();
+                        DeviceProtocol.storeSecondaryLevel();
                     }
 
                     // The view model is updated even without device info, so observers see the new

@@ -52,7 +52,7 @@ public final class LevelToggleClickListener implements View.OnClickListener {
                     AppSettings2.levelSetting = temp.element;
                     AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetSleep();
+                        DeviceProtocol.storeLevelSetting();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
                     Integer boxed = AppSettings2.levelSetting;

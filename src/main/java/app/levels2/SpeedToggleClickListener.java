@@ -52,7 +52,7 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
                     AppSettings2.speedSetting = temp.element;
                     AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendStopAll();
+                        DeviceProtocol.storeSpeedSetting();
                     }
                     KeyboardViewModel value = (KeyboardViewModel) owner.viewModel.getValue();
                     Integer boxed = AppSettings2.speedSetting;

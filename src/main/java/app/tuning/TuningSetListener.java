@@ -49,7 +49,7 @@ public final class TuningSetListener implements View.OnClickListener {
                     if (AppSettings.getDevice() != null) {
                         // The stored value is updated before this send and before the view model
                         // is notified, so both see the new tuning.
-                        DeviceProtocol.sendResetA();
+                        DeviceProtocol.storeTuning();
                     }
                     KeyboardViewModel viewModel = (KeyboardViewModel) tuningDialogFragment.viewModel.getValue();
                     Integer num = AppSettings2.tuning;

@@ -173,7 +173,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendStartScan() {
+   public static void saveKeyDepth() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x05;
@@ -183,7 +183,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendResetA() {
+   public static void storeTuning() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x01;
@@ -193,7 +193,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendStopAll() {
+   public static void storeSpeedSetting() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x7a;
@@ -218,7 +218,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendResetB() {
+   public static void commitLevels() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x15;
@@ -228,7 +228,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendResetC() {
+   public static void commitDamperEffect() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x47;
@@ -433,7 +433,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetSleep() {
+   public static void storeLevelSetting() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x79;
@@ -477,7 +477,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(12, bytes);
    }
 
-   public static void sendStartCalibration() {
+   public static void storeTemporaryKeys() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x49;
@@ -487,7 +487,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendStopCalibration() {
+   public static void storeSelectedLevel() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x7b;
@@ -497,7 +497,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendStopScan() {
+   public static void storeSecondaryLevel() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x5c;
@@ -1408,7 +1408,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(12, bytes);
    }
 
-   public static void sendStartA() {
+   public static void storeTouchLevel() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x09;
@@ -1418,7 +1418,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendClearFlagA() {
+   public static void storePort() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x5a;
@@ -1428,7 +1428,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendClearFlagB() {
+   public static void storeNoteRepeat() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x0d;
@@ -1479,7 +1479,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       return false;
    }
 
-   public static void sendPowerOn() {
+   public static void storePrimaryLevel() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x71;
@@ -1489,7 +1489,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(10, bytes);
    }
 
-   public static void sendPowerOff() {
+   public static void storeTranspose() {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x04;

@@ -42,7 +42,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             if (AppSettings2.selectedLevel != level) {
                 AppSettings2.selectedLevel = level;
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendStopCalibration();
+                    DeviceProtocol.storeSelectedLevel();
                 }
                 // The view model is updated after AppSettings2.selectedLevel, so observers receive
                 // the value that was just stored.

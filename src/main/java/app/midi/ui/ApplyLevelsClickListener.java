@@ -52,7 +52,7 @@ public final class ApplyLevelsClickListener implements View.OnClickListener {
                     }
                 }
                 if (z && AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendResetB();
+                    DeviceProtocol.commitLevels();
                 }
                 dialogFragmentBase.dismiss();
                 return;

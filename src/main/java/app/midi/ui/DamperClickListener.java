@@ -94,7 +94,7 @@ public final class DamperClickListener implements View.OnClickListener {
                 if (i4 != i5) {
                     AppSettings2.damperEffect = i5;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendResetC();
+                        DeviceProtocol.commitDamperEffect();
                     }
                     ((KeyboardViewModel) damperDialogFragment.viewModel.getValue()).mutableValue8.setValue(Integer.valueOf(AppSettings2.damperEffect));
                 }

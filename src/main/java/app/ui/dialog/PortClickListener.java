@@ -83,7 +83,7 @@ public final class PortClickListener implements View.OnClickListener {
                     AppSettings2.port = selectedPort;
                     AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendClearFlagA();
+                        DeviceProtocol.storePort();
                     }
                     KeyboardViewModel viewModel = (KeyboardViewModel) portSelectDialog.viewModel.getValue();
                     Integer port = AppSettings2.port;
