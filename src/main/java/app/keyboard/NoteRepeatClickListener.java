@@ -49,7 +49,7 @@ public final class NoteRepeatClickListener implements View.OnClickListener {
 
                     this.owner.showValue(this.holder.element);
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetFlagB(this.holder.element);
+                        DeviceProtocol.sendNoteRepeat(this.holder.element);
                 }
             }
 
@@ -65,7 +65,7 @@ public final class NoteRepeatClickListener implements View.OnClickListener {
                 this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetFlagB(this.holder.element);
+                    DeviceProtocol.sendNoteRepeat(this.holder.element);
             }
 
             case 0 -> {
@@ -79,7 +79,7 @@ public final class NoteRepeatClickListener implements View.OnClickListener {
                 this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetFlagB(this.holder.element);
+                    DeviceProtocol.sendNoteRepeat(this.holder.element);
             }
         }
     }

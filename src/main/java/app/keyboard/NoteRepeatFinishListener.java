@@ -37,7 +37,7 @@ public final class NoteRepeatFinishListener implements View.OnClickListener {
                 // if the working copy moved away from it.
                 if (AppSettings2.noteRepeatValue != this.holder.element) {
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetFlagB(AppSettings2.noteRepeatValue);
+                        DeviceProtocol.sendNoteRepeat(AppSettings2.noteRepeatValue);
                 }
 
                 this.owner.dismiss();

@@ -57,7 +57,7 @@ public final class TemporaryKeyListener implements View.OnClickListener {
                     counter.element = 1;
                     owner.updateToggleColors(1);
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(counter.element);
+                        DeviceProtocol.sendTemporaryKeys(counter.element);
                     }
                 }
                 break;
@@ -72,7 +72,7 @@ public final class TemporaryKeyListener implements View.OnClickListener {
                     counter1.element = 0;
                     owner1.updateToggleColors(0);
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(counter1.element);
+                        DeviceProtocol.sendTemporaryKeys(counter1.element);
                     }
                 }
                 break;
@@ -107,7 +107,7 @@ public final class TemporaryKeyListener implements View.OnClickListener {
                 // differ. E itself is not changed.
                 if(AppSettings2.E != counter3.element){
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexD(AppSettings2.E);
+                        DeviceProtocol.sendTemporaryKeys(AppSettings2.E);
                     }
                 }
                 owner3.S();

@@ -47,7 +47,7 @@ public final class TouchClickListener implements View.OnClickListener {
                 this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetDelay(this.holder.element);
+                    DeviceProtocol.sendTouchLevel(this.holder.element);
             }
 
             case 1 -> {
@@ -62,7 +62,7 @@ public final class TouchClickListener implements View.OnClickListener {
                 this.owner.showValue(this.holder.element);
 
                 if (AppSettings.getDevice() != null)
-                    DeviceProtocol.sendSetDelay(this.holder.element);
+                    DeviceProtocol.sendTouchLevel(this.holder.element);
             }
 
             default -> {
@@ -76,7 +76,7 @@ public final class TouchClickListener implements View.OnClickListener {
 
                     this.owner.showValue(this.holder.element);
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetDelay(this.holder.element);
+                        DeviceProtocol.sendTouchLevel(this.holder.element);
                 }
             }
         }

@@ -34,7 +34,7 @@ public final class TouchFinishListener implements View.OnClickListener {
             default -> {
                 if (AppSettings2.touchLevel != this.holder.element) {
                     if (AppSettings.getDevice() != null)
-                        DeviceProtocol.sendSetDelay(AppSettings2.touchLevel);
+                        DeviceProtocol.sendTouchLevel(AppSettings2.touchLevel);
                 }
 
                 this.owner.dismiss();

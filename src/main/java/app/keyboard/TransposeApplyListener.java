@@ -66,7 +66,7 @@ public final class TransposeApplyListener
                 // differ. B itself is left untouched.
                 if (AppSettings2.B != counter1.element) {
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexC(AppSettings2.B);
+                        DeviceProtocol.sendTranspose(AppSettings2.B);
                     }
                 }
                 owner.S();

@@ -57,7 +57,7 @@ public final class TransposeClickListener implements View.OnClickListener {
                 // The label always follows the counter. The device gets the new value only while
                 // AppSettings.d() is non-null.
                 if(AppSettings.getDevice() != null){
-                    DeviceProtocol.sendSetIndexC(counter.element);
+                    DeviceProtocol.sendTranspose(counter.element);
                 }
                 break;
             case 1:
@@ -80,7 +80,7 @@ public final class TransposeClickListener implements View.OnClickListener {
                 }
                 owner1.setLevelText(counter1.element);
                 if(AppSettings.getDevice() != null){
-                    DeviceProtocol.sendSetIndexC(counter1.element);
+                    DeviceProtocol.sendTranspose(counter1.element);
                 }
                 break;
             default:
@@ -98,7 +98,7 @@ public final class TransposeClickListener implements View.OnClickListener {
                     this.increaseButton.setEnabled(true);
                     owner2.setLevelText(counter2.element);
                     if(AppSettings.getDevice() != null){
-                        DeviceProtocol.sendSetIndexC(counter2.element);
+                        DeviceProtocol.sendTranspose(counter2.element);
                     }
                 }
         }

@@ -70,7 +70,7 @@ public final class LevelToggleClickListener implements View.OnClickListener {
                     if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing. That is why the
                         // saved value has to be sent again here.
-                        DeviceProtocol.sendSetTimeout(AppSettings2.levelSetting);
+                        DeviceProtocol.sendLevelSetting(AppSettings2.levelSetting);
                     }
                 }
                 owner.S();

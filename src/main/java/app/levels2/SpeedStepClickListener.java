@@ -66,7 +66,7 @@ public final class SpeedStepClickListener implements View.OnClickListener {
                 // The display always updates, but each step reaches the device only while one is
                 // connected.
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetTimeoutB(temp.element);
+                    DeviceProtocol.sendSpeedSetting(temp.element);
                 }
                 break;
             case 1:
@@ -85,7 +85,7 @@ public final class SpeedStepClickListener implements View.OnClickListener {
                 owner.updateLevel(temp.element);
                 AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetTimeoutB(temp.element);
+                    DeviceProtocol.sendSpeedSetting(temp.element);
                 }
                 break;
             default:
@@ -101,7 +101,7 @@ public final class SpeedStepClickListener implements View.OnClickListener {
                     owner.updateLevel(temp.element);
                     AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetTimeoutB(temp.element);
+                        DeviceProtocol.sendSpeedSetting(temp.element);
                     }
                 }
                 break;

@@ -70,7 +70,7 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
                     if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing, so the device
                         // must be sent the saved value back.
-                        DeviceProtocol.sendSetTimeoutB(AppSettings2.speedSetting);
+                        DeviceProtocol.sendSpeedSetting(AppSettings2.speedSetting);
                     }
                 }
                 owner.S();

@@ -66,7 +66,7 @@ public final class PinoTypeClickListener implements View.OnClickListener {
                     // The new type is stored even when no device is connected; it is sent only
                     // when one is.
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetGainB(AppSettings2.pinoType);
+                        DeviceProtocol.sendPinoType(AppSettings2.pinoType);
                     }
                     KeyboardViewModel keyboardVm = (KeyboardViewModel) self.viewModel.getValue();
                     Integer value = AppSettings2.pinoType;

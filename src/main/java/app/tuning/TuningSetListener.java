@@ -66,7 +66,7 @@ public final class TuningSetListener implements View.OnClickListener {
                 if (AppSettings2.tuning != tempTuning.element) {
                     AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetIndexA(AppSettings2.tuning);
+                        DeviceProtocol.sendTuning(AppSettings2.tuning);
                     }
                 }
                 tuningDialogFragment.S();

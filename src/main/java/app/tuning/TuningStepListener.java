@@ -60,7 +60,7 @@ public final class TuningStepListener implements View.OnClickListener {
                 // Each step is sent to the device as it happens, so the change can be heard before
                 // it is committed.
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexA(tempTuning.element);
+                    DeviceProtocol.sendTuning(tempTuning.element);
                 }
                 return;
             case 1:
@@ -79,7 +79,7 @@ public final class TuningStepListener implements View.OnClickListener {
                 tuningDialogFragment.showLevel(tempTuning.element);
                 AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetIndexA(tempTuning.element);
+                    DeviceProtocol.sendTuning(tempTuning.element);
                 }
                 return;
             default:
@@ -95,7 +95,7 @@ public final class TuningStepListener implements View.OnClickListener {
                     tuningDialogFragment.showLevel(tempTuning.element);
                     AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetIndexA(tempTuning.element);
+                        DeviceProtocol.sendTuning(tempTuning.element);
                     }
                 }
                 return;

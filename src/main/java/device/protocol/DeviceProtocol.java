@@ -204,10 +204,10 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    }
 
    /**
-    * The device value is one less than the argument: 1 sends 0. The same applies to sendSetDelay,
-    * sendSecondaryLevel and sendSetTimeout.
+    * The device value is one less than the argument: 1 sends 0. The same applies to sendTouchLevel,
+    * sendSecondaryLevel and sendLevelSetting.
     */
-   public static void sendSetTimeoutB(int i) {
+   public static void sendSpeedSetting(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x7a;
@@ -249,7 +249,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetDelay(int i) {
+   public static void sendTouchLevel(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x09;
@@ -271,7 +271,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetTimeout(int i) {
+   public static void sendLevelSetting(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x79;
@@ -285,7 +285,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    /**
     * Adds 0x1a to the argument: 0 sends 0x1a.
     */
-   public static void sendSetIndexA(int i) {
+   public static void sendTuning(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x01;
@@ -313,7 +313,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    /**
     * Adds 5 to the argument: 0 sends 5.
     */
-   public static void sendSetIndexC(int i) {
+   public static void sendTranspose(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x04;
@@ -324,7 +324,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetIndexD(int i) {
+   public static void sendTemporaryKeys(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x49;
@@ -353,7 +353,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    /**
     * Adds 5 to the argument: 0 sends 5.
     */
-   public static void sendSetOffsetB(int i) {
+   public static void sendSelectedLevel(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x7b;
@@ -386,7 +386,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetGainB(int i) {
+   public static void sendPinoType(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x1b;
@@ -397,7 +397,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
       AppSettings.instance.send(11, bytes);
    }
 
-   public static void sendSetFlagA(int i) {
+   public static void sendPort(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x5a;
@@ -411,7 +411,7 @@ public class DeviceProtocol implements InsetsListener, ProfileInstallListener, C
    /**
     * Subtracts 5 from the argument: 5 sends 0.
     */
-   public static void sendSetFlagB(int i) {
+   public static void sendNoteRepeat(int i) {
       byte[] bytes = new byte[32];
       DeviceProtocol.fillFrameHeader(bytes);
       bytes[6] = (byte) 0x0d;

@@ -61,7 +61,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // Cancel never writes AppSettings2.selectedLevel. Only the device is sent the
                 // stored level again, replacing the preview.
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetOffsetB(AppSettings2.selectedLevel);
+                    DeviceProtocol.sendSelectedLevel(AppSettings2.selectedLevel);
                 }
             }
             this.owner.S();

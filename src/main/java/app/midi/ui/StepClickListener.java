@@ -56,7 +56,7 @@ public final class StepClickListener implements View.OnClickListener {
                 // The local level and its label change even when there is no connection. Only the
                 // device preview is skipped.
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetOffsetB(r0.element);
+                    DeviceProtocol.sendSelectedLevel(r0.element);
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class StepClickListener implements View.OnClickListener {
                 }
                 this.owner.updateLevelText(r0.element);
                 if (AppSettings.getDevice() != null) {
-                    DeviceProtocol.sendSetOffsetB(r0.element);
+                    DeviceProtocol.sendSelectedLevel(r0.element);
                 }
                 return;
             }
@@ -93,7 +93,7 @@ public final class StepClickListener implements View.OnClickListener {
                     this.otherButton.setEnabled(true);
                     this.owner.updateLevelText(r0.element);
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetOffsetB(r0.element);
+                        DeviceProtocol.sendSelectedLevel(r0.element);
                     }
                 }
                 return;

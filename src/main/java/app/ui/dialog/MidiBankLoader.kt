@@ -126,9 +126,9 @@ class MidiBankLoader(
             }
         }
 
-        DeviceProtocol.sendSetGainB(data.pianoType)
+        DeviceProtocol.sendPinoType(data.pianoType)
         Thread.sleep(10L)
-        DeviceProtocol.sendSetDelay(data.touchControl)
+        DeviceProtocol.sendTouchLevel(data.touchControl)
         DeviceProtocol.storeTouchLevel()
         Thread.sleep(10L)
         for (j in 0 until 88) {
@@ -136,16 +136,16 @@ class MidiBankLoader(
             DeviceProtocol.sendSetModeB(j)
             Thread.sleep(10L)
         }
-        DeviceProtocol.sendSetIndexC(data.blackKeys)
+        DeviceProtocol.sendTranspose(data.blackKeys)
         DeviceProtocol.storeTranspose()
         Thread.sleep(10L)
         DeviceProtocol.sendKeyDepth(data.keyDepth)
         DeviceProtocol.saveKeyDepth()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetFlagB(data.noteRepeat)
+        DeviceProtocol.sendNoteRepeat(data.noteRepeat)
         DeviceProtocol.storeNoteRepeat()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetIndexD(data.continuousNoteOn)
+        DeviceProtocol.sendTemporaryKeys(data.continuousNoteOn)
         DeviceProtocol.storeTemporaryKeys()
         Thread.sleep(10L)
         DeviceProtocol.sendLevel(0, data.pedalLevel[0])
@@ -156,16 +156,16 @@ class MidiBankLoader(
         DeviceProtocol.sendDamperEffect(data.damperEffect)
         DeviceProtocol.commitDamperEffect()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetOffsetB(data.softEffect)
+        DeviceProtocol.sendSelectedLevel(data.softEffect)
         DeviceProtocol.storeSelectedLevel()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetTimeout(data.damperResonance)
+        DeviceProtocol.sendLevelSetting(data.damperResonance)
         DeviceProtocol.storeLevelSetting()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetTimeoutB(data.stringResonance)
+        DeviceProtocol.sendSpeedSetting(data.stringResonance)
         DeviceProtocol.storeSpeedSetting()
         Thread.sleep(10L)
-        DeviceProtocol.sendSetIndexA(data.tuning)
+        DeviceProtocol.sendTuning(data.tuning)
         DeviceProtocol.storeTuning()
         Thread.sleep(10L)
         // Reads AppSettings2.tuningTables, so the mirror above must run first. Only curves whose
@@ -191,7 +191,7 @@ class MidiBankLoader(
             }
         }
         Thread.sleep(10L)
-        DeviceProtocol.sendSetFlagA(data.midiInPort)
+        DeviceProtocol.sendPort(data.midiInPort)
         DeviceProtocol.storePort()
         Thread.sleep(10L)
 

@@ -53,7 +53,7 @@ public final class PortClickListener implements View.OnClickListener {
                     AppSettings settings = AppSettings.instance;
                     // When getDevice() is null, only the holder and the highlight change.
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetFlagA(intHolder.element);
+                        DeviceProtocol.sendPort(intHolder.element);
                     }
                 }
                 return;
@@ -66,7 +66,7 @@ public final class PortClickListener implements View.OnClickListener {
                     portSelectDialog.highlightPort(1);
                     AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetFlagA(intHolder.element);
+                        DeviceProtocol.sendPort(intHolder.element);
                     }
                 }
                 return;
@@ -102,7 +102,7 @@ public final class PortClickListener implements View.OnClickListener {
                 if (AppSettings2.port != intHolder.element) {
                     AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
-                        DeviceProtocol.sendSetFlagA(AppSettings2.port);
+                        DeviceProtocol.sendPort(AppSettings2.port);
                     }
                 }
                 portSelectDialog.S();
