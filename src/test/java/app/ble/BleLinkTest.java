@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.PianoStandIn;
 
-/** The BLE-MIDI link: connection, frames both ways, packet rules and played keys (issue 3). */
+/** The BLE-MIDI link: connection, frames both ways, packet rules and played keys. */
 @RunWith(RobolectricTestRunner.class)
 public class BleLinkTest {
     private PianoStandIn piano;

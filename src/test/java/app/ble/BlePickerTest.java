@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.PianoStandIn;
 
-/** Connecting from the action bar through the device picker, and the handshake (issue 3). */
+/** Connecting from the action bar through the device picker, and the handshake. */
 @RunWith(RobolectricTestRunner.class)
 public class BlePickerTest {
     private PianoStandIn piano;

@@ -41,7 +41,7 @@ import standin.PianoStandIn;
 import ui.fragment.listener.NotificationController;
 
 /**
- * The sound dialogs (issue 5), each opened as its opener does (param1 0 = Home panel, 1 = sound
+ * The sound dialogs, each opened as its opener does (param1 0 = Home panel, 1 = sound
  * settings) against the stand-in piano: a step or choice sends its frame and reaches the view model,
  * and the step buttons stop at the range ends.
  */

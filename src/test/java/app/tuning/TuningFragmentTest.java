@@ -40,7 +40,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
 import standin.PianoStandIn;
 
-/** Master tuning, piano type and the tuning-curve editor (issue 10), from the Settings screen. */
+/** Master tuning, piano type and the tuning-curve editor, from the Settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TuningFragmentTest {
     private PianoStandIn piano;

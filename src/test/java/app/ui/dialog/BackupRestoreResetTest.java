@@ -61,8 +61,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import standin.PianoStandIn;
 
 /**
- * Backup to the phone and restore, factory reset, a malformed backup file and the MIDI IN port
- * (issue 11), run from the Settings rows of MainActivity against the stand-in piano.
+ * Backup to the phone and restore, factory reset, a malformed backup file and the MIDI IN port,
+ * run from the Settings rows of MainActivity against the stand-in piano.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreResetTest {

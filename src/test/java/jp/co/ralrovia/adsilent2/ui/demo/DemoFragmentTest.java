@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import standin.PianoStandIn;
 
-/** The Demo screen (issue 6), run from MainActivity against the stand-in piano. */
+/** The Demo screen, run from MainActivity against the stand-in piano. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoFragmentTest {
     private PianoStandIn piano;

@@ -40,7 +40,7 @@ import ui.fragment.listener.NotificationController;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home screen (issue 4): mode switch, presets, sync, and the two panels, against the stand-in. */
+/** Home screen: mode switch, presets, sync, and the two panels, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity activity;

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import standin.PianoStandIn;
 
-/** The Metronome screen (issue 7), run from MainActivity against the stand-in piano. */
+/** The Metronome screen, run from MainActivity against the stand-in piano. */
 @RunWith(RobolectricTestRunner.class)
 public class MetronomeFragmentTest {
     private PianoStandIn piano;

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import standin.PianoStandIn;
 
-/** The Rec screen (issue 8), run from MainActivity against the stand-in piano. */
+/** The Rec screen, run from MainActivity against the stand-in piano. */
 @RunWith(RobolectricTestRunner.class)
 public class RecFragmentTest {
     private static final int LOCKED = 0x7f11006d;
@@ -227,7 +227,7 @@ public class RecFragmentTest {
         return file;
     }
 
-    /** Job 1: 20 rows with the titles and locks that MainActivity restored. */
+    /** 20 rows with the titles and locks that MainActivity restored. */
     @Test
     public void bankListShowsRestoredTitlesAndLocks() throws Exception {
         String[] titles = new String[20];
@@ -249,7 +249,7 @@ public class RecFragmentTest {
         assertEquals(View.GONE, row(fragment, 1).badgeView.getVisibility());
     }
 
-    /** Job 2: record into the selected bank; a locked bank is refused with a message. */
+    /** Record into the selected bank; a locked bank is refused with a message. */
     @Test
     public void recordRefusesLockedBankAndRecordsSelectedBank() {
         start();
@@ -266,7 +266,7 @@ public class RecFragmentTest {
         assertArrayEquals(new byte[]{1, 3}, args(lastRequest(0x40)));
     }
 
-    /** Job 3: stop_button plays the selected bank, play_button stops it. */
+    /** The stop_button plays the selected bank, play_button stops it. */
     @Test
     public void playAndStopSelectedBank() {
         start();
@@ -286,7 +286,7 @@ public class RecFragmentTest {
         assertEquals(4, stop[1]);
     }
 
-    /** Job 4: the two level bars are sent while recording, with their labels. */
+    /** The two level bars are sent while recording, with their labels. */
     @Test
     public void levelBarsAreSentWhileRecording() {
         start();
@@ -305,7 +305,7 @@ public class RecFragmentTest {
         assertEquals(9, AppSettings2.secondaryIndex);
     }
 
-    /** Job 5: the 0x3f status poll drives the buttons, the row marker and the bars. */
+    /** The 0x3f status poll drives the buttons, the row marker and the bars. */
     @Test
     public void statusPollFollowsTheDevice() {
         start();
@@ -331,7 +331,7 @@ public class RecFragmentTest {
         assertEquals(0, ((PageItem) fragment.songItems.get(6)).state);
     }
 
-    /** Job 6: delete a bank's song (0x43), the title is cleared and saved. */
+    /** Delete a bank's song (0x43), the title is cleared and saved. */
     @Test
     public void popupDeletesBankSong() throws Exception {
         start();
@@ -349,7 +349,7 @@ public class RecFragmentTest {
         assertEquals(activity.getString(R.string.bank_title_none), new JSONArray(saved).getString(2));
     }
 
-    /** Job 6: lock a bank ("BankLock"); delete and download are then disabled. */
+    /** Lock a bank ("BankLock"); delete and download are then disabled. */
     @Test
     public void popupLocksBank() throws Exception {
         start();
@@ -366,7 +366,7 @@ public class RecFragmentTest {
         assertFalse(AppSettings2.bankLocks[3]);
     }
 
-    /** Job 6: rename a bank title; it is saved under "BankTitle". */
+    /** Rename a bank title; it is saved under "BankTitle". */
     @Test
     public void popupRenamesBank() throws Exception {
         start();
@@ -382,7 +382,7 @@ public class RecFragmentTest {
         assertEquals("Etude", new JSONArray(saved).getString(5));
     }
 
-    /** Job 6: a .mid file of format 0 is sent into a bank in 35-byte blocks; its name becomes the title. */
+    /** A .mid file of format 0 is sent into a bank in 35-byte blocks; its name becomes the title. */
     @Test
     public void popupSendsMidiFileIntoBank() throws Exception {
         start();
@@ -431,7 +431,7 @@ public class RecFragmentTest {
         assertNull(lastRequest(0x53));
     }
 
-    /** Job 6 / import checks: saving an empty bank shows a message and asks for no name. */
+    /** Saving an empty bank shows a message and asks for no name. */
     @Test
     public void saveOfEmptyBankIsRefused() {
         start();
@@ -442,7 +442,7 @@ public class RecFragmentTest {
         assertEquals(activity.getString(EMPTY_BANK), shownMessage());
     }
 
-    /** Job 6: save a bank's song (70 bytes, two 35-byte blocks) to a .mid file in MediaStore. */
+    /** Save a bank's song (70 bytes, two 35-byte blocks) to a .mid file in MediaStore. */
     @Test
     public void popupSavesBankSongToMidiFile() throws Exception {
         start();
@@ -477,7 +477,7 @@ public class RecFragmentTest {
         assertEquals(1, bytes[35]);
     }
 
-    /** Job 7: share a MIDI file as it is (Gs 1), or ask and save the choice as default. */
+    /** Share a MIDI file as it is (Gs 1), or ask and save the choice as default. */
     @Test
     public void shareMidiFile() throws Exception {
         start();
@@ -506,7 +506,7 @@ public class RecFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    /** Job 7: with Gs 2 the file is GS-converted (bytes 32 / 35 patched), saved as "<name>_gs" and shared. */
+    /** With Gs 2 the file is GS-converted (bytes 32 / 35 patched), saved as "<name>_gs" and shared. */
     @Test
     public void shareGsConvertedMidiFile() throws Exception {
         start();
@@ -538,7 +538,7 @@ public class RecFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    /** Job 8: the Bluetooth menu opens the device picker; after the handshake it is closed. */
+    /** The Bluetooth menu opens the device picker; after the handshake it is closed. */
     @Test
     public void bluetoothMenuOpensPickerAndHandshakeClosesIt() {
         start();

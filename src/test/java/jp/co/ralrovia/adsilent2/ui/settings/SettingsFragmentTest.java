@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.PianoStandIn;
 
-/** The Settings screen (issue 9), run from MainActivity against the stand-in piano. */
+/** The Settings screen, run from MainActivity against the stand-in piano. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private PianoStandIn piano;
