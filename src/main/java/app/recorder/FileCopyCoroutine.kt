@@ -1,5 +1,6 @@
 package app.recorder
 
+import android.view.WindowManager
 import android.util.Log
 import androidx.preference.PreferenceManager
 import app.ble.AppSettings2
@@ -42,10 +43,10 @@ internal suspend fun fileCopyCoroutine(
     // packets. For example, 1000 bytes with 256-byte packets gives 4 packets, and the last holds
     // 232 data bytes and 24 zeros.
     while (remaining > 0) {
-        // Cancel is checked only between packets. Flag 128 is cleared on every way out.
+        // Cancel is checked only between packets. FLAG_KEEP_SCREEN_ON is cleared on every way out.
         if (cancelFlag.element) {
             transferDialog.dismiss()
-            fragment.requireActivity().window.clearFlags(128)
+            fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             fragment.idle = true
             return
         }
@@ -85,7 +86,7 @@ internal suspend fun fileCopyCoroutine(
         // A non-zero sendOk ends the transfer early, and the title is left unchanged.
         if (sendOk.element != 0) {
             transferDialog.dismiss()
-            fragment.requireActivity().window.clearFlags(128)
+            fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             fragment.showMessage(R.string.transfer_err)
             fragment.idle = true
             return
@@ -104,7 +105,7 @@ internal suspend fun fileCopyCoroutine(
     // Waits for waitForAckA after the last packet and before the dialog closes.
     DeviceProtocol.waitForAckA()
     transferDialog.dismiss()
-    fragment.requireActivity().window.clearFlags(128)
+    fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
     // The extension is dropped, for example "song.mid" gives "song". With no '.',
     // the whole displayName is kept as the title.

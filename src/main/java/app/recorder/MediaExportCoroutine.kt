@@ -1,5 +1,6 @@
 package app.recorder
 
+import android.view.WindowManager
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
@@ -53,7 +54,7 @@ internal suspend fun mediaExportCoroutine(
             }
             // A cancelled export removes the unfinished media entry.
             transferDialog.dismiss()
-            fragment.requireActivity().window.clearFlags(128)
+            fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             contentValues.clear()
             contentValues.put("is_pending", 0)
             contentResolver.update(uri, contentValues, null, null)
@@ -85,7 +86,7 @@ internal suspend fun mediaExportCoroutine(
             } catch (e: IOException) {
             }
             transferDialog.dismiss()
-            fragment.requireActivity().window.clearFlags(128)
+            fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             fragment.showMessage(R.string.transfer_err)
             contentValues.clear()
             contentValues.put("is_pending", 0)
@@ -117,7 +118,7 @@ internal suspend fun mediaExportCoroutine(
             } catch (e: IOException) {
             }
             transferDialog.dismiss()
-            fragment.requireActivity().window.clearFlags(128)
+            fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             fragment.showMessage(R.string.transfer_err)
             contentValues.clear()
             contentValues.put("is_pending", 0)
@@ -140,7 +141,7 @@ internal suspend fun mediaExportCoroutine(
     // Waits for waitForAckB after the last packet and before the stream is closed.
     DeviceProtocol.waitForAckB()
     transferDialog.dismiss()
-    fragment.requireActivity().window.clearFlags(128)
+    fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
     // A failed flush or close shows transfer_err. The entry is still kept and published, not
     // deleted.

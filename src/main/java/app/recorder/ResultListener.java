@@ -1,5 +1,6 @@
 package app.recorder;
 
+import android.view.WindowManager;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -195,9 +196,9 @@ public final class ResultListener implements FragmentResultListener {
                             "DownloadCancel",
                             frag.getViewLifecycleOwner(),
                             new CancelResultListener(cancelFlag, 3));
-                    // 128 is FLAG_KEEP_SCREEN_ON, which keeps the screen awake during the
-                    // transfer. idle is cleared here as well.
-                    frag.requireActivity().getWindow().addFlags(128);
+                    // FLAG_KEEP_SCREEN_ON keeps the screen awake during the transfer. idle is
+                    // cleared here as well.
+                    frag.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     frag.idle = false;
 
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

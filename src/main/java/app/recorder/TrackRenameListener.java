@@ -1,5 +1,6 @@
 package app.recorder;
 
+import android.view.WindowManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -106,7 +107,7 @@ public final class TrackRenameListener implements DialogInterface.OnClickListene
         Ref.BooleanRef cancelled = new Ref.BooleanRef();
         frag.getChildFragmentManager().setFragmentResultListener("UploadCancel",
                 frag.getViewLifecycleOwner(), new CancelResultListener(cancelled, 4));
-        frag.requireActivity().getWindow().addFlags(128);
+        frag.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         frag.idle = false;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())),
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.view.WindowManager
 import android.app.Dialog
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -299,7 +300,7 @@ class MidiTransferFragment : D0.q_2() {
             childFragmentManager.setFragmentResultListener("UploadMediaStoreCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
 
             // Keep the screen on while the transfer runs
-            L().window.addFlags(128)
+            L().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             // Suspends once so other queued work can run before the blocking block loop starts.
             yield()
             var bufferSize = fileSize
@@ -313,7 +314,7 @@ class MidiTransferFragment : D0.q_2() {
                         outputStream.close()
                     }
                     centerList.dismiss()
-                    L().window.clearFlags(128)
+                    L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -334,7 +335,7 @@ class MidiTransferFragment : D0.q_2() {
                         outputStream.close()
                     }
                     centerList.dismiss()
-                    L().window.clearFlags(128)
+                    L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     showMessage(R.string.error_backup)
                     values.clear()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -351,7 +352,7 @@ class MidiTransferFragment : D0.q_2() {
                     outputStream.write(data, 0, packet)
                 } catch (e: IOException) {
                     centerList.dismiss()
-                    L().window.clearFlags(128)
+                    L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     showMessage(R.string.error_backup)
 
                     values.clear()
@@ -368,7 +369,7 @@ class MidiTransferFragment : D0.q_2() {
 
             DeviceProtocol.waitForAckB()
             centerList.dismiss()
-            L().window.clearFlags(128)
+            L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             try {
                 outputStream.flush()
                 outputStream.close()
@@ -433,7 +434,7 @@ class MidiTransferFragment : D0.q_2() {
             return false
         }
 
-        L().window.addFlags(128)
+        L().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         yield()
         var remaining = fileSize
         var counter = 0
@@ -448,7 +449,7 @@ class MidiTransferFragment : D0.q_2() {
                     // The partial file is deleted below anyway
                 }
                 dialogFragment.dismiss()
-                L().window.clearFlags(128)
+                L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 val file = File(fileName)
                 if (file.exists()) {
                     file.delete()
@@ -462,7 +463,7 @@ class MidiTransferFragment : D0.q_2() {
             }
             if (result != 0) {
                 dialogFragment.dismiss()
-                L().window.clearFlags(128)
+                L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -475,7 +476,7 @@ class MidiTransferFragment : D0.q_2() {
                 stream.write(buffer, 0, write)
             } catch (e: IOException) {
                 dialogFragment.dismiss()
-                L().window.clearFlags(128)
+                L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 showMessage(R.string.error_backup)
                 val file = File(fileName)
                 if (file.exists()) {
@@ -490,7 +491,7 @@ class MidiTransferFragment : D0.q_2() {
 
         DeviceProtocol.waitForAckB()
         dialogFragment.dismiss()
-        L().window.clearFlags(128)
+        L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         try {
             stream.flush()
             stream.close()
@@ -587,7 +588,7 @@ class MidiTransferFragment : D0.q_2() {
         var cancelTransfer = false
         childFragmentManager.setFragmentResultListener("DownloadCancel", viewLifecycleOwner) { _, _ -> cancelTransfer = true }
 
-        L().window.addFlags(128)
+        L().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         yield()
         var errorCount = 0
         Log.d("DEBUG", "Transfer start.")
@@ -602,7 +603,7 @@ class MidiTransferFragment : D0.q_2() {
         while (remaining > 0) {
             if (cancelled) {
                 dialogFragment.dismiss()
-                L().window.clearFlags(128)
+                L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 return false
             }
             // Blocks are always sendSize long. With 100 bytes and 35-byte blocks: 35, 35, then 30
@@ -631,7 +632,7 @@ class MidiTransferFragment : D0.q_2() {
             }
             if (result != 0) {
                 dialogFragment.dismiss()
-                L().window.clearFlags(128)
+                L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 showMessage(R.string.error_backup)
                 return false
             }
@@ -646,7 +647,7 @@ class MidiTransferFragment : D0.q_2() {
         // finishing the transfer.
         DeviceProtocol.waitForAckA()
         dialogFragment.dismiss()
-        L().window.clearFlags(128)
+        L().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         return true
     }
 

@@ -1,5 +1,6 @@
 package jp.co.ralrovia.adsilent2.ui.rec;
 
+import android.view.WindowManager;
 import app.ui.menu.s_2;
 import app.ui.menu.y_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -541,9 +542,9 @@ public final class RecFragment extends y_2 {
         }
 
         Window window = L().getWindow();
-        // Flag 128 keeps the screen on while the upload runs. idle is false until the transfer
-        // changes it.
-        window.addFlags(128);
+        // FLAG_KEEP_SCREEN_ON keeps the screen on while the upload runs. idle is false until the
+        // transfer changes it.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.idle = false;
 
         // Hand the open file and the progress dialog to the transfer coroutine
