@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
+import android.content.Context
 import android.content.DialogInterface
 import android.content.IntentFilter
 import android.os.Build
@@ -57,7 +58,7 @@ class BleDeviceDialog : DialogFragment() {
         val filter = ScanFilter.Builder().setDeviceName("adsilent 2").build()
         filters.add(filter)
 
-        val settings = ScanSettings.Builder().setScanMode(2).build()
+        val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
 
         val s = scanner
         // getBluetoothLeScanner returns null while Bluetooth is off, and then no scan starts.
@@ -118,7 +119,7 @@ class BleDeviceDialog : DialogFragment() {
             if (adapter == null) {
                 val context = MyApp.instance?.applicationContext!!
 
-                adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
+                adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             }
 
             AppSettings.largeMtu = false

@@ -146,20 +146,20 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
                     // even when it is masked. Only the yellow tint is set here; the red tint comes
                     // from onCreateView.
                     if ((numArr[i2].intValue() & (1 << i3)) != 0) {
-                        this.keyViews[i].setVisibility(0);
+                        this.keyViews[i].setVisibility(View.VISIBLE);
                         this.keyViews[i].setBackgroundColor(Color.parseColor("#80FFFF00"));
                     } else if ((AppSettings2.savedTuningOffsets[i2].intValue() & (1 << i3)) == 0) {
-                        this.keyViews[i].setVisibility(0);
+                        this.keyViews[i].setVisibility(View.VISIBLE);
                     } else {
-                        this.keyViews[i].setVisibility(8);
+                        this.keyViews[i].setVisibility(View.GONE);
                     }
                 } else if ((numArr[i2].intValue() & (1 << i3)) != 0) {
-                    this.pedalViews[i - 88].setVisibility(0);
+                    this.pedalViews[i - 88].setVisibility(View.VISIBLE);
                     this.pedalViews[i - 88].setBackgroundColor(Color.parseColor("#80FFFF00"));
                 } else if ((AppSettings2.savedTuningOffsets[i2].intValue() & (1 << i3)) == 0) {
-                    this.pedalViews[i - 88].setVisibility(0);
+                    this.pedalViews[i - 88].setVisibility(View.VISIBLE);
                 } else {
-                    this.pedalViews[i - 88].setVisibility(8);
+                    this.pedalViews[i - 88].setVisibility(View.GONE);
                 }
                 i3++;
                 i++;
