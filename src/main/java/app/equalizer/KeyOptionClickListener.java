@@ -70,7 +70,6 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                     }
                     // The local type is already updated, so it changes even when nothing is
                     // connected.
-                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // The type is always sent together with the current reverb level.
                         DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
@@ -95,7 +94,6 @@ public final class KeyOptionClickListener implements View.OnClickListener {
                     } else {
                         ((NotificationController) secondDialog.keyboardModel.getValue()).setReverbType(AppSettings2.soundData.reverbType);
                     }
-                    AppSettings settings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendPairWrite(AppSettings2.soundData.reverbType, AppSettings2.soundData.reverbLevel);
                     }

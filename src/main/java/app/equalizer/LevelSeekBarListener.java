@@ -50,7 +50,6 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // The volume is stored even when disconnected. It is sent only while connected and
                 // volumeMode is 1.
                 AppSettings2.volume = progress;
-                AppSettings settings = AppSettings.instance;
                 if (AppSettings.getDevice() != null && AppSettings2.playState == 1) {
                     DeviceProtocol.sendSetVolume(AppSettings2.volume);
                 }
@@ -74,7 +73,6 @@ public final class LevelSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 dialog.sendLevel((byte) levelBar.getProgress());
                 return;
             default:
-                AppSettings settings = AppSettings.instance;
                 // Same condition as in onProgressChanged, so release resends the stored volume.
                 if (AppSettings.getDevice() != null && AppSettings2.playState == 1) {
                     DeviceProtocol.sendSetVolume(AppSettings2.volume);

@@ -101,7 +101,6 @@ public final class ModeRadioListener implements RadioGroup.OnCheckedChangeListen
             } catch (InterruptedException interrupted) {
             }
             retry++;
-            AppSettings instance = AppSettings.instance;
             Pair pair = AppSettings.receive();
             int statusCode = ((Number) pair.first).intValue();
             byte[] response = (byte[]) pair.second;

@@ -62,7 +62,6 @@ public final class LevelStepClickListener implements View.OnClickListener {
                     button1.setEnabled(true);
                 }
                 owner.updateLevel(temp.element);
-                AppSettings appSettings = AppSettings.instance;
                 // The display always updates, but each step reaches the device only while one is
                 // connected.
                 if (AppSettings.getDevice() != null) {
@@ -83,7 +82,6 @@ public final class LevelStepClickListener implements View.OnClickListener {
                     button1.setEnabled(true);
                 }
                 owner.updateLevel(temp.element);
-                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendLevelSetting(temp.element);
                 }
@@ -99,7 +97,6 @@ public final class LevelStepClickListener implements View.OnClickListener {
                     button.setEnabled(true);
                     button1.setEnabled(true);
                     owner.updateLevel(temp.element);
-                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendLevelSetting(temp.element);
                     }

@@ -50,7 +50,6 @@ public final class LevelToggleClickListener implements View.OnClickListener {
                 // into the view model's levelState.
                 if (AppSettings2.levelSetting != temp.element) {
                     AppSettings2.levelSetting = temp.element;
-                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.storeLevelSetting();
                     }
@@ -66,7 +65,6 @@ public final class LevelToggleClickListener implements View.OnClickListener {
                 h_2.f("this$0", owner);
                 // Restore the saved level on the device when the change is discarded
                 if (AppSettings2.levelSetting != temp.element) {
-                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing. That is why the
                         // saved value has to be sent again here.

@@ -50,7 +50,6 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
                 // connected, and the value goes to the view model's speedState.
                 if (AppSettings2.speedSetting != temp.element) {
                     AppSettings2.speedSetting = temp.element;
-                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.storeSpeedSetting();
                     }
@@ -66,7 +65,6 @@ public final class SpeedToggleClickListener implements View.OnClickListener {
                 h_2.f("this$0", owner);
                 // Restore the saved value on the device when the change is discarded
                 if (AppSettings2.speedSetting != temp.element) {
-                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // Each step was already sent to the device during editing, so the device
                         // must be sent the saved value back.

@@ -45,7 +45,6 @@ public final class TuningSetListener implements View.OnClickListener {
                 int selected = tempTuning.element;
                 if (current != selected) {
                     AppSettings2.tuning = selected;
-                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         // The stored value is updated before this send and before the view model
                         // is notified, so both see the new tuning.
@@ -64,7 +63,6 @@ public final class TuningSetListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tuningDialogFragment, "this$0");
                 // Cancelling restores the stored tuning on the device if it was changed.
                 if (AppSettings2.tuning != tempTuning.element) {
-                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendTuning(AppSettings2.tuning);
                     }

@@ -56,7 +56,6 @@ public final class TuningStepListener implements View.OnClickListener {
                     imageButton.setEnabled(true);
                 }
                 tuningDialogFragment.showLevel(tempTuning.element);
-                AppSettings appSettings = AppSettings.instance;
                 // Each step is sent to the device as it happens, so the change can be heard before
                 // it is committed.
                 if (AppSettings.getDevice() != null) {
@@ -77,7 +76,6 @@ public final class TuningStepListener implements View.OnClickListener {
                     imageButton.setEnabled(true);
                 }
                 tuningDialogFragment.showLevel(tempTuning.element);
-                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     DeviceProtocol.sendTuning(tempTuning.element);
                 }
@@ -93,7 +91,6 @@ public final class TuningStepListener implements View.OnClickListener {
                     imageButton2.setEnabled(true);
                     imageButton.setEnabled(true);
                     tuningDialogFragment.showLevel(tempTuning.element);
-                    AppSettings appSettings3 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendTuning(tempTuning.element);
                     }

@@ -31,7 +31,6 @@ public final class BleDialogRunnable implements Runnable {
         HomeFragment home = this.fragment;
         switch (this.kind) {
             case 0: {
-                AppSettings bleState = AppSettings.instance;
                 // Syncs only when a device is connected and checkFlagB acknowledges the stored preset
                 // (0x6a set); otherwise it does nothing. It passes false, where the result handler passes
                 // true.

@@ -50,7 +50,6 @@ public final class FragmentResultHandler implements FragmentResultListener, Acti
                 // A missing result defaults to the empty string, so it is handled like any answer
                 // other than an exact, case-sensitive "Yes".
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings bleState = AppSettings.instance;
                     // Without a connected device, a "Yes" is dropped and nothing is kept for
                     // later.
                     if (AppSettings.getDevice() != null) {
@@ -63,7 +62,6 @@ public final class FragmentResultHandler implements FragmentResultListener, Acti
             }
             default: {
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings bleState = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         home.syncDeviceState(true);
                         return;

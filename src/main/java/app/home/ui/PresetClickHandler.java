@@ -33,7 +33,6 @@ public final class PresetClickHandler implements View.OnClickListener {
                 // Only the mode flag changes. Tone, octave, volume, split and pedal values keep
                 // their current contents and are sent as they are.
                 soundData.dual = 0;
-                AppSettings bleState = AppSettings.instance;
                 // The settings and the shown fragment change even without a connection; only the
                 // packet is skipped.
                 if (AppSettings.getDevice() != null) {
@@ -60,7 +59,6 @@ public final class PresetClickHandler implements View.OnClickListener {
                 soundData.splitMode = 1;
                 soundData.splitPoint = 24;
                 soundData.pedal = 0;
-                AppSettings bleState = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     // The arguments go in the same order as the single-mode send.
                     DeviceProtocol.sendLongPacket(soundData.dual, soundData.tone, soundData.toneLo, soundData.fixedVelocityUp, soundData.fixedVelocityLo, soundData.octaveUp, soundData.octaveLo, soundData.volumeUp, soundData.volumeLo, soundData.splitMode, soundData.splitPoint, soundData.pedal);

@@ -81,7 +81,6 @@ public final class KeyboardDialogFragment extends DialogFragmentBase {
         Intrinsics.requireValue(applicationContext);
         // The receiver gets "BLE_MIDI" broadcasts only between onResume and onPause.
         LocalBroadcastHelper.getInstance(applicationContext).registerReceiver(this.receiver, new IntentFilter("BLE_MIDI"));
-        AppSettings appSettings = AppSettings.instance;
         if (AppSettings.getDevice() != null) {
             this.deviceProtocol.getClass();
             // A result of 0 closes the dialog, and 1 refreshes the overlays and starts the

@@ -39,7 +39,6 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
                 // Only Result "Yes" counts; a missing key reads as "" and is ignored. The progress
                 // dialog opens only while AppSettings.current() is non-null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         settingsFragment.showProgressDialog();
                         return;
@@ -51,7 +50,6 @@ public final class SettingsResultListener implements ActivityResultCallback, Fra
                 Intrinsics.requireParam("this$0", settingsFragment);
                 Intrinsics.requireParam("<unused var>", str);
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         settingsFragment.showProgressDialog();
                         return;

@@ -79,7 +79,6 @@ public final class BackupDialogFragment extends D0.q_2 {
 		ImageButton settings = (ImageButton) v.findViewById(2131230840);
 		// One flag object is shared by both click listeners, so whatever one sets, the other sees.
 		Ref.BooleanRef paired = new Ref.BooleanRef();
-		AppSettings appSettings = AppSettings.instance;
 	    // The label text changes and the flag starts as true only when a device is set and mode is
 	    // 2; otherwise the layout's own text stays.
 	    if (AppSettings.getDevice() != null) {

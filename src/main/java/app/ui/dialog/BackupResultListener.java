@@ -60,7 +60,6 @@ public final class BackupResultListener implements app.ui.menu.Y_2 {
                     // string "Yes" goes ahead.
                     String response = result.getString("Result", "");
                     if (response.equals("Yes")) {
-                        AppSettings settings = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             int errorRes;
                             // External storage must be mounted before the Downloads folder is
@@ -98,7 +97,6 @@ public final class BackupResultListener implements app.ui.menu.Y_2 {
                     A1.h_2.f("key", key);
                     String answer = result.getString("Result", "");
                     if (answer.equals("Yes")) {
-                        AppSettings settings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             if (!"mounted".equals(Environment.getExternalStorageState())) {
                                 owner2.showMessage(2131820610);
@@ -150,7 +148,6 @@ public final class BackupResultListener implements app.ui.menu.Y_2 {
                     }
                     BackupData midiPatchData = (BackupData) obj;
 
-                        AppSettings settings3 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             MessageDialogFragment2 dlg = new MessageDialogFragment2();
                             Bundle args3 = new Bundle();

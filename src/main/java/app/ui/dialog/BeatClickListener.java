@@ -80,7 +80,6 @@ public final class BeatClickListener implements View.OnClickListener {
                     ((TextView) list.get(soundData.pedal)).setTextColor(-1);
                     ((TextView) list.get(soundData.pedal)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(optionSheetFragment.requireContext(), R.color.option_select)));
                     ((CounterViewModel) optionSheetFragment.modelLazy.getValue()).volume.set(Integer.valueOf(soundData.pedal));
-                    AppSettings appSettings = AppSettings.instance;
                     // The settings and the view model always change. The command goes to the
                     // device only while one is active.
                     if (AppSettings.getDevice() != null) {
@@ -99,7 +98,6 @@ public final class BeatClickListener implements View.OnClickListener {
                     // The packet is resent only while metronomeOn is set. Otherwise the new
                     // index is just stored and goes out with the next packet.
                     if (AppSettings2.metronomeOn) {
-                        AppSettings appSettings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             DeviceProtocol.sendPacketFive((byte) (AppSettings2.metronomeOn ? 1 : 0), AppSettings2.tempo, AppSettings2.mode, AppSettings2.firstLevel, AppSettings2.secondLevel);
                         }

@@ -27,7 +27,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0: {
                 A1.h_2.f("this$0", owner);
 
-                AppSettings settings = AppSettings.instance;
                 // With no device set, the click is silently ignored and no dialog appears.
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
@@ -51,7 +50,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 1: {
                 A1.h_2.f("this$0", owner);
 
-                AppSettings settings = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     String title  = "";
                     String message = owner.m(2131820714);

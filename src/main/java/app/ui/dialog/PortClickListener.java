@@ -50,7 +50,6 @@ public final class PortClickListener implements View.OnClickListener {
                 if (intHolder.element != 0) {
                     intHolder.element = 0;
                     portSelectDialog.highlightPort(0);
-                    AppSettings settings = AppSettings.instance;
                     // When getDevice() is null, only the holder and the highlight change.
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendPort(intHolder.element);
@@ -64,7 +63,6 @@ public final class PortClickListener implements View.OnClickListener {
                 if (intHolder.element != 1) {
                     intHolder.element = 1;
                     portSelectDialog.highlightPort(1);
-                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendPort(intHolder.element);
                     }
@@ -81,7 +79,6 @@ public final class PortClickListener implements View.OnClickListener {
                 // one.
                 if (savedPort != selectedPort) {
                     AppSettings2.port = selectedPort;
-                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.storePort();
                     }
@@ -100,7 +97,6 @@ public final class PortClickListener implements View.OnClickListener {
                 // Compares with the holder, so a port tried and then tapped back to the stored one
                 // sends nothing.
                 if (AppSettings2.port != intHolder.element) {
-                    AppSettings settings = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         DeviceProtocol.sendPort(AppSettings2.port);
                     }

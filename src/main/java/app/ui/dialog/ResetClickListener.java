@@ -27,7 +27,6 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NullChecks.checkParam("this$0", resetConfirmDialog);
-                AppSettings appSettings = AppSettings.instance;
                 // With no active device the tap does nothing, and no dialog appears.
                 if (AppSettings.getDevice() != null) {
                     String strText = resetConfirmDialog.getString(R.string.ask_confirm_reset);

@@ -39,7 +39,6 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
                 // Only the exact string "Yes" counts. A missing entry falls back to "" and does
                 // nothing. The bundle itself must not be null.
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings = AppSettings.instance;
                     // updateTask is posted only when a device is active and both the task and the
                     // handler exist; if any of them is missing the answer is dropped.
                     if (AppSettings.getDevice() != null) {
@@ -58,7 +57,6 @@ public final class DialogResultListener implements ActivityResultCallback<Activi
                 NullChecks.checkParam("this$0", demoFragment);
                 NullChecks.checkParam("<unused var>", str);
                 if (bundle.getString("Result", "").equals("Yes")) {
-                    AppSettings appSettings2 = AppSettings.instance;
                     if (AppSettings.getDevice() != null) {
                         PollStatusRunnable pollStatusRunnable2 = demoFragment.updateTask;
                         if (pollStatusRunnable2 != null) {

@@ -62,7 +62,6 @@ public final class HomeClickListener implements View.OnClickListener {
                         ((ItemAdapter) demoCallbacks2.adapter).notifyItemChanged(selected);
                         ((DemoRowData) ((DemoFragment) demoCallbacks2.fragment).items.get(i)).selected = true;
                         ((ItemAdapter) demoCallbacks2.adapter).notifyItemChanged(i);
-                        AppSettings appSettings = AppSettings.instance;
                         // When connected with playState 1, trackIndex stays as it is and only
                         // a command is sent. The rows have already been redrawn either way.
                         if (AppSettings.getDevice() == null || AppSettings2.playState != 1) {
@@ -75,7 +74,6 @@ public final class HomeClickListener implements View.OnClickListener {
                     } else {
                         // Tapping the current row again resends the stored index and value. The
                         // first argument is 0 when deviceMode is 0 and 1 otherwise.
-                        AppSettings appSettings2 = AppSettings.instance;
                         if (AppSettings.getDevice() != null) {
                             if (AppSettings2.playState == 0) {
                                 int index = AppSettings2.trackIndex;

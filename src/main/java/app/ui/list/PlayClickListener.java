@@ -34,7 +34,6 @@ public final class PlayClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NullChecks.checkParam("$midi", deviceProtocol);
-                AppSettings appSettings = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     // deviceMode is not changed here, only the icon and the command. kind 0 sets
                     // the image, while the metronome branch sets the background.
@@ -50,7 +49,6 @@ public final class PlayClickListener implements View.OnClickListener {
             default:
                 NullChecks.checkParam("$playButton", imageButton);
                 NullChecks.checkParam("$midi", deviceProtocol);
-                AppSettings appSettings2 = AppSettings.instance;
                 if (AppSettings.getDevice() != null) {
                     // playState is not changed here. The packet carries the requested state along
                     // with the current beat values.

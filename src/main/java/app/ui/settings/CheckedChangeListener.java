@@ -103,7 +103,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                               // even when disconnected.
                               AppSettings2.customModes[tuningFragment.tableIndex] = 1;
                               tuningFragment.setControlsEnabled(true);
-                              AppSettings appSettings = AppSettings.instance;
                               if (AppSettings.getDevice() != null) {
                                    int i2 = tuningFragment.tableIndex;
                                    dispatcher.getClass();
@@ -177,7 +176,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                    throw null;
                               }
                               view2.invalidate();
-                              AppSettings appSettings2 = AppSettings.instance;
                               // The device is told only when connected, and the result of the call
                               // is not checked. Local state is already cleared either way.
                               if (AppSettings.getDevice() != null) {
