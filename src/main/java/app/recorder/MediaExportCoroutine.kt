@@ -81,7 +81,8 @@ internal suspend fun mediaExportCoroutine(
         if (receiveOk.element != 0) {
             try {
                 withContext(Dispatchers.IO) {
-                    outputStream.close()
+                    val close = FlushCloseStreamContinuation(outputStream, null)
+                    close.run()
                 }
             } catch (e: IOException) {
             }
@@ -113,7 +114,8 @@ internal suspend fun mediaExportCoroutine(
         } catch (e: IOException) {
             try {
                 withContext(Dispatchers.IO) {
-                    outputStream.close()
+                    val close = FlushCloseStreamContinuation(outputStream, null)
+                    close.run()
                 }
             } catch (e: IOException) {
             }
