@@ -105,11 +105,10 @@ public final class ResultListener implements FragmentResultListener {
                     ContentResolver resolver = frag.requireContext().getContentResolver();
                     try (InputStream input = resolver.openInputStream(uri)) {
                         // available() sets both the size limit check and the buffer length. Files
-                        // over 196602 bytes are closed and rejected before any buffer is
-                        // allocated.
+                        // over 196602 bytes are rejected before any buffer is allocated; the
+                        // try closes the stream on every way out.
                         int fileLength = input.available();
                         if (fileLength > 196602) {
-                            input.close();
                             frag.showMessage(2131820611);
                             return;
                         }
@@ -121,7 +120,6 @@ public final class ResultListener implements FragmentResultListener {
                                 && (readCount = reader.read(inputBuffer, readTotal, fileLength - readTotal)) > 0) {
                             readTotal += readCount;
                         }
-                        input.close();
                     } catch (IOException e) {
                         frag.showMessage(2131820607);
                         return;
@@ -133,14 +131,12 @@ public final class ResultListener implements FragmentResultListener {
                     try (FileInputStream input = new FileInputStream(folder + "/" + result)) {
                         int fileLength = input.available();
                         if (fileLength > 196602) {
-                            input.close();
                             frag.showMessage(2131820611);
                             return;
                         }
                         BufferedInputStream reader = new BufferedInputStream(input);
                         inputBuffer = new byte[fileLength];
                         reader.read(inputBuffer, 0, fileLength);
-                        input.close();
                     } catch (IOException e) {
                         frag.showMessage(2131820607);
                         return;
