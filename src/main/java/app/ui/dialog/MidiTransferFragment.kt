@@ -107,9 +107,9 @@ class MidiTransferFragment : D0.q_2() {
         dialog.dialog?.setCanceledOnTouchOutside(true)
         dialog.show(requireActivity().supportFragmentManager, "")
 
-        // launch overrides the Main dispatcher with IO, so sendMidiFile starts on an IO thread;
-        // the scope has its own Job.
-        CoroutineScope(Job() + Dispatchers.Main).launch(Dispatchers.IO) { sendMidiFile(1, path, null) }
+        // sendMidiFile shows its dialogs on the main thread and reads the device on IO itself; the
+        // scope has its own Job. The wait message cannot be cancelled, so it is closed here.
+        CoroutineScope(Job() + Dispatchers.Main).launch { sendMidiFile(1, path, null); dialog.dismissAllowingStateLoss() }
     }
 
     /**
@@ -513,8 +513,9 @@ class MidiTransferFragment : D0.q_2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = N().contentResolver
             try {
-                val inputStream = uri?.let { resolver.openInputStream(it) }
-                val size = inputStream!!.available()
+                // Without a uri there is nothing to read; this fails like a missing file.
+                val inputStream = uri?.let { resolver.openInputStream(it) } ?: throw FileNotFoundException(name)
+                val size = inputStream.available()
                 // Oversized files are rejected before their bytes are read into memory.
                 if (size > maxMsgSize) {
                     inputStream.close()

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -47,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import app.ble.AppSettings;
 import app.ble.AppSettings2;
 import app.equalizer.MessageDialogFragment;
+import app.equalizer.MessageDialogFragment2;
 import jp.co.ralrovia.adsilent2.MainActivity;
 import jp.co.ralrovia.adsilent2.MyApp;
 import jp.co.ralrovia.adsilent2.R;
@@ -58,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import standin.PianoStandIn;
 
 /**
@@ -174,16 +178,44 @@ public class BackupRestoreResetTest {
         transfer.getChildFragmentManager().setFragmentResult("BackupFile", picked);
         idle(0);
 
-        MessageDialogFragment message = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageDialogFragment) {
-                message = (MessageDialogFragment) f;
-            }
-        }
-        assertNotNull(message);
-        assertEquals(activity.getString(R.string.communication_error), message.requireArguments().getString("MessageKey"));
+        assertNotNull(message());
+        assertEquals(activity.getString(R.string.communication_error), message().requireArguments().getString("MessageKey"));
         assertEquals(0, AppSettings2.pinoType);
         assertEquals(1, AppSettings2.port);
+    }
+
+    @Test
+    public void belowAndroid10AnUploadSendsTheNamedDownloadAndClosesItsWaitMessage() throws IOException {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.write(new File(downloads, "song.mid").toPath(), BANK);
+        MidiTransferFragment transfer = (MidiTransferFragment) openRow(R.id.settings_row_backup);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            transfer.startUpload("song.mid");
+            waitFor(() -> count(0x5f, 2) == 1);
+            idle(1000);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+
+        assertArrayEquals(sevenBit(BANK), lastArgs(0x5f, 2));
+        assertEquals(null, message());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof MessageDialogFragment2);
+        }
+    }
+
+    @Test
+    public void anUploadWithoutAFileShowsAnErrorAndClosesItsWaitMessage() {
+        MidiTransferFragment transfer = (MidiTransferFragment) openRow(R.id.settings_row_backup);
+        transfer.startUpload("song.mid");
+        waitFor(() -> message() != null);
+
+        assertEquals(activity.getString(R.string.error_backup), message().requireArguments().getString("MessageKey"));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof MessageDialogFragment2);
+        }
     }
 
     @Test
@@ -199,6 +231,17 @@ public class BackupRestoreResetTest {
         click(dialog, R.id.tvConfirm);
         assertNotNull(lastArgs(0x5a, 3));
         assertEquals(1, AppSettings2.port);
+    }
+
+    /** The last message dialog shown over the activity, or null. */
+    private MessageDialogFragment message() {
+        MessageDialogFragment message = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialogFragment) {
+                message = (MessageDialogFragment) f;
+            }
+        }
+        return message;
     }
 
     private static void setSettings(int pinoType, int touch, int tuning, int port, int gs, String title) {
