@@ -2,8 +2,8 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,20 +190,19 @@ public class BackupRestoreResetTest {
         downloads.mkdirs();
         Files.write(new File(downloads, "song.mid").toPath(), BANK);
         MidiTransferFragment transfer = (MidiTransferFragment) openRow(R.id.settings_row_backup);
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             transfer.startUpload("song.mid");
             waitFor(() -> count(0x5f, 2) == 1);
             idle(1000);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
 
         assertArrayEquals(sevenBit(BANK), lastArgs(0x5f, 2));
-        assertEquals(null, message());
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            assertFalse(f instanceof MessageDialogFragment2);
-        }
+        assertNull(message());
+        assertNull(shown(MessageDialogFragment2.class));
     }
 
     @Test
@@ -213,9 +212,7 @@ public class BackupRestoreResetTest {
         waitFor(() -> message() != null);
 
         assertEquals(activity.getString(R.string.error_backup), message().requireArguments().getString("MessageKey"));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            assertFalse(f instanceof MessageDialogFragment2);
-        }
+        assertNull(shown(MessageDialogFragment2.class));
     }
 
     @Test
@@ -235,13 +232,18 @@ public class BackupRestoreResetTest {
 
     /** The last message dialog shown over the activity, or null. */
     private MessageDialogFragment message() {
-        MessageDialogFragment message = null;
+        return shown(MessageDialogFragment.class);
+    }
+
+    /** The last fragment of this type shown over the activity, or null. */
+    private <T extends Fragment> T shown(Class<T> type) {
+        T last = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageDialogFragment) {
-                message = (MessageDialogFragment) f;
+            if (type.isInstance(f)) {
+                last = type.cast(f);
             }
         }
-        return message;
+        return last;
     }
 
     private static void setSettings(int pinoType, int touch, int tuning, int port, int gs, String title) {
